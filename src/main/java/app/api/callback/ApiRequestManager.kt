@@ -1,0 +1,183 @@
+package app.api.callback
+
+import app.network.CircleBackApi
+import app.network.callback.ResultCallback
+import com.fenratix.cleanup.api.request.SaveIgnoreSigRequest
+import com.fenratix.cleanup.api.response.AddContactResponse
+import com.fenratix.cleanup.api.response.EmailOperationResponse
+import com.fenratix.cleanup.api.response.ExtPrinOAuthResponse
+import com.fenratix.cleanup.api.response.ExternalPrincipalsResponse
+import com.fenratix.cleanup.api.response.GoogleUSerInfo
+import com.fenratix.cleanup.api.response.LookUpResponse
+import com.fenratix.cleanup.api.response.OAuthSettingsResponse
+import com.fenratix.cleanup.api.response.ResumeResponse
+import com.fenratix.cleanup.api.response.SignatureResponse
+import com.fenratix.cleanup.api.response.SuggestionsResponse
+import com.fenratix.cleanup.api.response.UsersSSOOAuthResponse
+import okhttp3.ResponseBody
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Keeps one Call per endpoint; each request method overwrites its field, so only the latest call
+ * of each kind stays referenced.
+ */
+class ApiRequestManager(private val apiServiceEsc: CircleBackApi) {
+
+    private var oauthSettingsCall: Call<OAuthSettingsResponse>? = null
+    private var usersSsoOAuthCall: Call<UsersSSOOAuthResponse>? = null
+    private var extPrinOAuthCall: Call<ExtPrinOAuthResponse>? = null
+    private var signatureCall: Call<SignatureResponse>? = null
+    private var saveIgnoreSigCall: Call<ResponseBody>? = null
+    private var rawCallF: Call<ResponseBody>? = null
+    private var externalPrincipalsCall: Call<ExternalPrincipalsResponse>? = null
+    private var rawCallH: Call<ResponseBody>? = null
+    private var lookUpCall: Call<LookUpResponse>? = null
+    private var rawCallJ: Call<ResponseBody>? = null
+    private var resumeCall: Call<ResumeResponse>? = null
+    private var emailOperationCall: Call<EmailOperationResponse>? = null
+    private var suggestionsCall: Call<SuggestionsResponse>? = null
+    private var rawCallN: Call<ResponseBody>? = null
+    private var rawCallO: Call<ResponseBody>? = null
+    private var addContactCall: Call<AddContactResponse>? = null
+    private var rawCallQ: Call<ResponseBody>? = null
+    private var googleUserInfoCall: Call<GoogleUSerInfo>? = null
+
+
+    /**
+     * Posts the ignore-signature request for externalPrincipalId; the service takes hMac first, so
+     * argument order differs from this signature.
+     */
+    fun saveIgnoreSig(
+        externalPrincipalId: Long,
+        hMac: String,
+        saveIgnoreSigRequest: SaveIgnoreSigRequest,
+        callback: ResultCallback<ResponseBody>
+    ) {
+        // Storing the call before enqueue keeps a reference to the in-flight request.
+        saveIgnoreSigCall = apiServiceEsc.saveIgnoreSignatures(hMac, externalPrincipalId, saveIgnoreSigRequest)
+        saveIgnoreSigCall?.enqueue(SaveIgnoreSigCallback(callback))
+    }
+
+    /**
+     * A 401 is reported as the fixed string "401" before the error body is read, so callers can
+     * tell it from server messages.
+     */
+    private class SaveIgnoreSigCallback(private val callback: ResultCallback<ResponseBody>) : Callback<ResponseBody> {
+        override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
+            if (response.isSuccessful) {
+                response.body()?.let {
+                    callback.onSuccess(it)
+                }
+            } else {
+                if (response.code() == 401) {
+                    callback.onError("401")
+                } else {
+                    // A null, non-JSON or message-less error body throws and becomes an empty
+                    // message.
+                    try {
+                        val errorBody = response.errorBody()?.string()
+                        val jsonObject = JSONObject(errorBody!!)
+                        val errorMessage = jsonObject.getString("message")
+                        callback.onError(errorMessage)
+                    } catch (e: Exception) {
+                        callback.onError("")
+                    }
+                }
+            }
+        }
+
+        /**
+         * t.message can be null, so onFailure may receive null.
+         */
+        override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
+            callback.onFailure(t.message)
+        }
+    }
+
+
+    /**
+     * Fetches external principals for userId; hMac goes first in the service call, as in
+     * saveIgnoreSig.
+     */
+    fun getExternalPrincipals(userId: Long, hMac: String, callback: ResultCallback<ExternalPrincipalsResponse>) {
+        externalPrincipalsCall = apiServiceEsc.getExternalPrincipals(hMac, userId)
+        externalPrincipalsCall?.enqueue(ExternalPrincipalsCallback(callback))
+    }
+
+    /**
+     * Same error mapping as SaveIgnoreSigCallback: "401", then the body's "message", else an empty
+     * string.
+     */
+    private class ExternalPrincipalsCallback(private val callback: ResultCallback<ExternalPrincipalsResponse>) : Callback<ExternalPrincipalsResponse> {
+        override fun onResponse(call: Call<ExternalPrincipalsResponse>, response: Response<ExternalPrincipalsResponse>) {
+            if (response.isSuccessful) {
+                response.body()?.let {
+                    callback.onSuccess(it)
+                }
+            } else {
+                if (response.code() == 401) {
+                    callback.onError("401")
+                } else {
+                    try {
+                        val errorBody = response.errorBody()?.string()
+                        val jsonObject = JSONObject(errorBody!!)
+                        val errorMessage = jsonObject.getString("message")
+                        callback.onError(errorMessage)
+                    } catch (e: Exception) {
+                        callback.onError("")
+                    }
+                }
+            }
+        }
+
+        /**
+         * The throwable itself is dropped; only its message, possibly null, is forwarded.
+         */
+        override fun onFailure(call: Call<ExternalPrincipalsResponse>, t: Throwable) {
+            callback.onFailure(t.message)
+        }
+    }
+
+    /**
+     * Domain lookup takes no hMac, unlike the other requests here.
+     */
+    fun lookUp(domain: String, callback: ResultCallback<LookUpResponse>) {
+        lookUpCall = apiServiceEsc.lookupDomain(domain)
+        lookUpCall?.enqueue(LookUpCallback(callback))
+    }
+
+    /**
+     * Same mapping as the other callbacks in this class; success passes the parsed LookUpResponse
+     * unchanged.
+     */
+    private class LookUpCallback(private val callback: ResultCallback<LookUpResponse>) : Callback<LookUpResponse> {
+        override fun onResponse(call: Call<LookUpResponse>, response: Response<LookUpResponse>) {
+            if (response.isSuccessful) {
+                response.body()?.let {
+                    callback.onSuccess(it)
+                }
+            } else {
+                if (response.code() == 401) {
+                    callback.onError("401")
+                } else {
+                    try {
+                        val errorBody = response.errorBody()?.string()
+                        val jsonObject = JSONObject(errorBody!!)
+                        val errorMessage = jsonObject.getString("message")
+                        callback.onError(errorMessage)
+                    } catch (e: Exception) {
+                        callback.onError("")
+                    }
+                }
+            }
+        }
+
+        override fun onFailure(call: Call<LookUpResponse>, t: Throwable) {
+            callback.onFailure(t.message)
+        }
+    }
+
+}

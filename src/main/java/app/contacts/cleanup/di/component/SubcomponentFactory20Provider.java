@@ -1,0 +1,20 @@
+package app.contacts.cleanup.di.component;
+
+import javax.inject.Provider;
+
+/**
+ * Exposes SubcomponentFactory20 of the given component as a Provider.
+ */
+public class SubcomponentFactory20Provider implements Provider {
+  public final AppComponentImpl appComponentImpl;
+
+  public SubcomponentFactory20Provider(AppComponentImpl appComponentImpl) {
+    this.appComponentImpl = appComponentImpl;
+  }
+
+  @Override
+  public Object get() {
+    // Each call builds a new factory bound to this component instance.
+    return appComponentImpl.new SubcomponentFactory20();
+  }
+}

@@ -1,0 +1,12 @@
+package app.contacts.viewholder
+
+import android.widget.CompoundButton
+
+class ContactCheckListener(private val holder: ContactViewHolder)
+	: CompoundButton.OnCheckedChangeListener {
+	override fun onCheckedChanged(button: CompoundButton, p1: Boolean) {
+		// Updates the entity before notifying, so onSelectionChanged sees the new state.
+		this.holder.contactData.isSelected = p1
+		this.holder.listener.onSelectionChanged()
+	}
+}

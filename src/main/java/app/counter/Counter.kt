@@ -1,0 +1,6 @@
+package app.counter
+
+class Counter {
+    @JvmField
+    var value = 1
+}

@@ -1,0 +1,7 @@
+package app.database.base;
+
+/**
+ * Declares no fields or methods, so subclasses inherit nothing beyond Object.
+ */
+public class BaseDatabaseModel {
+}

@@ -1,0 +1,28 @@
+package app.database.dao
+
+import com.fenratix.cleanup.database.entity.ContactDataEntity
+
+interface ContactDataDao {
+
+	fun insertContact(contact: ContactDataEntity): Long
+
+    fun getContact(id: Int): ContactDataEntity?
+
+	fun getAllContacts(): List<ContactDataEntity>
+
+	fun getContactIds(): List<Int>
+
+	fun deleteContact(id: Int)
+
+	fun deleteContacts(contactIds: List<Int>)
+
+	/**
+	 * offset and limit page through the contacts, and getContactCount gives the total that paging
+	 * stops at.
+	 */
+	fun getContactsRange(offset: Int, limit: Int): List<ContactDataEntity>
+
+	fun getContactCount(): Int
+
+	fun countContacts(type: Int, sourceId: Int, sourceType: Int): Int
+}

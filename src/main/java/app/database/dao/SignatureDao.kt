@@ -1,0 +1,22 @@
+package app.database.dao
+
+import com.fenratix.cleanup.database.entity.SignatureDataEntity
+
+/**
+ * Signatures are keyed by String, unlike contacts, which use Int ids.
+ */
+interface SignatureDao {
+
+	fun insertSignature(signature: SignatureDataEntity): Long
+
+    fun clearSignatures()
+
+    fun getAllSignatures(): List<SignatureDataEntity>
+
+    fun removeSignatures(signatureKeys: List<String>)
+
+    fun deleteSignature(signatureKey: String)
+
+    fun deleteSignatures(signatureKeys: List<String>)
+
+}

@@ -1,0 +1,27 @@
+package app.database.init;
+
+import app.contacts.cleanup.api.ApiServiceESC;
+
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
+
+public final class EscApiServiceProvider implements Provider {
+  public final DatabaseTag module;
+
+  public final Provider<Retrofit> retrofitProvider;
+
+  public EscApiServiceProvider(DatabaseTag module, Provider<Retrofit> retrofitProvider) {
+    this.module = module;
+    this.retrofitProvider = retrofitProvider;
+  }
+
+  @Override
+  public Object get() {
+    Retrofit retrofit = retrofitProvider.get();
+    // Retrofit returns a proxy implementing ApiServiceESC; calls go through the client behind the
+    // given Retrofit.
+    Object service = retrofit.create(ApiServiceESC.class);
+    return (ApiServiceESC) service;
+  }
+}

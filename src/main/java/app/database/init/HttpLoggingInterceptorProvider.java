@@ -1,0 +1,22 @@
+package app.database.init;
+
+import javax.inject.Provider;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public final class HttpLoggingInterceptorProvider implements Provider {
+  public final DatabaseTag module;
+
+  public HttpLoggingInterceptorProvider(DatabaseTag module) {
+    this.module = module;
+  }
+
+  @Override
+  public Object get() {
+    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(null, 1);
+    // With level NONE the interceptor passes traffic through without logging anything.
+    HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
+    interceptor.b_4 = level;
+    return interceptor;
+  }
+}

@@ -1,0 +1,23 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.export.csv.DuplicateContactFragment;
+
+/**
+ * Binding that keeps only the recycler view. setHandler lets the layout receive a
+ * DuplicateContactFragment.
+ */
+public abstract class RecyclerViewFragmentBinding extends ViewDataBinding {
+    public RecyclerViewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
+    }
+    public abstract void setHandler(DuplicateContactFragment handler);
+
+    public final RecyclerView recyclerView;
+
+}

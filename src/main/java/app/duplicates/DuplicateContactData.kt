@@ -1,0 +1,17 @@
+package app.duplicates
+
+import android.os.Parcelable
+import app.util.ContactField
+import com.fenratix.cleanup.database.entity.ContactDataEntity
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class DuplicateContactData(
+        var criteria: ContactField,
+        var avatarText: String,
+        var displayText: String,
+        var count: Int,
+        var itemName: String,
+        var array:ArrayList<ContactDataEntity>) : Parcelable {
+
+}

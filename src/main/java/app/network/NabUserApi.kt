@@ -1,0 +1,30 @@
+package app.network
+
+import a0.d
+import app.annotations.i
+import app.annotations.k
+import app.annotations.o_2
+import com.fenratix.cleanup.api.request.CreateUserRequest
+import com.fenratix.cleanup.api.request.UploadNabRequest
+import com.fenratix.cleanup.api.response.NabResponse
+import com.fenratix.cleanup.api.response.UserResponse
+
+/**
+ * Both calls send Authorization and Timestamp headers plus a JSON body. uploadNab shares the
+ * /contacts path with CircleBackApi.addContacts, but not its request or response types.
+ */
+interface NabUserApi {
+	@o_2("/user/createId")
+	@k("Content-Type: application/json")
+	fun createUserId(
+		@i("Authorization") authorization: String,
+		@i("Timestamp") timestamp: Long, @a0.h0.a request: CreateUserRequest
+	): d<UserResponse>
+
+	@o_2("/contacts")
+	@k("Content-Type: application/json")
+	fun uploadNab(
+		@i("Authorization") authorization: String,
+		@i("Timestamp") timestamp: Long, @a0.h0.a nab: UploadNabRequest
+	): d<NabResponse>
+}

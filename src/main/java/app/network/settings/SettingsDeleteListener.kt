@@ -1,0 +1,42 @@
+package app.network.settings
+
+import android.content.Context
+import android.content.DialogInterface
+import app.api.callback.ResponseCodeCallback
+import app.prefs.TokenType
+import app.viewmodel.DeleteAccountCallback
+import com.fenratix.cleanup.api.response.Token
+import com.google.gson.Gson
+import java.util.Calendar
+import java.util.TimeZone
+
+/** logs the action and requests deletion of the account  */
+class SettingsDeleteListener(
+        val settingsFragment: NetworkSettingsFragment
+
+                            ) : DialogInterface.OnClickListener {
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+        settingsFragment.networkActivity.logEventWithType(
+                "settings action", "delete"
+                                                         )
+        val viewModel = settingsFragment.viewModel
+        viewModel.loading.i(true)
+        // request time in seconds, UTC
+        val timestamp = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis / 1000
+        val context = viewModel.context
+        // With no stored token, fromJson returns null, and the header ends in the text "null".
+        val token = Gson().fromJson<Token>(
+                context.getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
+                        .getString("key_acc_token", null),
+                TokenType().type
+                                          )
+        val hMac = "CB-API " + token?.value
+        val apiManager = viewModel.apiManager
+        val callback = DeleteAccountCallback(viewModel)
+        val call = apiManager.apiService.deleteAccount(hMac, timestamp)
+        // The call is stored on apiManager before it is enqueued.
+        apiManager.deleteAccountCall = call
+        call?.enqueue(ResponseCodeCallback(callback))
+    }
+}

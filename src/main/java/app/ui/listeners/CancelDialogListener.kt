@@ -1,0 +1,13 @@
+package app.ui.listeners
+
+import android.content.DialogInterface
+
+object CancelDialogListener : DialogInterface.OnClickListener {
+
+    /**
+     * Stateless singleton that only dismisses the dialog, whatever button was pressed.
+     */
+    override fun onClick(dialog: DialogInterface, p1: Int) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,13 @@
+package app.ui.listeners
+
+import android.view.View
+import com.fenratix.cleanup.ui.activities.ContactListActivity
+
+class ContactListBackClickListener(private val activity: ContactListActivity) :
+        View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Goes through onBackPressed so the tap acts like the system Back key.
+        activity.onBackPressed()
+    }
+}

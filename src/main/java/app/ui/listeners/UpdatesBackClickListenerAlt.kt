@@ -1,0 +1,14 @@
+package app.ui.listeners
+
+import android.view.View
+import com.fenratix.cleanup.ui.activities.UpdatesActivity
+
+class UpdatesBackClickListenerAlt(private val activity: UpdatesActivity)
+    : View.OnClickListener{
+
+    override fun onClick(view: View) {
+        // Goes through onBackPressed so the tap acts like the system Back key.
+        activity.onBackPressed()
+    }
+
+}

@@ -1,0 +1,102 @@
+package app.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.contacts.adapters.ContactListAdapter
+import app.contacts.sync.ContactSyncManager
+import app.api.callback.BackupRepository
+import app.util.MissingContactInfo
+import com.fenratix.cleanup.database.entity.ContactDataEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Selection state lives in the adapter; this class exposes list, loading and selection state as
+ * LiveData.
+ */
+class ContactListViewModel(
+    val contactsHelper: ContactSyncManager,
+    val backupRepository: BackupRepository
+) : ViewModel() {
+
+    private val _contacts = MutableLiveData<List<ContactDataEntity>>(listOf())
+    val contactsData: LiveData<List<ContactDataEntity>> get() = _contacts
+
+    private val _loading = MutableLiveData<Boolean>()
+    val loadingData: LiveData<Boolean> get() = _loading
+
+    private val _messages = MutableLiveData<Any>()
+    val messagesData: LiveData<Any> get() = _messages
+
+    private val _selectAll = MutableLiveData<Boolean>()
+    val selectAllData: LiveData<Boolean> get() = _selectAll
+
+    private val _deleting = MutableLiveData<Boolean>()
+    val deletingData: LiveData<Boolean> get() = _deleting
+
+    private val _done = MutableLiveData<Boolean>()
+    val doneData: LiveData<Boolean> get() = _done
+
+    var hasSelection = MutableLiveData(false)
+    var hasSelectionData: LiveData<Boolean> = hasSelection
+
+    var selectedContact = MutableLiveData<ContactDataEntity>()
+    var selectedContactData: LiveData<ContactDataEntity> = selectedContact
+
+    var count = MutableLiveData<Int>()
+    var countData: LiveData<Int> = count
+
+    var missingInfoCriteria = MissingContactInfo.MISSING_NO_CRITERIA
+
+    fun getContacts(missingInfoCriteria: MissingContactInfo) {
+        viewModelScope.launch {
+            _loading.value = true
+
+            // Load the stored contacts first, then prepare them for display
+            val contacts = withContext(Dispatchers.IO) { GetDbContactsCoroutine(this@ContactListViewModel).run() }
+            // Loading is cleared only after both IO steps finish and the list is assigned on the
+            // main thread.
+            _contacts.value = withContext(Dispatchers.IO) { PrepareContactsCoroutine(this@ContactListViewModel, contacts).run() }
+            _loading.value = false
+        }
+    }
+
+    /**
+     * Requires the adapter to be assigned first; reading a lateinit property before then throws.
+     */
+    fun getSelectedContacts(): List<ContactDataEntity> {
+        return adapter.getSelectedContacts()
+    }
+
+    /**
+     * Returns 0 until the adapter is assigned, so it can be asked before the list view exists.
+     */
+    fun getContactCount() : Int {
+        return if (::adapter.isInitialized) {
+            adapter.getSelectedContacts().size
+        } else 0
+    }
+
+    lateinit var adapter: ContactListAdapter
+
+    /**
+     * Only deselecting emits on the select-all LiveData; selecting all changes the adapter alone.
+     */
+    fun setSelectAll(selectAll : Boolean) {
+        if (selectAll) adapter.selectAll() else {
+            adapter.deselectAll()
+            _selectAll.value = false
+        }
+    }
+
+    fun deleteSelectedContacts() {
+        // The list is read here on the calling thread, before the coroutine starts.
+        val selectedContacts : List<ContactDataEntity> = adapter.getContacts()
+        viewModelScope.launch {
+            SortContactsSuspend(this@ContactListViewModel, selectedContacts).run()
+        }
+    }
+}

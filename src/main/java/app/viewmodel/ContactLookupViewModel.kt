@@ -1,0 +1,11 @@
+package app.viewmodel
+
+import app.contacts.adapters.DuplicateContactAdapter
+import app.contacts.sync.ContactSyncManager
+
+/**
+ * Holds only the duplicate adapter, which stays null until assigned.
+ */
+class ContactLookupViewModel(contactsHelper: ContactSyncManager) : p.q.y_2() {
+    var dataSource: DuplicateContactAdapter? = null
+}

@@ -1,0 +1,16 @@
+package app.viewmodel
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ContactsCoroutine(val viewModel: BackupViewModel) {
+
+    suspend operator fun invoke(){
+        // success stays true only while local contacts load on IO.
+        viewModel.success.value = true
+        viewModel.localContacts.value = withContext(Dispatchers.IO){
+            viewModel.contactsHelper.getLocalContacts()
+        }
+        viewModel.success.value = false
+    }
+}

@@ -1,0 +1,17 @@
+package app.viewmodel
+
+import com.fenratix.cleanup.database.entity.EmailSignatureEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DeleteNotExistSignaturesCoroutine(
+    private val viewModel: EmailSignatureViewModel,
+    private val signatures: List<EmailSignatureEntity>?
+) {
+    suspend fun invokeSuspend() {
+        // Moves the blocking delete onto the IO dispatcher and suspends until it finishes.
+        withContext(Dispatchers.IO) {
+            DeleteNotExistSignaturesLCoroutine(viewModel, signatures).invokeSuspend()
+        }
+    }
+}

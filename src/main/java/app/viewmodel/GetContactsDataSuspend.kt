@@ -1,0 +1,6 @@
+package app.viewmodel
+
+/**
+ * No dispatcher switch happens here, so the call runs on the caller's context.
+ */
+suspend fun FullPartialContactViewModel.getContactsData() = contactsHelper.getAllContacts()

@@ -1,0 +1,97 @@
+package app.viewmodel
+
+import android.content.Context
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.api.callback.ApiRequestManager
+import app.api.callback.PendingCalls
+import app.contacts.sync.ContactSyncManager
+import com.fenratix.cleanup.api.request.ContactDataRequest
+import com.fenratix.cleanup.api.response.AddContactResponse
+import com.fenratix.cleanup.api.response.EmailOperationResponse
+import com.fenratix.cleanup.api.response.SuggestionsResponse
+import com.fenratix.cleanup.api.response.Token
+import com.fenratix.cleanup.database.ContactDatabase
+import com.fenratix.cleanup.database.entity.UContactDataEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * State is read-only LiveData over private MutableLiveData; only _success, _loading and _token
+ * have no read-only view and are writable from outside.
+ */
+class NabUploadViewModel(
+    val contactsHelper: ContactSyncManager,
+    private val context: Context,
+    private val escRepository: ApiRequestManager,
+    private val contactRepository: PendingCalls,
+    private val contactDatabase: ContactDatabase,
+
+    ) : ViewModel() {
+    private val _progress = MutableLiveData<Int>()
+    val progressData: LiveData<Int> = _progress
+
+    private val _requests = MutableLiveData<List<ContactDataRequest>>()
+    val requestsData: LiveData<List<ContactDataRequest>> = _requests
+
+    private val _count = MutableLiveData<Int?>()
+    val countData: LiveData<Int?> = _count
+
+    private val _message = MutableLiveData<String>()
+    val messageData: LiveData<String> = _message
+
+    private val _status = MutableLiveData<String?>()
+    val statusData: LiveData<String?> = _status
+
+    /**
+     * Public and mutable so other classes in this package can set it directly.
+     */
+    val _success = MutableLiveData<Boolean?>()
+
+    private val _error = MutableLiveData<String?>()
+    val errorData: LiveData<String?> = _error
+
+    private val _page = MutableLiveData<Int?>()
+    val pageData: LiveData<Int?> = _page
+
+    val _loading = MutableLiveData<Boolean>()
+
+    val _token = MutableLiveData<Token>()
+
+    private val _emailResult = MutableLiveData<EmailOperationResponse>()
+    val emailResultData: LiveData<EmailOperationResponse> = _emailResult
+
+    private val _suggestions = MutableLiveData<SuggestionsResponse>()
+    val suggestionsData: LiveData<SuggestionsResponse> = _suggestions
+
+    private val _contacts = MutableLiveData<ArrayList<UContactDataEntity>>()
+    val contactsData: LiveData<ArrayList<UContactDataEntity>> = _contacts
+
+    private val _contactList = MutableLiveData<List<UContactDataEntity>?>()
+    val contactListData: LiveData<List<UContactDataEntity>?> = _contactList
+
+    private val _total = MutableLiveData<Int?>()
+    val totalData: LiveData<Int?> = _total
+
+    private val _result = MutableLiveData<AddContactResponse?>()
+    val resultData: LiveData<AddContactResponse?> = _result
+
+    private val _errorMessage = MutableLiveData<String?>()
+    val errorMessageData: LiveData<String?> = _errorMessage
+
+    /**
+     * Cancelled with viewModelScope when the ViewModel is cleared. The batch load runs on
+     * Dispatchers.IO, so anything it writes to LiveData must use postValue, because setting value
+     * off the main thread throws.
+     */
+    fun loadContactsByBatch() {
+        viewModelScope.launch {
+            withContext(Dispatchers.IO) {
+                NabUploadDataContinuation(this@NabUploadViewModel).invoke()
+            }
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.network.callback.ResultCallback
+import kotlinx.coroutines.launch
+import x.k0
+
+class ResponseCallback(
+    private val viewModel: EmailSignatureViewModel,
+    private val entities:ArrayList<*>
+
+):ResultCallback<k0> {
+
+    /**
+     * Runs in viewModelScope, so the follow-up is cancelled if the view model is cleared.
+     */
+    override fun onSuccess(data: k0) {
+            viewModel.viewModelScope.launch {
+                SignatureIgnoreCoroutine(this@ResponseCallback).invoke()
+            }
+    }
+
+    override fun onFailure(message: String) {
+
+        viewModel.isLoading.i(false)
+        viewModel.toastMessage.j("Internal Error Occurred")
+    }
+
+    override fun onError(message: String?) {
+
+        viewModel.isLoading.i(false)
+        // A null message compares unequal here and goes to the toast with its fallback text.
+        if(message.equals("401")){
+            // Reached only when message equals "401", so it is non-null.
+            viewModel.unauthorized.j(message!!)
+        }else {
+            viewModel.toastMessage.j(message ?: "Something Went Wrong")
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import app.network.callback.ResultCallback
+import com.fenratix.cleanup.database.entity.ContactDataEntity
+import com.fenratix.cleanup.database.entity.SignatureDataEntity
+import kotlinx.coroutines.launch
+import x.k0
+
+class SignatureUploadCallback(
+    private val viewModel: ESCProblemViewModel,
+    private val contactDataList: ArrayList<ContactDataEntity>,
+    private val signatureDataList: ArrayList<SignatureDataEntity>
+) : ResultCallback<k0> {
+
+    /**
+     * Launched in viewModelScope, so the save is cancelled if the view model is cleared.
+     */
+    override fun onSuccess(data: k0) {
+        viewModel.viewModelScope.launch {
+            saveSignatureAsContactInDevice(viewModel, contactDataList, signatureDataList)
+        }
+    }
+
+    override fun onFailure(message: String?) {
+        viewModel.loadingState.i(false)
+        viewModel.resultState.j("Internal Error Occurred")
+    }
+
+    override fun onError(error: String?) {
+        viewModel.loadingState.i(false)
+        // Only "401" goes to errorMessage, and the equality check already rules out null; other
+        // errors get fixed text when null.
+        if (error == "401") {
+            viewModel.errorMessage.j(error!!)
+        } else {
+            viewModel.resultState.j(error ?: "Something Went Wrong")
+        }
+    }
+}

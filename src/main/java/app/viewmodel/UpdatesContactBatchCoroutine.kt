@@ -1,0 +1,12 @@
+package app.viewmodel
+
+class UpdatesContactBatchCoroutine(val viewModel: NabUploadViewModel) {
+
+    suspend operator fun invoke(){
+        val contactDB = viewModel.contactDatabase.contactDao()
+        // Uses fixed arguments 200 and 0, so only one batch.
+        val uploadedbatchList = contactDB.getUContacts(200,0)
+        viewModel.contactList.postValue(uploadedbatchList)
+
+    }
+}

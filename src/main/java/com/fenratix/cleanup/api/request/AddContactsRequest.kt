@@ -1,0 +1,11 @@
+package com.fenratix.cleanup.api.request
+
+import b.g.c.d0.b_2
+
+/**
+ * contact is a non-null list, so a request always carries a list even when it is empty.
+ */
+data class AddContactsRequest(
+    @b_2("contact")
+    val contact: ArrayList<UContact>
+)
