@@ -2,7 +2,7 @@ package app.contact.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import b.g.c.d0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field may be null, and parceling keeps that null because writeString and readString both

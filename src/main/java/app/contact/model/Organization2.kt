@@ -12,8 +12,8 @@ class Organization2(
      */
     val isEmpty: Boolean
         get() = company.isEmpty() && jobPosition.isEmpty()
-    val isNotEmpty: Boolean
-        get() = !isEmpty
+    fun isNotEmpty(): Boolean
+        = !isEmpty
 
     /**
      * Field order here must match the reads in createFromParcel: company first, then jobPosition.
@@ -60,8 +60,8 @@ class Organization2(
     class OrganizationCreator: Parcelable.Creator<Organization2>{
         override fun createFromParcel(parcel: Parcel): Organization2 {
             return Organization2(
-                parcel.readString(),
-                parcel.readString()
+                parcel.readString()!!,
+                parcel.readString()!!
             )
         }
 

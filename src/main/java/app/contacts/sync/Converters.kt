@@ -8,8 +8,8 @@ import app.contact.model.Event
 import app.contact.model.IM
 import app.contact.model.Organization2
 import app.contact.model.PhoneNumber
-import b.g.c.f0.a
-import b.g.c.k
+import com.google.gson.reflect.TypeToken as a
+import com.google.gson.Gson as k
 import com.fenratix.cleanup.api.request.Job
 import com.fenratix.cleanup.api.response.Phones
 
@@ -24,54 +24,54 @@ class Converters {
     private val gson = k()
 
     @TypeConverter
-    fun toJson(list: Organization2) = gson.f(list)
+    fun toJson(list: Organization2) = gson.toJson(list)
 
     @TypeConverter
     fun parseEntries(value: String): ArrayList<Address2> {
-        return gson.b(value, answerListType)
+        return gson.fromJson(value, answerListType)
     }
 
     @TypeConverter
     fun parseDetails(value: String): ArrayList<Event> {
-        return gson.b(value, entryListType)
+        return gson.fromJson(value, entryListType)
     }
 
     @TypeConverter
     fun parseFolders(value: String): ArrayList<IM> {
-        return gson.b(value, folderListType)
+        return gson.fromJson(value, folderListType)
     }
 
     @TypeConverter
     fun parseJob(value: String): Job {
-        return gson.b(value, jobType)
+        return gson.fromJson(value, jobType)
     }
 
     @TypeConverter
     fun parseSummaries(value: String): ArrayList<Email2> {
-        return gson.b(value, summaryListType)
+        return gson.fromJson(value, summaryListType)
     }
 
     @TypeConverter
-    fun phonesToJson(list: ArrayList<Phones>) = gson.f(list)
+    fun phonesToJson(list: ArrayList<Phones>) = gson.toJson(list)
 
     @TypeConverter
     fun parseGroup(value: String): Organization2 {
-        return gson.b(value, groupType)
+        return gson.fromJson(value, groupType)
     }
 
     @TypeConverter
     fun parsePhones(value: String): ArrayList<Phones> {
-        return gson.b(value, phoneListType)
+        return gson.fromJson(value, phoneListType)
     }
 
     @TypeConverter
     fun parseHints(value: String): ArrayList<PhoneNumber> {
-        return gson.b(value, hintListType)
+        return gson.fromJson(value, hintListType)
     }
 
     @TypeConverter
     fun parseStrings(value: String): ArrayList<String> {
-        return gson.b(value, stringListType)
+        return gson.fromJson(value, stringListType)
     }
 
     /**
@@ -81,35 +81,35 @@ class Converters {
      */
     private val longListType = object : a<List<Long>>() {
 
-    }.b_4
+    }.type
     private val stringListType = object : a<List<String>>() {
 
-    }.b_4
+    }.type
     private val hintListType = object : a<List<PhoneNumber>>() {
 
-    }.b_4
+    }.type
     private val summaryListType = object : a<List<Email2>>() {
 
-    }.b_4
+    }.type
     private val answerListType = object : a<List<Address2>>() {
 
-    }.b_4
+    }.type
     private val entryListType = object : a<List<Event>>() {
 
-    }.b_4
+    }.type
     private val folderListType = object : a<List<IM>>() {
 
-    }.b_4
+    }.type
     private val groupType = object : a<Organization2>() {
 
-    }.b_4
+    }.type
     private val phoneListType = object : a<List<Phones>>() {
 
-    }.b_4
+    }.type
     private val itemListType = object : a<List<AddressSig>>() {
 
-    }.b_4
+    }.type
     private val jobType = object : a<Job>() {
 
-    }.b_4
+    }.type
 }

@@ -1,6 +1,6 @@
 package com.fenratix.cleanup.api.request
 
-import b.g.c.d0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * contact is a non-null list, so a request always carries a list even when it is empty.

@@ -1,6 +1,6 @@
 package com.fenratix.cleanup.api.request
 
-import b.g.c.d0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and mutable, so an address may lack any part, including type.

@@ -1,6 +1,6 @@
 package com.fenratix.cleanup.api.request
 
-import b.g.c.d0.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The id and name fields may be null, but every list is non-null, so pass an empty list when a
