@@ -2,7 +2,7 @@
 # Builds the Android resources with Debian's aapt: unzips the AARs (classes into target/classes, res/ for aapt),
 # links src/main/res with every AAR's res/ against framework-res.apk, and compiles the R classes of the app and the libraries.
 set -euo pipefail
-T=target
+T=${1:-target}
 rm -rf $T/aars $T/generated-sources/r $T/res-manifest
 mkdir -p $T/aars $T/classes $T/generated-sources/r $T/res-manifest
 for a in $T/aar-files/*.aar; do
@@ -12,7 +12,7 @@ for j in $T/aars/*/classes.jar $T/aars/*/libs/*.jar; do
   [ -f "$j" ] && unzip -qo "$j" -d $T/classes -x META-INF/MANIFEST.MF 2>/dev/null
 done
 python3 tools/fix-aar-res.py $T/aars/*/res
-resargs=(-S src/main/res)
+resargs=(-S "${RES_DIR:-src/main/res}")
 extra=()
 for d in $T/aars/*; do
   [ -d "$d/res" ] && resargs+=(-S "$d/res")

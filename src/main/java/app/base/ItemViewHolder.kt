@@ -15,7 +15,7 @@ abstract class ItemViewHolder(val view: View) : RecyclerView.ViewHolder(view), V
         view.setOnLongClickListener(this)
     }
 
-    fun getContext(): Context = view.context
+    val context: Context get() = view.context
 
     abstract fun bindPosition(position: Int)
 

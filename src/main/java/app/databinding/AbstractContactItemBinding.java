@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.contacts.viewholder.DataItemClickListener;
+import app.contacts.viewholder.DataItemViewHolder.DataItemClickListener;
 import app.duplicates.DuplicateContactData;
 
 /**

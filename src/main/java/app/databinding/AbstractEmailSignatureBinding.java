@@ -57,6 +57,37 @@ public abstract class AbstractEmailSignatureBinding extends ViewDataBinding {
     public final LinearLayout signatureStatusMobile2;
     public final LinearLayout signatureStatusName;
     public final LinearLayout signatureStatusTagline;
+    // The names EmailSignatureActivity reads (the layout's ids).
+    public final TextView contactName;
+    public final TextView name;
+    public final TextView emailLabel;
+    public final TextView emailValue;
+    public final RelativeLayout escCardDetailsContainer;
+    public final ProgressFooterBinding extPriProgressBar;
+    public final TextView faxLabel;
+    public final TextView faxValue;
+    public final TextView jobCompany;
+    public final TextView jobLabel;
+    public final TextView jobTitle;
+    public final SearchToolbarBinding mToolBar;
+    public final RelativeLayout mainView;
+    public final TextView mobileLabel;
+    public final TextView mobileValue;
+    public final EmailSettingsBinding networkOption;
+    public final EmailSettingsBinding workOption;
+    public final TextView phoneLabel;
+    public final TextView phoneValue;
+    public final ProgressFooterBinding progressBar;
+    public final RecyclerView recycler;
+    public final SelectAllBindingBase selectAllBar;
+    public final TextView urlLabel;
+    public final TextView urlValue;
+    public final LinearLayout viewEmail;
+    public final LinearLayout viewFax;
+    public final LinearLayout viewMobile;
+    public final LinearLayout viewPersonalInfo;
+    public final LinearLayout viewPhone;
+    public final LinearLayout viewUrl;
 
     /**
      * Subclasses pass these arguments by position. Many neighbouring parameters share a type
@@ -145,6 +176,36 @@ public abstract class AbstractEmailSignatureBinding extends ViewDataBinding {
         this.signatureStatusMobile2 = signatureStatusMobile2;
         this.signatureStatusName = signatureStatusName;
         this.signatureStatusTagline = signatureStatusTagline;
+        this.contactName = peopleStatusView;
+        this.name = peopleStatusView;
+        this.emailLabel = extractSignatureTv;
+        this.emailValue = extractSignatureTvInfo;
+        this.escCardDetailsContainer = header;
+        this.extPriProgressBar = includeFooterFirst;
+        this.faxLabel = labelView;
+        this.faxValue = labelViewMobile;
+        this.jobCompany = labelViewTagline;
+        this.jobLabel = labelViewTitleName;
+        this.jobTitle = manuallyItemStatus;
+        this.mToolBar = manuallyToolbar;
+        this.mainView = peopleNameNumberHeader;
+        this.mobileLabel = peopleNameView;
+        this.mobileValue = peopleNumberView;
+        this.networkOption = settings;
+        this.workOption = settings;
+        this.phoneLabel = signatureTitle;
+        this.phoneValue = signatureSubtitle;
+        this.progressBar = signatureFooter;
+        this.recycler = signatureList;
+        this.selectAllBar = manuallyMenu;
+        this.urlLabel = signatureSelectedCount;
+        this.urlValue = signatureStatusLabel;
+        this.viewEmail = signatureStatus;
+        this.viewFax = signatureStatusMail;
+        this.viewMobile = signatureStatusMobile1;
+        this.viewPersonalInfo = signatureStatusMobile2;
+        this.viewPhone = signatureStatusName;
+        this.viewUrl = signatureStatusTagline;
     }
 
     public abstract void setActivity(EmailSignatureActivity activity);

@@ -25,6 +25,13 @@ public abstract class AbstractSummaryRowBinding extends ViewDataBinding {
      * Null until setHandler is called.
      */
     public SelectFilterFragment mHandler;
+    // The names SelectFilterFragment reads (the layout's ids).
+    public final AppCompatImageView close;
+    public final AppCompatTextView tvNoFilter;
+    public final AppCompatTextView tvFullDuplicates;
+    public final AppCompatTextView tvPartialName;
+    public final AppCompatTextView tvPartialEmail;
+    public final AppCompatTextView tvPartialPhone;
 
     public AbstractSummaryRowBinding(Object bindingComponent
             , View root
@@ -45,7 +52,17 @@ public abstract class AbstractSummaryRowBinding extends ViewDataBinding {
         this.tvDuplicateEmailContactsCount = tvDuplicateEmailContactsCount;
         this.tvDuplicatePhoneContactsCount = tvDuplicatePhoneContactsCount;
         this.tvFullPartialContactsCount = tvFullPartialContactsCount;
+        this.close = ivArrow;
+        this.tvNoFilter = tvContactsAfterClean;
+        this.tvFullDuplicates = name;
+        this.tvPartialName = tvDuplicatePhoneContactsCount;
+        this.tvPartialEmail = tvDuplicateEmailContactsCount;
+        this.tvPartialPhone = tvFullPartialContactsCount;
     }
 
     public abstract void setHandler(SelectFilterFragment handler);
+
+    public SelectFilterFragment getHandler() {
+        return mHandler;
+    }
 }

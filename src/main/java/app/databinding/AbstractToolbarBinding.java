@@ -16,6 +16,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
 
     public final AppCompatImageView back;
     public final ImageButton more;
+    public final ImageButton btnMenu;
     public final TextView subTitle;
     public final TextView title;
     public final Toolbar toolbar;
@@ -35,6 +36,7 @@ public abstract class AbstractToolbarBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.back = back;
         this.more = more;
+        this.btnMenu = more;
         this.subTitle = subTitle;
         this.title = title;
         this.toolbar = toolbar;

@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.AccountsEntity;
 
@@ -148,9 +150,9 @@ public class AccountBinding extends AccountBindingBase {
         // All four views update together, on an account change or a full refresh.
         if ((dirtyFlags & 0x9L) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
-            p.i.b.g.T(this.nameView, accountOAuthUserId);
+            TextViewBindingAdapter.setText(this.nameView, accountOAuthUserId);
             this.actionIcon.setVisibility(countAccountSelectedVISIBLEAccountSelectedGONINVISIBLE);
-            p.i.b.g.T(this.countView, countAccountTotalContactsInt);
+            TextViewBindingAdapter.setText(this.countView, countAccountTotalContactsInt);
         }
     }
 
@@ -175,5 +177,28 @@ public class AccountBinding extends AccountBindingBase {
         // Stored without marking anything dirty or rebinding, since executeBindings never reads
         // it.
         this.accountViewModel = accountViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.account == variableId) {
+            setAccount((AccountsEntity) variable);
+        }
+        else if (BR.progress == variableId) {
+            setProgress((Integer) variable);
+        }
+        else if (BR.accountViewModel == variableId) {
+            setAccountViewModel((AccountViewHolder.AccountActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

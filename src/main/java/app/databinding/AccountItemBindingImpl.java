@@ -3,10 +3,12 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.contacts.viewholder.AccountViewHolder2;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.AccountsEntity;
 
@@ -30,23 +32,23 @@ public class AccountItemBindingImpl extends AccountItemBinding {
     public final android.widget.RelativeLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public AccountItemBindingImpl(p.l.c bindingComponent, View root) {
+    public AccountItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private AccountItemBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private AccountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 3 (mainTitle) becomes titleText and slot 4 (the platform title) becomes detailText,
         // following the superclass parameter order.
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[2], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[4]);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // No expressions are bound, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -54,7 +56,7 @@ public class AccountItemBindingImpl extends AccountItemBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,12 +66,12 @@ public class AccountItemBindingImpl extends AccountItemBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x8 is the full-rebind bit.
             mDirtyFlags = 0x8L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -86,4 +88,26 @@ public class AccountItemBindingImpl extends AccountItemBinding {
         this.handler = Handler;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.account == variableId) {
+            setAccount((AccountsEntity) variable);
+        }
+        else if (BR.handler == variableId) {
+            setHandler((AccountViewHolder2.AccountListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

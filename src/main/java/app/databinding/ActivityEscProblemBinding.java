@@ -20,13 +20,13 @@ public abstract class ActivityEscProblemBinding extends ViewDataBinding {
    * Included layouts are exposed as their own bindings. The containing binding invalidates, checks
    * and executes them along with its own views.
    */
-  public final ToolBarEscBinding toolbar;
+  public final SearchToolbarBinding toolbar;
 
   public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-  public final LayoutProgressBar2Binding progress;
+  public final ProgressFooterBinding progress;
 
-  public final RowContactAddNameBinding rowName;
+  public final NameFieldsBindingBase rowName;
 
   public final LinearLayout signatureDetails;
 
@@ -36,8 +36,8 @@ public abstract class ActivityEscProblemBinding extends ViewDataBinding {
    * The title and subtitle views are accepted but not stored on this binding.
    */
   public ActivityEscProblemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RelativeLayout header, RelativeLayout content, ToolBarEscBinding toolbar,
-      ConstraintLayout root, LayoutProgressBar2Binding progress, RowContactAddNameBinding rowName,
+      RelativeLayout header, RelativeLayout content, SearchToolbarBinding toolbar,
+      ConstraintLayout root, ProgressFooterBinding progress, NameFieldsBindingBase rowName,
       LinearLayout signatureDetails, TextView title, TextView subtitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;

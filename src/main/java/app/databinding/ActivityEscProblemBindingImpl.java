@@ -2,8 +2,10 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.ui.activities.ESCProblemActivity;
 
@@ -28,18 +30,18 @@ public class ActivityEscProblemBindingImpl extends ActivityEscProblemBinding {
     public EscClickHandler mActivityOnClickAndroidViewViewOnClickListener;
     public long mDirtyFlags = -1L;
 
-    public ActivityEscProblemBindingImpl(p.l.c bindingComponent, View root) {
+    public ActivityEscProblemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityEscProblemBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ActivityEscProblemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[8]
-            , (ToolBarEscBinding) bindings[3]
+            , (SearchToolbarBinding) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (LayoutProgressBar2Binding) bindings[5]
-            , (RowContactAddNameBinding) bindings[4]
+            , (ProgressFooterBinding) bindings[5]
+            , (NameFieldsBindingBase) bindings[4]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
@@ -47,14 +49,14 @@ public class ActivityEscProblemBindingImpl extends ActivityEscProblemBinding {
         this.header.setTag(null);
         // Linking each include back to this binding ties its rebinds to this binding.
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(this.toolbar);
         }
         this.root.setTag(null);
         if (this.progress != null) {
-            this.progress.mContainingBinding = this;
+            setContainedBinding(this.progress);
         }
         if (this.rowName != null) {
-            this.rowName.mContainingBinding = this;
+            setContainedBinding(this.rowName);
         }
         this.signatureDetails.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -130,9 +132,9 @@ public class ActivityEscProblemBindingImpl extends ActivityEscProblemBinding {
             this.header.setOnClickListener(androidViewViewOnClickListener);
         }
         // Includes run after this binding's own views, in the order toolbar, name row, progress.
-        toolbar.executePendingBindings();
-        rowName.executePendingBindings();
-        progress.executePendingBindings();
+        executeBindingsOn(toolbar);
+        executeBindingsOn(rowName);
+        executeBindingsOn(progress);
     }
 
     public static class EscClickHandler implements View.OnClickListener {
@@ -144,5 +146,22 @@ public class ActivityEscProblemBindingImpl extends ActivityEscProblemBinding {
             // click can arrive.
             this.value.onClick(arg0); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((ESCProblemActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

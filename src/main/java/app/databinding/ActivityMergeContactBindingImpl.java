@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.ui.activities.MergeContactActivity;
 
@@ -71,6 +72,7 @@ public class ActivityMergeContactBindingImpl extends ActivityMergeContactBinding
 
     @Override
     public void setActivity(MergeContactActivity activity) {
+        this.mActivity = activity;
     }
 
     @Override
@@ -80,6 +82,23 @@ public class ActivityMergeContactBindingImpl extends ActivityMergeContactBinding
         }
         // Nothing in this layout is bound from variables. The pass only clears the flags and
         // flushes the toolbar.
-        toolBarBinding.executePendingBindings();
+        executeBindingsOn(toolBarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((MergeContactActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

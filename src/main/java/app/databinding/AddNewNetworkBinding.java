@@ -10,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.ui.activities.AddNewNetworkActivity;
 
@@ -22,14 +24,14 @@ import com.fenratix.cleanup.ui.activities.AddNewNetworkActivity;
 @SuppressWarnings({"unchecked","deprecation"})
 public class AddNewNetworkBinding extends AddNewNetworkBindingBase  {
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The three arrays below are parallel, so each include's tag, binding slot and layout must
         // sit at the same position. Slots 9 and 10 hold the toolbar and progress footer bindings,
         // both nested under the root at slot 0.
-        sIncludes = new ViewDataBinding.c(20);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(
             0, new String[]{"tool_bar", "layout_progress_bar_2"},
             new int[]{9, 10},
             new int[]{R.layout.tool_bar, R.layout.layout_progress_bar_2});
@@ -58,14 +60,14 @@ public class AddNewNetworkBinding extends AddNewNetworkBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        c(1);
-        super.o();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
-    public AddNewNetworkBinding(@NonNull p.l.c bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    public AddNewNetworkBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private AddNewNetworkBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private AddNewNetworkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. Reordering
         // either side hands the wrong views to the base.
         super(bindingComponent, root, 2
@@ -94,11 +96,11 @@ public class AddNewNetworkBinding extends AddNewNetworkBindingBase  {
         this.mboundView0.setTag(null);
         ViewDataBinding toolBarBinding = this.mToolBarBinding;
         if (toolBarBinding != null) {
-            toolBarBinding.m = this;
+            setContainedBinding(toolBarBinding);
         }
         ViewDataBinding progressBinding = this.mProgressBinding;
         if (progressBinding != null) {
-            progressBinding.m = this;
+            setContainedBinding(progressBinding);
         }
         this.mcheckBoxView.setTag(null);
         this.mboundView8.setTag(null);
@@ -109,40 +111,40 @@ public class AddNewNetworkBinding extends AddNewNetworkBindingBase  {
         this.mboundView3.setTag(null);
         // Tagging the root with this binding lets the binding be found from the view.
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Replaces the flags with 0x8 rather than OR-ing it in. Both includes are marked the same way,
     // so the whole tree is refreshed.
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        mToolBarBinding.j();
-        mProgressBinding.j();
-        super.o();
+        mToolBarBinding.invalidateAll();
+        mProgressBinding.invalidateAll();
+        super.requestRebind();
     }
 
     // Own flags are read under the lock before the includes are asked.
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
-            if (mToolBarBinding.i()) {
+            if (mToolBarBinding.hasPendingBindings()) {
                 return true;
             }
-            if (mProgressBinding.i()) {
+            if (mProgressBinding.hasPendingBindings()) {
                 return true;
             }
         return false;
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock, so a setter called during this pass leaves
         // a fresh bit for the next one.
         long dirtyFlags = 0;
@@ -175,8 +177,8 @@ public class AddNewNetworkBinding extends AddNewNetworkBindingBase  {
             this.mboundView4.setOnClickListener(activityOnClickHandler);
             this.mboundView3.setOnClickListener(activityOnClickHandler);
         }
-        mToolBarBinding.e();
-        mProgressBinding.e();
+        executeBindingsOn(mToolBarBinding);
+        executeBindingsOn(mProgressBinding);
     }
     // Forwards each click to the activity's onClick. It is only installed while an activity is
     // set.
@@ -187,5 +189,22 @@ public class AddNewNetworkBinding extends AddNewNetworkBindingBase  {
         public void onClick(View view) {
             value.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((AddNewNetworkActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

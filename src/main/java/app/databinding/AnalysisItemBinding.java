@@ -9,6 +9,11 @@ import androidx.databinding.ViewDataBinding;
  * tvFindStats and view are not stored.
  */
 public abstract class AnalysisItemBinding extends ViewDataBinding {
+    // The names AnalysisFragment reads (the layout's ids).
+    public final androidx.constraintlayout.widget.ConstraintLayout coordinator;
+    public final androidx.appcompat.widget.AppCompatImageView ivPerson;
+    public final android.widget.TextView tvPerson;
+
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public final androidx.appcompat.widget.AppCompatImageView personImage;
@@ -28,6 +33,9 @@ public abstract class AnalysisItemBinding extends ViewDataBinding {
         this.personImage = personImage;
         this.progressBar = progressBar;
         this.personName = personName;
+        this.coordinator = rootLayout;
+        this.ivPerson = personImage;
+        this.tvPerson = personName;
     }
     /**
      * Implementations decide what, if anything, to do with the analysis.

@@ -3,8 +3,10 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
 public class AnalysisItemBindingImpl extends AnalysisItemBinding {
@@ -27,22 +29,22 @@ public class AnalysisItemBindingImpl extends AnalysisItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public AnalysisItemBindingImpl(p.l.c bindingComponent, View root) {
+    public AnalysisItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 7 slots: the root plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private AnalysisItemBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private AnalysisItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cast order must match the superclass parameters. For example, slot 6 goes to
         // headText, 3 to personImage, 2 to progressBar and 4 to personName.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (com.fenratix.cleanup.util.customviews.CircularProgressBar) bindings[2], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[4], (android.view.View) bindings[5]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         // No expressions are bound, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -50,7 +52,7 @@ public class AnalysisItemBindingImpl extends AnalysisItemBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,15 +62,32 @@ public class AnalysisItemBindingImpl extends AnalysisItemBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the full-rebind bit for this binding.
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public void setAnalysis(app.export.csv.AnalysisFragment Analysis) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.analysis == variableId) {
+            setAnalysis((app.export.csv.AnalysisFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

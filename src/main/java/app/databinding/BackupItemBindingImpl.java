@@ -6,8 +6,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.BackupEntity;
 
@@ -22,10 +25,10 @@ public class BackupItemBindingImpl extends BackupItemBinding implements ActionCl
     public final View.OnClickListener mCallback11;
     public final View.OnClickListener mCallback12;
 
-    public BackupItemBindingImpl(p.l.c bindingComponent, View root) {
+    public BackupItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
     }
-    private BackupItemBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private BackupItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatCheckBox) bindings[1]
             , (AppCompatImageView) bindings[4]
@@ -166,8 +169,8 @@ public class BackupItemBindingImpl extends BackupItemBinding implements ActionCl
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            p.i.b.g.T(this.date, contactsInBackupText);
-            p.i.b.g.T(this.name, backupFormattedDate);
+            TextViewBindingAdapter.setText(this.date, contactsInBackupText);
+            TextViewBindingAdapter.setText(this.name, backupFormattedDate);
         }
         // Listeners are attached once per full rebind. They need no update when fields change,
         // because they read them on click.
@@ -175,5 +178,28 @@ public class BackupItemBindingImpl extends BackupItemBinding implements ActionCl
             this.iconView.setOnClickListener(mCallback11);
             this.contentLayout.setOnClickListener(mCallback12);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.backup == variableId) {
+            setBackup((BackupEntity) variable);
+        }
+        else if (BR.handler == variableId) {
+            setHandler((BackupViewHolder.BackupClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.network.settings.UpdatesEducationFragment;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
 public class ButtonListBinding extends ButtonPanelBinding {
@@ -155,4 +156,21 @@ public class ButtonListBinding extends ButtonPanelBinding {
         this.value.onClick(arg0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((UpdatesEducationFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

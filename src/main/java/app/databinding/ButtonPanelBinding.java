@@ -24,7 +24,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     /**
      * Set through setViewModel; what reads it is up to the implementation.
      */
-    public app.network.settings.UpdatesEducationFragment viewModel;
+    public app.network.settings.UpdatesEducationFragment mViewModel;
     public final android.widget.RelativeLayout rowLayout7;
     public final android.widget.Button button4;
     public final android.widget.RelativeLayout rowLayout8;
@@ -36,6 +36,19 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
     public final android.widget.RelativeLayout rowLayout11;
     public final android.widget.Button button6;
     public final android.widget.Button button7;
+    public final android.widget.RelativeLayout rootLayout;
+    public final android.widget.RelativeLayout helpBackground;
+    public final android.widget.RelativeLayout ll1;
+    public final android.widget.RelativeLayout ll2;
+    public final android.widget.RelativeLayout ll3;
+    public final android.widget.RelativeLayout ll4;
+    public final android.widget.RelativeLayout ll5;
+    public final android.widget.RelativeLayout ll6;
+    public final android.widget.RelativeLayout ll7;
+    public final android.widget.RelativeLayout ll8;
+    public final android.widget.RelativeLayout ll9;
+    public final android.widget.RelativeLayout ll10;
+    public final android.widget.Button ll3HelpNext;
     /**
      * The constructor takes 22 views by position, with buttons and image buttons interleaved
      * between the rows. Each argument is stored in the field of the same name, so an
@@ -66,6 +79,23 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
         this.rowLayout11 = rowLayout11;
         this.button6 = button6;
         this.button7 = button7;
+        this.rootLayout = rowLayout1;
+        this.helpBackground = rowLayout1;
+        this.ll1 = rowLayout2;
+        this.ll10 = rowLayout3;
+        this.ll2 = rowLayout4;
+        this.ll3 = rowLayout5;
+        this.ll4 = rowLayout6;
+        this.ll5 = rowLayout7;
+        this.ll6 = rowLayout8;
+        this.ll7 = rowLayout9;
+        this.ll8 = rowLayout10;
+        this.ll9 = rowLayout11;
+        this.ll3HelpNext = button3;
     }
     public abstract void setViewModel(app.network.settings.UpdatesEducationFragment viewModel);
+
+    public app.network.settings.UpdatesEducationFragment getViewModel() {
+        return mViewModel;
+    }
 }

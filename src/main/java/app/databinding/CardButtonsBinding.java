@@ -7,8 +7,10 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import app.network.settings.EducationalHelpFragment;
 
@@ -21,6 +23,15 @@ public class CardButtonsBinding extends EscBottomBindingBase  {
     public static final SparseIntArray viewIds;
     public ClickListener mViewModelOnClickAndroidViewViewOnClickListener;
     public long mDirtyFlags = -1L;
+    public final RelativeLayout titleView;
+    public final Button firstButton;
+    public final Button secondButton;
+    public final Button thirdButton;
+    public final Button fourthButton;
+    public final ImageButton fifthButton;
+    public final ImageButton sixthButton;
+    public final TextView seventhButton;
+    public final Button eighthButton;
 
     static {
         viewIds = new SparseIntArray();
@@ -29,16 +40,25 @@ public class CardButtonsBinding extends EscBottomBindingBase  {
     }
 
 
-    public CardButtonsBinding(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 11, null, viewIds));
+    public CardButtonsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
     }
 
-    private CardButtonsBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private CardButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[7], (ImageButton) bindings[5], (ImageButton) bindings[6],
                 (RelativeLayout) bindings[0],
                 (Button) bindings[2], (Button) bindings[3], (Button) bindings[4], (Button) bindings[8],
                 (Button) bindings[1], (RelativeLayout) bindings[9], (RelativeLayout) bindings[10]);
+        this.titleView = (RelativeLayout) bindings[0];
+        this.firstButton = (Button) bindings[1];
+        this.secondButton = (Button) bindings[2];
+        this.thirdButton = (Button) bindings[3];
+        this.fourthButton = (Button) bindings[4];
+        this.fifthButton = (ImageButton) bindings[5];
+        this.sixthButton = (ImageButton) bindings[6];
+        this.seventhButton = (TextView) bindings[7];
+        this.eighthButton = (Button) bindings[8];
         this.firstButton.setTag(null);
         this.secondButton.setTag(null);
         this.thirdButton.setTag(null);
@@ -49,17 +69,17 @@ public class CardButtonsBinding extends EscBottomBindingBase  {
         this.seventhButton.setTag(null);
         this.eighthButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        EducationalHelpFragment viewModel = this.viewModel;
+        EducationalHelpFragment viewModel = this.mViewModel;
         ClickListener viewModelOnClickAndroidViewViewOnClickListener = null;
         // Mask 3 covers both bits, so the listener is refreshed when the view model changes and on
         // the first pass after j().
@@ -95,7 +115,7 @@ public class CardButtonsBinding extends EscBottomBindingBase  {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -105,23 +125,23 @@ public class CardButtonsBinding extends EscBottomBindingBase  {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public void setViewModel(EducationalHelpFragment EducationalHelpFragment) {
         // The field is set before bit 0x1 is raised under the lock, so a later pass that takes the
         // flags reads the new view model.
-        this.viewModel = EducationalHelpFragment;
+        this.mViewModel = EducationalHelpFragment;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        c(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     public static class ClickListener implements android.view.View.OnClickListener {
         public EducationalHelpFragment value;
@@ -136,4 +156,21 @@ public class CardButtonsBinding extends EscBottomBindingBase  {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((EducationalHelpFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -15,7 +15,13 @@ public abstract class CircleProgressBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView infoView;
     @NonNull
-    public final ProgressBar progressBar;
+    public final CircleProgressBar progressBar;
+    @NonNull
+    public final ProgressBar progressBarNormal;
+    @NonNull
+    public final ConstraintLayout outer;
+    @NonNull
+    public final TextView info;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -34,7 +40,10 @@ public CircleProgressBindingBase(Object bindingComponent, View root, int localFi
         this.infoView = infoView;
         this.rootLayout = rootLayout;
         this.circleProgressBar = circleProgressBar;
-        this.progressBar = progressBar;
+        this.progressBar = circleProgressBar;
+        this.progressBarNormal = progressBar;
+        this.outer = rootLayout;
+        this.info = infoView;
     }
 
 }

@@ -9,10 +9,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.export.csv.ResultFragment;
 
+import com.fenratix.cleanup.BR;
 import com.github.anastr.speedviewlib.SpeedView;
 
 /**
@@ -69,12 +71,12 @@ public class CleanupSummaryBinding extends SpeedGaugeBaseBinding {
     public long dirtyFlags = -1;
     public final NestedScrollView scrollView;
 
-    public CleanupSummaryBinding(p.l.c bindingComponent, View root) {
+    public CleanupSummaryBinding(DataBindingComponent bindingComponent, View root) {
         // 35 is one more than the highest slot used, 34.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 35, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
     }
 
-    private CleanupSummaryBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private CleanupSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[5]
                 , (AppCompatImageView) bindings[18]
@@ -122,11 +124,11 @@ public class CleanupSummaryBinding extends SpeedGaugeBaseBinding {
         // Stores this binding on the root view under the dataBinding id.
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
         // Marks a full rebind before any view model has been set.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Reading and clearing happen in one locked step. A bit that a setter sets after this
         // point stays pending for the next pass instead of being lost.
@@ -159,7 +161,7 @@ public class CleanupSummaryBinding extends SpeedGaugeBaseBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -169,13 +171,13 @@ public class CleanupSummaryBinding extends SpeedGaugeBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Pending bit 1 is dropped, which is harmless because
             // d() treats bit 2 as covering it.
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -185,8 +187,8 @@ public class CleanupSummaryBinding extends SpeedGaugeBaseBinding {
             // ORing keeps a pending full-rebind bit.
             this.dirtyFlags |= 1L;
         }
-        this.c(3);
-        super.o();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     /**
@@ -200,5 +202,22 @@ public class CleanupSummaryBinding extends SpeedGaugeBaseBinding {
         public void onClick(View view) {
             this.value.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ResultFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.openid.appauth.R;
@@ -28,11 +29,11 @@ public class ConnectPromptBinding extends ConnectPromptBindingBase  {
     }
 
 
-    public ConnectPromptBinding(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, viewIds));
+    public ConnectPromptBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
     }
 
-    private ConnectPromptBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ConnectPromptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // desc, graphic and title reach the base only to be dropped. Only the buttons and the
         // container are kept.
         super(bindingComponent, root, 0,
@@ -40,18 +41,18 @@ public class ConnectPromptBinding extends ConnectPromptBindingBase  {
                 (TextView) bindings[3], (ImageView) bindings[2], (TextView) bindings[1]);
         this.container.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +62,22 @@ public class ConnectPromptBinding extends ConnectPromptBindingBase  {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // There are no expressions to evaluate; bit 0x2 only marks the binding pending until
             // d() clears it.
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

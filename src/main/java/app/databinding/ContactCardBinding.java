@@ -7,13 +7,16 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.UContactDataEntity;
 import app.contacts.actions.ActionClickListener;
 import app.contacts.actions.CallbackRunnable;
-import app.contacts.viewholder.SuggestionViewHolder;
+import app.contacts.viewholder.SuggestionListener;
 import app.duplicates.ContactMatch;
 import app.text.TextHelper;
 import app.util2.CleanupUtils;
@@ -28,6 +31,7 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
     public static final SparseIntArray viewIds;
     public long mDirtyFlags = -1L;
     public final Runnable refreshRunnable;
+    public final RelativeLayout rootLayout;
     public final View.OnClickListener clickListener;
 
     static {
@@ -48,29 +52,30 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
     }
 
 
-    public ContactCardBinding(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 15, null, viewIds));
+    public ContactCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIds));
     }
 
-    private ContactCardBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ContactCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[13], (ImageView) bindings[4], (ImageView) bindings[14],
                 (TextView) bindings[11], (TextView) bindings[12], (RelativeLayout) bindings[2],
                 (LinearLayout) bindings[10], (View) bindings[3], (TextView) bindings[9],
                 (TextView) bindings[7], (TextView) bindings[8], (LinearLayout) bindings[5],
                 (TextView) bindings[1], (RelativeLayout) bindings[0], (TextView) bindings[6]);
-        this.titleView.setTag(null);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.nameView.setTag(null);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // These are built before j() raises bit 0x8, the bit d() tests before installing them on
         // the root layout.
         refreshRunnable = new CallbackRunnable(this, 2);
         clickListener = new ActionClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -89,7 +94,7 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
 
                 if (contact != null) {
                     // read contact.uContact
-                    contactUContact = contact.uContact;
+                    contactUContact = contact.getUContact();
                 }
 
 
@@ -105,7 +110,7 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
         }
         if ((dirtyFlags & 9) != 0) {
 
-            p.i.b.g.T(this.titleView, contactUContactFirstName);
+            TextViewBindingAdapter.setText(this.nameView, contactUContactFirstName);
         }
         // Click and long-click handlers are installed only on the pass after j(). setContact,
         // setPosition and setListener never reinstall them.
@@ -118,7 +123,7 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,11 +133,11 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 8;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -143,8 +148,8 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        c(4);
-        super.o();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     @Override
     public void setContact(ContactMatch contact) {
@@ -152,17 +157,17 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        c(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
-    public void setListener(SuggestionViewHolder.SuggestionListener listener) {
+    public void setListener(SuggestionListener listener) {
         this.listener = listener;
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        c(6);
-        super.o();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     /**
      * clickedItem is ignored. Contact and position are passed as currently stored and may be null.
@@ -172,7 +177,7 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
     public final void onItemChanged(int clickedItem) {
         ContactMatch contact = this.contact;
         Integer position = this.position;
-        SuggestionViewHolder.SuggestionListener listener = this.listener;
+        SuggestionListener listener = this.listener;
         if ((listener != null)) {
 
 
@@ -187,7 +192,7 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
     public final void onItemClick(int clickedItem, android.view.View view) {
         ContactMatch contact = this.contact;
         Integer position = this.position;
-        SuggestionViewHolder.SuggestionListener listener = this.listener;
+        SuggestionListener listener = this.listener;
         if ((listener != null)) {
 
 
@@ -201,4 +206,27 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
         flag 2 (0x4L): listener
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.contact == variableId) {
+            setContact((ContactMatch) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((SuggestionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -34,6 +34,25 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
     public final TextView notesView;
     public final TextView dateView;
     public final ToolbarBinding toolBarBinding;
+    // The names MissingInformationActivity reads (the layout's ids).
+    public final AppCompatImageView ivMissingCompany;
+    public final AppCompatImageView ivMissingEmail;
+    public final AppCompatImageView ivMissingEmailPhone;
+    public final AppCompatImageView ivMissingFirstLastName;
+    public final AppCompatImageView ivMissingFirstName;
+    public final AppCompatImageView ivMissingLastName;
+    public final AppCompatImageView ivMissingNameCompany;
+    public final AppCompatImageView ivMissingPhone;
+    public final TextView tvMissingCompanyCount;
+    public final TextView tvMissingEmailCount;
+    public final TextView tvMissingEmailPhoneCount;
+    public final TextView tvMissingFirstLastNameCount;
+    public final TextView tvMissingFirstNameCount;
+    public final TextView tvMissingLastNameCount;
+    public final TextView tvMissingNameCompanyCount;
+    public final TextView tvMissingPhoneCount;
+    public final ToolbarBinding mToolBar;
+    public final ToolbarBinding mToolBarBinding;
 
     /**
      * Parameters are positional, and many share a type. Swapping two of them, for example nameView
@@ -69,6 +88,24 @@ public abstract class ContactDetailBinding extends ViewDataBinding {
         this.addressView = addressView;
         this.notesView = notesView;
         this.dateView = dateView;
+        this.ivMissingCompany = backButton;
+        this.ivMissingEmail = shareButton;
+        this.ivMissingEmailPhone = deleteButton;
+        this.ivMissingFirstLastName = editButton;
+        this.ivMissingFirstName = starButton;
+        this.ivMissingLastName = moreButton;
+        this.ivMissingNameCompany = avatarButton;
+        this.ivMissingPhone = callButton;
+        this.tvMissingCompanyCount = nameView;
+        this.tvMissingEmailCount = titleView;
+        this.tvMissingEmailPhoneCount = companyView;
+        this.tvMissingFirstLastNameCount = emailView;
+        this.tvMissingFirstNameCount = phoneView;
+        this.tvMissingLastNameCount = addressView;
+        this.tvMissingNameCompanyCount = notesView;
+        this.tvMissingPhoneCount = dateView;
+        this.mToolBar = toolBarBinding;
+        this.mToolBarBinding = toolBarBinding;
 
 
     }

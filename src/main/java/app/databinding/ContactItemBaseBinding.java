@@ -18,7 +18,11 @@ public abstract class ContactItemBaseBinding extends ViewDataBinding {
     /**
      * Holds the value given to setContactData; null until a contact is bound.
      */
-    public ContactDataEntity contactData;
+    public ContactDataEntity mContactData;
+
+    public ContactDataEntity getContactData() {
+        return mContactData;
+    }
     public final ConstraintLayout rootLayout;
     public final TextView nameView;
 

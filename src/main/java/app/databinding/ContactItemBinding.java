@@ -13,7 +13,7 @@ import app.contacts.viewholder.ContactListener;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
 
 /**
- * Contact row binding. position, handler and contact stay null after construction until the
+ * Contact row binding. mPosition, mClickHandler and mContact stay null after construction until the
  * setters run.
  */
 public abstract class ContactItemBinding extends ViewDataBinding {
@@ -22,9 +22,9 @@ public abstract class ContactItemBinding extends ViewDataBinding {
     public abstract void setPosition(Integer position);
     public abstract void setContact(ContactDataEntity contact);
 
-    public Integer position;
-    public ContactListener handler;
-    public ContactDataEntity contact;
+    public Integer mPosition;
+    public ContactListener mClickHandler;
+    public ContactDataEntity mContact;
 
     public final AppCompatCheckBox checkbox;
     public final AppCompatImageView avatarView;

@@ -9,11 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
 
-import app.contacts.viewholder.ContactViewHolder;
+import app.contacts.viewholder.ContactListener;
 
 /**
  * Row binding for a contact. Clicks on the row go through mCallback3 into _internalCallbackOnClick
@@ -30,11 +34,16 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
     }
     public long mDirtyFlags = -1L;
     public final View.OnClickListener mCallback3;
+    public final ConstraintLayout mboundView0;
+    public final AppCompatCheckBox mcontactCheckbox;
+    public final TextView mcontactName;
+    public final TextView mcontactStatus;
+    public final TextView mcontactTag;
 
-    public ContactItemBinding2(@NonNull p.l.c bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 6, null, sViewsWithIds));
+    public ContactItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ContactItemBinding2(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ContactItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatCheckBox) bindings[1]
             , (AppCompatImageView) bindings[5]
@@ -43,6 +52,11 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
             , (TextView) bindings[3]
             , (TextView) bindings[4]
             );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
+        this.mcontactCheckbox = (AppCompatCheckBox) bindings[1];
+        this.mcontactName = (TextView) bindings[2];
+        this.mcontactStatus = (TextView) bindings[3];
+        this.mcontactTag = (TextView) bindings[4];
         this.mcontactCheckbox.setTag(null);
         this.mboundView0.setTag(null);
         this.mcontactName.setTag(null);
@@ -52,19 +66,19 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
         // Built after the views are tagged. It is attached to the row only when bit 0x8 is set, so
         // it is set once rather than per contact.
         mCallback3 = new app.generated.callback.OnClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        super.o();
+        super.requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -82,8 +96,8 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        c(4);
-        super.o();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
     /**
      * Sets bit 0x1, which falls within the 0x9 mask that refreshes the checkbox, name, status and
@@ -95,20 +109,20 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        c(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     /**
      * Sets bit 0x4. Like the position, the handler is read at click time, so no views are redrawn.
      */
     @Override
-    public void setClickHandler(@Nullable ContactViewHolder.ContactListener clickHandler) {
+    public void setHandler(@Nullable ContactListener clickHandler) {
         this.mClickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        c(6);
-        super.o();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
     /**
      * Reads the current fields when the click happens. With no handler the click is dropped, while
@@ -120,7 +134,7 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
         // clickHandler != null
         boolean clickHandlerJavaLangObjectNull = false;
         // clickHandler
-        ContactViewHolder.ContactListener clickHandler = mClickHandler;
+        ContactListener clickHandler = mClickHandler;
         // contact
         ContactDataEntity contact = mContact;
         // position
@@ -133,7 +147,7 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -194,16 +208,39 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
         // without shifting the row.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            p.i.b.g.M(this.mcontactCheckbox, contactSelected);
-            p.i.b.g.T(this.mcontactName, contactLDisplayName);
+            CompoundButtonBindingAdapter.setChecked(this.mcontactCheckbox, contactSelected);
+            TextViewBindingAdapter.setText(this.mcontactName, contactLDisplayName);
             this.mcontactName.setVisibility(nameVisibility);
             this.mcontactStatus.setVisibility(statusVisibility);
-            p.i.b.g.T(this.mcontactTag, contactReason);
+            TextViewBindingAdapter.setText(this.mcontactTag, contactReason);
         }
         // Only the 0x8 bit sets the row listener; contact updates alone skip it.
         if ((dirtyFlags & 0x8L) != 0) {
 
             this.mboundView0.setOnClickListener(mCallback3);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.contact == variableId) {
+            setContact((ContactDataEntity) variable);
+        }
+        else if (BR.handler == variableId) {
+            setHandler((ContactListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,11 +7,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.contacts.viewholder.DataItemClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.contacts.viewholder.DataItemViewHolder.DataItemClickListener;
 import app.duplicates.DuplicateContactData;
 import app.core.main.ui.callback.ActionClickListener;
+import com.fenratix.cleanup.BR;
 
 /**
  * Contact row for a DuplicateContactData. It serves as its own row-click callback through an
@@ -32,11 +35,11 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
     public final View.OnClickListener itemClickListener;
     public long dirtyFlags = -1;
 
-    public ContactItemBinding3(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, sViewsWithIds));
+    public ContactItemBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ContactItemBinding3(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ContactItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[1]
                 , (AppCompatImageView) bindings[5]
@@ -54,7 +57,7 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
         // Because onItemClick reads position, contact info and actions at click time, later setter
         // calls need no new listener.
         this.itemClickListener = new ActionClickListener(this, 1);
-        j();
+        invalidateAll();
     }
 
     @Override
@@ -69,7 +72,7 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         String contactInfoDisplayText = null;
         String contactInfoAvatarText = null;
@@ -85,10 +88,10 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
         // 1 = contact info, 2 = position, 4 = actions, 8 = full rebind
         if ((dirtyFlags & 9L) != 0) {
             if (contactInfo != null) {
-                contactInfoDisplayText = contactInfo.displayText;
-                contactInfoAvatarText = contactInfo.avatarText;
-                contactInfoItemName = contactInfo.itemName;
-                contactInfoCount = contactInfo.count;
+                contactInfoDisplayText = contactInfo.getDisplayText();
+                contactInfoAvatarText = contactInfo.getAvatarText();
+                contactInfoItemName = contactInfo.getItemName();
+                contactInfoCount = contactInfo.getCount();
             }
             // Without contact info the count stays 0, so the count view shows "0" rather than
             // nothing.
@@ -96,10 +99,10 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
         }
 
         if ((dirtyFlags & 9L) != 0) {
-            p.i.b.g.T(this.nameView, contactInfoAvatarText);
-            p.i.b.g.T(this.countView, contactInfoCountString);
-            p.i.b.g.T(this.sizeView, contactInfoItemName);
-            p.i.b.g.T(this.extraView, contactInfoDisplayText);
+            TextViewBindingAdapter.setText(this.nameView, contactInfoAvatarText);
+            TextViewBindingAdapter.setText(this.countView, contactInfoCountString);
+            TextViewBindingAdapter.setText(this.sizeView, contactInfoItemName);
+            TextViewBindingAdapter.setText(this.extraView, contactInfoDisplayText);
         }
         // The row listener is bound only on a full rebind, because it does not depend on any
         // variable.
@@ -109,7 +112,7 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -119,12 +122,12 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // The full-rebind bit is 8 here, unlike 2 in the row and summary bindings.
             this.dirtyFlags = 8L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -133,8 +136,8 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.c(4);
-        super.o();
+        notifyPropertyChanged(4);
+        super.requestRebind();
     }
 
     @Override
@@ -143,8 +146,8 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.c(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -155,8 +158,30 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
             // a rebind.
             this.dirtyFlags |= 4L;
         }
-        this.c(6);
-        super.o();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.contactInfo == variableId) {
+            setContactInfo((DuplicateContactData) variable);
+        }
+        else if (BR.actions == variableId) {
+            setActions((DataItemClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.contacts.viewholder.NameClickListener;
+import app.contacts.viewholder.ContactNameViewHolder.NameClickListener;
 
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
 
@@ -30,16 +30,16 @@ public abstract class ContactItemBinding4 extends ViewDataBinding {
 
   public final TextView detail;
 
-  public ContactDataEntity mContact;
+  public ContactDataEntity contact;
 
   /**
    * Position is boxed, so it may be null.
    */
-  public Integer mPosition;
+  public Integer position;
 
-  public NameClickListener mViewModel;
+  public NameClickListener viewModel;
 
-  public String mLabel;
+  public String label;
 
   public ContactItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView name, AppCompatImageView avatar, AppCompatImageView badge,

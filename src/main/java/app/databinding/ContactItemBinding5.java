@@ -2,8 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
 
@@ -22,13 +25,13 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
      */
     public long mDirtyFlags = -1L;
 
-    public ContactItemBinding5(p.l.c bindingComponent, View root) {
+    public ContactItemBinding5(DataBindingComponent bindingComponent, View root) {
         // The view array has 6 slots, 0 to 5, and the superclass constructor below consumes all of
         // them.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private ContactItemBinding5(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ContactItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3]);
         this.name.setTag(null);
         this.avatar.setTag(null);
@@ -41,11 +44,11 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
         badgeClickListener = new app.util2.ActionClickListener(this, 2);
         nameClickListener = new app.util2.ActionClickListener(this, 1);
         // j() replaces the all-ones start value with the full-rebind bit alone.
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so a setter that runs during this pass sets
         // a fresh bit for the next pass.
@@ -93,20 +96,20 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
 
         if ((dirtyFlags & 0x11L) != 0) {
 
-            p.i.b.g.T(this.name, getAvatarLetter);
+            TextViewBindingAdapter.setText(this.name, getAvatarLetter);
             this.avatar.setVisibility(selectedVisibility);
-            p.i.b.g.T(this.detail, contactGetLDisplayName);
+            TextViewBindingAdapter.setText(this.detail, contactGetLDisplayName);
         }
         // 0x14 means the label changed or a full rebind. Position and view model changes update no
         // view, because handleClick reads them only when a click happens.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            p.i.b.g.T(this.subtitle, contactLabel);
+            TextViewBindingAdapter.setText(this.subtitle, contactLabel);
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -116,13 +119,13 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, not an OR, so any pending single-field bits are replaced by
             // the full-rebind bit.
             mDirtyFlags = 16;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -134,8 +137,8 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
             mDirtyFlags |= 0x4L;
 
         }
-        c(2);
-        o();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 
     @Override
@@ -145,8 +148,8 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
             mDirtyFlags |= 0x2L;
 
         }
-        c(4);
-        o();
+        notifyPropertyChanged(4);
+        requestRebind();
     }
 
     @Override
@@ -155,8 +158,8 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(5);
-        o();
+        notifyPropertyChanged(5);
+        requestRebind();
     }
 
     @Override
@@ -166,8 +169,8 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
             mDirtyFlags |= 0x8L;
 
         }
-        c(6);
-        o();
+        notifyPropertyChanged(6);
+        requestRebind();
     }
 
     // source 1 is the name view, source 2 the badge; both forward to the view model
@@ -199,5 +202,31 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
                     break;
                 }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.label == variableId) {
+            setLabel((String) variable);
+        }
+        else if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.contact == variableId) {
+            setContact((ContactDataEntity) variable);
+        }
+        else if (BR.viewModel == variableId) {
+            setViewModel((app.contacts.viewholder.ContactNameViewHolder.NameClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.contacts.viewholder.SuggestionViewHolder;
+import app.contacts.viewholder.SuggestionListener;
 import app.duplicates.ContactMatch;
 
 /**
@@ -31,12 +31,27 @@ public abstract class ContactItemBindingBase extends ViewDataBinding {
     public final TextView titleView;
     @NonNull
     public final TextView emailView;
-    public Integer mPosition;
-    public ContactMatch mContact;
-    public SuggestionViewHolder.SuggestionListener mListener;
+    public Integer position;
+    public ContactMatch contact;
+    public SuggestionListener listener;
+    @NonNull
+    public final TextView companyView;
+    @NonNull
+    public final TextView countView;
+    @NonNull
+    public final TextView jobLabel;
+    @NonNull
+    public final TextView company;
+    @NonNull
+    public final TextView contactName;
+    @NonNull
+    public final TextView jobTitle;
+    @NonNull
+    public final TextView updateCount;
 /**
- * Of the fifteen views, only name, email, title, date, row layout and detail are kept as fields.
- * Subclasses must still pass all fifteen in this order.
+ * Of the fifteen views, the text views, the row layout and the detail are kept as fields; the name
+ * text arrives as dateView, the company as nameView and the job label as emailView. Subclasses must
+ * still pass all fifteen in this order.
  */
 public ContactItemBindingBase(Object bindingComponent, View root, int localFieldCount
         , LinearLayout contactCardContent
@@ -56,14 +71,21 @@ public ContactItemBindingBase(Object bindingComponent, View root, int localField
         , TextView detailView
     ) {
         super(bindingComponent, root, localFieldCount);
-        this.nameView = nameView;
+        this.nameView = dateView;
         this.emailView = emailView;
         this.titleView = titleView;
         this.dateView = dateView;
         this.rowLayout = rowLayout;
         this.detailView = detailView;
+        this.companyView = nameView;
+        this.countView = detailView;
+        this.jobLabel = emailView;
+        this.company = nameView;
+        this.contactName = dateView;
+        this.jobTitle = titleView;
+        this.updateCount = detailView;
     }
   public abstract void setPosition(@Nullable Integer position);
   public abstract void setContact(@Nullable ContactMatch contact);
-  public abstract void setListener(@Nullable SuggestionViewHolder.SuggestionListener listener);
+  public abstract void setListener(@Nullable SuggestionListener listener);
 }

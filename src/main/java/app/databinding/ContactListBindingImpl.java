@@ -7,10 +7,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util2.CleanupUtils;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
 import app.network.settings.NetworkSettingsFragment;
@@ -41,10 +45,10 @@ public class ContactListBindingImpl extends ContactListBinding  {
     }
     public ContactClickHandler mContactClickListener;
 
-    public ContactListBindingImpl(p.l.c bindingComponent, View root) {
+    public ContactListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ContactListBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ContactListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 4 goes to the backupMessage argument and slot 3 to backupTitle. The base class
         // stores these as planOneDescription and planOnePrice.
         super(bindingComponent, root, 1
@@ -71,7 +75,7 @@ public class ContactListBindingImpl extends ContactListBinding  {
         this.planOne.setTag(null);
         // Links the footer to this binding as its container.
         if (this.sectionProgressLayout != null) {
-            this.sectionProgressLayout.mContainingBinding = this;
+            setContainedBinding(this.sectionProgressLayout);
         }
         this.syncableAccountListRecyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -144,10 +148,10 @@ public class ContactListBindingImpl extends ContactListBinding  {
         // Only a full rebind reapplies the divider; a contact change alone does not.
         if ((dirtyFlags & 0x4L) != 0) {
             // full rebind: apply the divider drawable to the list
-            p.q.g0.a.x(this.syncableAccountListRecyclerView, p.b.d.a.a.b(this.syncableAccountListRecyclerView.getContext(), R.drawable.divider_1_dp_light));
+            CleanupUtils.addDividerDecoration(this.syncableAccountListRecyclerView, AppCompatResources.getDrawable(this.syncableAccountListRecyclerView.getContext(), R.drawable.divider_1_dp_light));
         }
         // The footer's e() is called on every pass, whatever flags are set.
-        this.sectionProgressLayout.e();
+        executeBindingsOn(this.sectionProgressLayout);
     }
 
     /**
@@ -161,5 +165,22 @@ public class ContactListBindingImpl extends ContactListBinding  {
             // value is set before this handler is installed on any view, so it is not null here.
             this.value.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.contact == variableId) {
+            setContact((NetworkSettingsFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

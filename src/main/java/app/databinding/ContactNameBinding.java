@@ -4,8 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
 
 /**
@@ -15,12 +18,12 @@ public class ContactNameBinding extends ContactItemBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public ContactNameBinding(p.l.c bindingComponent, View root) {
+    public ContactNameBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots and no id map: slot 0 is the root layout and slot 1 is the name view.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private ContactNameBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ContactNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[1]
@@ -28,14 +31,14 @@ public class ContactNameBinding extends ContactItemBaseBinding {
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         String contactDataDisplayText = null;
-        ContactDataEntity contactData = this.contactData;
+        ContactDataEntity contactData = this.mContactData;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -51,12 +54,12 @@ public class ContactNameBinding extends ContactItemBaseBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            p.i.b.g.T(this.nameView, contactDataDisplayText);
+            TextViewBindingAdapter.setText(this.nameView, contactDataDisplayText);
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -66,22 +69,39 @@ public class ContactNameBinding extends ContactItemBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 2 means full rebind. Bit 1 alone means a new ContactDataEntity.
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
     public void setContactData(ContactDataEntity contactData) {
-        this.contactData = contactData;
+        this.mContactData = contactData;
         synchronized (this) {
             // ORing keeps a pending full-rebind bit rather than clearing it.
             this.dirtyFlags |= 1L;
         }
-        this.c(5);
-        super.o();
+        notifyPropertyChanged(5);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.contactData == variableId) {
+            setContactData((ContactDataEntity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -9,7 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.contacts.viewholder.PhoneListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.contacts.viewholder.ContactPhoneViewHolder.PhoneListener;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
 
@@ -131,7 +133,7 @@ public class ContactRowBinder extends ContactRowBinding4 implements app.generate
 
     if ((dirtyFlags & 0x9L) != 0) {
         this.rootLayout.setBackground(new ColorDrawable(contactSelectedViewRcColorLightGray2ViewRcColorWhite));
-        p.i.b.g.T(this.displayNameView, contactLDisplayName);
+        TextViewBindingAdapter.setText(this.displayNameView, contactLDisplayName);
     }
   }
 
@@ -152,4 +154,27 @@ public class ContactRowBinder extends ContactRowBinding4 implements app.generate
         handler.onPhoneClick(contact, callbackArg_0, position);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.contact == variableId) {
+            setContact((ContactDataEntity) variable);
+        }
+        else if (BR.handler == variableId) {
+            setHandler((PhoneListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -28,11 +28,21 @@ public abstract class ContactRowBinding2 extends ViewDataBinding {
 
   public final TextView detailText;
 
-  public ContactDataEntity mContact;
+  public final ConstraintLayout rootLayout;
 
-  public Integer mPosition;
+  public final TextView nameText;
 
-  public ContactListViewHolder.ContactClickListener mHandler;
+  public final TextView phoneText;
+
+  public final TextView addressText;
+
+  public final TextView dateText;
+
+  public ContactDataEntity contact;
+
+  public Integer position;
+
+  public ContactListViewHolder.ContactClickListener handler;
 
   public ContactRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatCheckBox checkBox, ConstraintLayout rel, TextView text, TextView textView,
@@ -46,6 +56,11 @@ public abstract class ContactRowBinding2 extends ViewDataBinding {
     this.text2 = textView;
     this.secondaryText = textView1;
     this.detailText = textView2;
+    this.rootLayout = rel;
+    this.nameText = textView;
+    this.phoneText = textView1;
+    this.addressText = textView2;
+    this.dateText = text;
   }
 
   public abstract void setPosition(Integer position);

@@ -5,12 +5,17 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ActionClickListener;
 import app.binding.callback.CallbackRunnable;
 import app.contact.model.Organization2;
-import app.contacts.viewholder.ContactClickListener;
+import app.contacts.viewholder.ContactListViewHolder.ContactClickListener;
+import app.util2.CleanupUtils;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
 
@@ -24,11 +29,11 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
     public final Runnable rowRunnable;
     public long dirtyFlags = -1L;
 
-    public ContactRowBinding3(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, null));
+    public ContactRowBinding3(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private ContactRowBinding3(p.l.c bindingComponent, View root, Object[] views) {
+    private ContactRowBinding3(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (AppCompatCheckBox) views[1], (ConstraintLayout) views[0], (TextView) views[5], (TextView) views[2], (TextView) views[3], (TextView) views[4]);
         this.checkBox.setTag(null);
         this.rootLayout.setTag(null);
@@ -41,7 +46,7 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         // handler when they fire, so a new position or handler needs no view update.
         this.clickListener = new ActionClickListener(this, 1);
         this.rowRunnable = new CallbackRunnable(this, 2);
-        this.j();
+        this.invalidateAll();
     }
 
     /**
@@ -72,7 +77,7 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -117,8 +122,8 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
 
             String company;
             if(organizationEntity != null){
-                company = organizationEntity.company;
-                position = organizationEntity.jobPosition;
+                company = organizationEntity.getCompany();
+                position = organizationEntity.getJobPosition();
             } else {
                 company = null;
                 position = null;
@@ -204,9 +209,9 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         }
 
         if ((9L & dirtyFlags) != 0L) {
-            p.i.b.g.M(this.checkBox, selected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
             this.checkBox.setVisibility(checkBoxVisibility);
-            p.i.b.g.T(this.nameText, position);
+            TextViewBindingAdapter.setText(this.nameText, position);
             this.nameText.setVisibility(nameVisibility);
             this.phoneText.setVisibility(phoneVisibility);
             this.addressText.setVisibility(addressVisibility);
@@ -216,12 +221,12 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         // Listeners are attached only on reset, since they never change after construction.
         if ((dirtyFlags & 8L) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
-            p.q.g0.a.y(this.rootLayout, this.rowRunnable);
+            CleanupUtils.setLongClickRunnable(this.rootLayout, this.rowRunnable);
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -230,11 +235,11 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     /**
@@ -247,8 +252,8 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        this.c(4);
-        this.o();
+        notifyPropertyChanged(4);
+        this.requestRebind();
     }
 
     @Override
@@ -258,8 +263,8 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.c(5);
-        this.o();
+        notifyPropertyChanged(5);
+        this.requestRebind();
     }
 
     /**
@@ -272,7 +277,30 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.c(6);
-        this.o();
+        notifyPropertyChanged(6);
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.contact == variableId) {
+            setContact((ContactDataEntity) variable);
+        }
+        else if (BR.handler == variableId) {
+            setHandler((ContactClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.contacts.viewholder.PhoneListener;
+import app.contacts.viewholder.ContactPhoneViewHolder.PhoneListener;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
 
 /**

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
@@ -14,13 +15,13 @@ import com.fenratix.cleanup.R;
  * Binding with 3 slots: root at 0, toolbar include at 1 and frame container at 2.
  */
 @SuppressWarnings({"unchecked","deprecation"})
-public class ContainerBinding extends ContainerBindingBase  {
+public class ContainerBinding extends ActivityAnalysisBinding  {
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.c(3);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(
             0, new String[]{"tool_bar"},
             new int[]{1},
             new int[]{R.layout.tool_bar});
@@ -29,10 +30,10 @@ public class ContainerBinding extends ContainerBindingBase  {
     }
     public long mDirtyFlags = -1L;
 
-    public ContainerBinding(@NonNull p.l.c bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ContainerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ContainerBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (FrameLayout) bindings[2]
             , (ConstraintLayout) bindings[0]
@@ -41,30 +42,30 @@ public class ContainerBinding extends ContainerBindingBase  {
         this.rootLayout.setTag(null);
         ViewDataBinding toolBar = this.toolBarBinding;
         if (toolBar != null) {
-            toolBar.m = this;
+            setContainedBinding(toolBar);
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Replaces the flags with 0x4 and marks the toolbar too, so i() reports work for both.
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        toolBarBinding.j();
-        super.o();
+        toolBarBinding.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
-            if (toolBarBinding.i()) {
+            if (toolBarBinding.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -73,10 +74,20 @@ public class ContainerBinding extends ContainerBindingBase  {
     // The container binds no values of its own. A pass just clears its flags and hands on to the
     // toolbar.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        toolBarBinding.e();
+        executeBindingsOn(toolBarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,6 +17,8 @@ public abstract class ContainerBindingBase extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     @NonNull
     public final ToolbarBinding toolBarBinding;
+    @NonNull
+    public final ToolbarBinding mToolBar;
     public ContainerBindingBase(Object bindingComponent, View root, int localFieldCount
         , FrameLayout container
         , ConstraintLayout rootLayout
@@ -25,5 +27,6 @@ public abstract class ContainerBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.toolBarBinding = toolBarBinding;
+        this.mToolBar = toolBarBinding;
     }
 }

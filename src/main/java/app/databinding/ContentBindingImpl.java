@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
@@ -21,11 +22,11 @@ public class ContentBindingImpl extends BaseContentBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ContentBindingImpl(p.l.c bindingComponent, View root) {
+    public ContentBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ContentBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -62,5 +63,15 @@ public class ContentBindingImpl extends BaseContentBinding  {
             // return false.
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

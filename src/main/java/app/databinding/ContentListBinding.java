@@ -14,17 +14,17 @@ public abstract class ContentListBinding extends ViewDataBinding {
 
   public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-  public final ListRowBinding listItem;
+  public final SelectAllBindingBase listItem;
 
-  public final EmptyStateBinding emptyState;
+  public final ToolbarBaseBinding emptyState;
 
-  public final LayoutProgressBarBinding progressInclude;
+  public final CircleProgressBindingBase progressInclude;
 
   public final androidx.recyclerview.widget.RecyclerView list;
 
   public ContentListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout root, ListRowBinding listItem, EmptyStateBinding emptyState,
-      LayoutProgressBarBinding progressInclude, RecyclerView list) {
+      ConstraintLayout root, SelectAllBindingBase listItem, ToolbarBaseBinding emptyState,
+      CircleProgressBindingBase progressInclude, RecyclerView list) {
     super(_bindingComponent, _root, _localFieldCount);
     this.root = root;
     this.listItem = listItem;

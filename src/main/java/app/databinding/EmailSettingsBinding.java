@@ -22,6 +22,12 @@ public abstract class EmailSettingsBinding extends ViewDataBinding {
 
     public final RelativeLayout emptyLayout;
 
+    public final RecyclerView accountsRecycler;
+    public final RelativeLayout actionbarFilter;
+    public final View filterToggle;
+    public final RelativeLayout addNetwork;
+    public final RelativeLayout manageAccounts;
+
     /**
      * Arguments are positional and must follow the cast order in EmailSettingsBindingImpl.
      * Swapping two of the same type still compiles but binds the wrong view.
@@ -38,6 +44,11 @@ public abstract class EmailSettingsBinding extends ViewDataBinding {
         this.footerLayout = optionConnectAdditionalEmail;
 
         this.emptyLayout = optionManageConnectedEmail;
+        this.accountsRecycler = recyclerView;
+        this.actionbarFilter = rootLayout;
+        this.filterToggle = actionbarSunscreen;
+        this.addNetwork = optionConnectAdditionalEmail;
+        this.manageAccounts = optionManageConnectedEmail;
     }
 
 }

@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util2.CleanupUtils;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.ui.activities.EmailSignatureActivity;
 
@@ -70,6 +72,17 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
 
     public long mDirtyFlags = -1L;
     public EmailSignatureClickListener mClickListener;
+    public final View headerView;
+    public final View sectionView;
+    public final View dividerView;
+    public final View footerView;
+    public final RelativeLayout previewLayout;
+    public final RecyclerView listView;
+    public final SearchToolbarBinding toolBarInclude;
+    public final SelectAllBindingBase editInclude;
+    public final ProgressFooterBinding progressInclude;
+    public final ProgressFooterBinding secondProgressInclude;
+    public final EmailSettingsBinding optionsInclude;
 
     public EmailSignatureBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
@@ -85,7 +98,7 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
                 (TextView) bindings[22], (TextView) bindings[23], (LinearLayout) bindings[40],
                 (RelativeLayout) bindings[11], (LinearLayout) bindings[20],
                 (View) bindings[12], (LinearLayout) bindings[13],
-                (LinearLayout) bindings[41], (ProgressBarBinding) bindings[9],
+                (LinearLayout) bindings[41], (ProgressFooterBinding) bindings[9],
                 (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[19],
                 (TextView) bindings[17], (TextView) bindings[18],
                 (SelectAllBindingBase) bindings[7],
@@ -93,11 +106,22 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
                 (RelativeLayout) bindings[0], (TextView) bindings[35],
                 (TextView) bindings[36], (TextView) bindings[16], (EmailSettingsBinding) bindings[10],
                 (TextView) bindings[32], (TextView) bindings[33], (TextView) bindings[38],
-                (TextView) bindings[39], (ProgressBarBinding) bindings[8],
+                (TextView) bindings[39], (ProgressFooterBinding) bindings[8],
                 (RecyclerView) bindings[1], (TextView) bindings[15], (TextView) bindings[28],
                 (TextView) bindings[29], (LinearLayout) bindings[21], (LinearLayout) bindings[24],
                 (LinearLayout) bindings[34], (LinearLayout) bindings[31],
                 (LinearLayout) bindings[37], (LinearLayout) bindings[27]);
+        this.headerView = (View) bindings[2];
+        this.sectionView = (View) bindings[3];
+        this.dividerView = (View) bindings[4];
+        this.footerView = (View) bindings[5];
+        this.previewLayout = (RelativeLayout) bindings[0];
+        this.listView = (RecyclerView) bindings[1];
+        this.toolBarInclude = (SearchToolbarBinding) bindings[6];
+        this.editInclude = (SelectAllBindingBase) bindings[7];
+        this.progressInclude = (ProgressFooterBinding) bindings[8];
+        this.secondProgressInclude = (ProgressFooterBinding) bindings[9];
+        this.optionsInclude = (EmailSettingsBinding) bindings[10];
         // Clears the layout tag once the view has been mapped.
         this.headerView.setTag(null);
         this.sectionView.setTag(null);
@@ -105,20 +129,20 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
         this.footerView.setTag(null);
         // Linking an include to this binding routes its rebind requests through this one.
         if (this.progressInclude != null) {
-            this.progressInclude.mContainingBinding = this;
+            setContainedBinding(this.progressInclude);
         }
         if (this.editInclude != null) {
-            this.editInclude.mContainingBinding = this;
+            setContainedBinding(this.editInclude);
         }
         if (this.toolBarInclude != null) {
-            this.toolBarInclude.mContainingBinding = this;
+            setContainedBinding(this.toolBarInclude);
         }
         this.previewLayout.setTag(null);
         if (this.optionsInclude != null) {
-            this.optionsInclude.mContainingBinding = this;
+            setContainedBinding(this.optionsInclude);
         }
         if (this.secondProgressInclude != null) {
-            this.secondProgressInclude.mContainingBinding = this;
+            setContainedBinding(this.secondProgressInclude);
         }
         this.listView.setTag(null);
         // Lets this binding be found again from the root view.
@@ -206,15 +230,15 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
         // The divider drawable is applied only on a full refresh, not when just the activity
         // changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            p.q.g0.a.x(this.listView, AppCompatResources.getDrawable(this.listView.getContext(), R.drawable.divider_1_dp_light));
+            CleanupUtils.addDividerDecoration(this.listView, AppCompatResources.getDrawable(this.listView.getContext(), R.drawable.divider_1_dp_light));
         }
         // Includes are flushed after this binding's own views, on every pass, whatever the dirty
         // bits.
-        this.toolBarInclude.executePendingBindings();
-        this.editInclude.executePendingBindings();
-        this.secondProgressInclude.executePendingBindings();
-        this.progressInclude.executePendingBindings();
-        this.optionsInclude.executePendingBindings();
+        executeBindingsOn(this.toolBarInclude);
+        executeBindingsOn(this.editInclude);
+        executeBindingsOn(this.secondProgressInclude);
+        executeBindingsOn(this.progressInclude);
+        executeBindingsOn(this.optionsInclude);
     }
 
     @Override
@@ -237,5 +261,22 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
             // an activity.
             this.value.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((EmailSignatureActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

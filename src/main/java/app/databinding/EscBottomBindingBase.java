@@ -40,6 +40,20 @@ public abstract class EscBottomBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView textView;
     public EducationalHelpFragment mViewModel;
+    @NonNull
+    public final RelativeLayout helpBackground;
+    @NonNull
+    public final RelativeLayout view4;
+    @NonNull
+    public final RelativeLayout view6;
+    @NonNull
+    public final ImageButton helpCard5;
+    @NonNull
+    public final Button helpNext;
+    @NonNull
+    public final Button helpNext2;
+    @NonNull
+    public final Button helpNext3;
 /**
  * Parameters arrive as text view, left and right image buttons, left layout, buttons 1 to 5, then
  * the two layouts. This differs from the field order above, so subclasses must pass views in
@@ -70,6 +84,18 @@ public EscBottomBindingBase(Object bindingComponent, View root, int localFieldCo
         this.leftLayout = leftLayout;
         this.rightImageButton = rightImageButton;
         this.textView = textView;
+        this.helpBackground = leftLayout;
+        this.view4 = layout1;
+        this.view6 = layout2;
+        this.helpCard5 = rightImageButton;
+        this.helpNext = button1;
+        this.helpNext2 = button2;
+        this.helpNext3 = button3;
     }
   public abstract void setViewModel(@Nullable EducationalHelpFragment viewModel);
+
+  @Nullable
+  public EducationalHelpFragment getViewModel() {
+    return mViewModel;
+  }
 }

@@ -7,7 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.text.TextHelper;
 import com.fenratix.cleanup.R;
 
 /**
@@ -36,12 +39,20 @@ public class EscDetailsBinding extends ContactRowBinding  {
         sViewsWithIds.put(R.id.button_accept, 21);
     }
     public long mDirtyFlags = -1L;
+    public final RelativeLayout mboundView0;
+    public final TextView mboundView1;
+    public final TextView mboundView2;
+    public final TextView mboundView3;
+    public final TextView mboundView4;
+    public final TextView mboundView5;
+    public final TextView mboundView6;
+    public final TextView mboundView7;
 
-    public EscDetailsBinding(@NonNull p.l.c bindingComponent, @NonNull View root) {
+    public EscDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // null stands in for an includes table, since this layout nests no other binding.
-        this(bindingComponent, root, m(bindingComponent, root, 22, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
     }
-    private EscDetailsBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private EscDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[21]
             , (View) bindings[20]
@@ -66,6 +77,14 @@ public class EscDetailsBinding extends ContactRowBinding  {
             , (TextView) bindings[15]
             , (TextView) bindings[7]
             );
+        this.mboundView0 = (RelativeLayout) bindings[0];
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView2 = (TextView) bindings[2];
+        this.mboundView3 = (TextView) bindings[3];
+        this.mboundView4 = (TextView) bindings[4];
+        this.mboundView5 = (TextView) bindings[5];
+        this.mboundView6 = (TextView) bindings[6];
+        this.mboundView7 = (TextView) bindings[7];
         this.mboundView5.setTag(null);
         this.mboundView0.setTag(null);
         this.mboundView6.setTag(null);
@@ -75,20 +94,20 @@ public class EscDetailsBinding extends ContactRowBinding  {
         this.mboundView1.setTag(null);
         this.mboundView7.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Replaces the flags with 0x8. d() tests 0x9, so this bit alone triggers a full pass.
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        super.o();
+        super.requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -98,7 +117,7 @@ public class EscDetailsBinding extends ContactRowBinding  {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,7 +135,7 @@ public class EscDetailsBinding extends ContactRowBinding  {
             if ((dirtyFlags & 0x9L) != 0) {
                     dirtyFlags |= 0x10L;
             }
-            String concatenatedText = b.b.b.a.a.o(null, null);
+            String concatenatedText = TextHelper.concatStrings(null, null);
             if ((dirtyFlags & 0x9L) != 0) {
                     dirtyFlags |= 0x400L;
             }
@@ -136,18 +155,28 @@ public class EscDetailsBinding extends ContactRowBinding  {
             concatenatedTextVisibility = concatenatedTextEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            p.i.b.g.T(this.mboundView5, null);
-            p.i.b.g.T(this.mboundView6, null);
-            p.i.b.g.T(this.mboundView4, null);
+            TextViewBindingAdapter.setText(this.mboundView5, null);
+            TextViewBindingAdapter.setText(this.mboundView6, null);
+            TextViewBindingAdapter.setText(this.mboundView4, null);
             // Slots 4, 3 and 1 are always forced VISIBLE whatever their text. Only slot 2 depends
             // on the concatenated text.
             this.mboundView4.setVisibility(android.view.View.VISIBLE);
             this.mboundView2.setVisibility(concatenatedTextVisibility);
-            p.i.b.g.T(this.mboundView3, null);
+            TextViewBindingAdapter.setText(this.mboundView3, null);
             this.mboundView3.setVisibility(android.view.View.VISIBLE);
-            p.i.b.g.T(this.mboundView1, null);
+            TextViewBindingAdapter.setText(this.mboundView1, null);
             this.mboundView1.setVisibility(android.view.View.VISIBLE);
-            p.i.b.g.T(this.mboundView7, null);
+            TextViewBindingAdapter.setText(this.mboundView7, null);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

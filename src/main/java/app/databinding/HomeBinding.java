@@ -25,7 +25,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     /**
      * Set through setActivity; the implementation uses it to build the shared row click listener.
      */
-    public HomeActivity activity;
+    public HomeActivity mActivity;
     public final android.widget.TextView playStoreDescription;
     public final android.widget.TextView playStoreTitle;
     public final android.widget.TextView contactSubtitle;
@@ -60,4 +60,8 @@ public abstract class HomeBinding extends ViewDataBinding {
         this.updatesSubtitle = updatesSubtitle;
     }
     public abstract void setActivity(HomeActivity activity);
+
+    public HomeActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -3,20 +3,22 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.ui.activities.HomeActivity;
 
 public class HomeBindingImpl extends HomeBinding {
 
-    public static final androidx.databinding.ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // 30 slots. View 0 includes tool_bar, whose binding fills slot 8.
-        sIncludes = new androidx.databinding.ViewDataBinding.c(30);
-        sIncludes.a(0, new String[]{"tool_bar"}, new int[]{8}, new int[]{R.layout.tool_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(30);
+        sIncludes.setIncludes(0, new String[]{"tool_bar"}, new int[]{8}, new int[]{R.layout.tool_bar});
         // Slots 9 to 29 are found by id. Slots 1 to 7 are the seven row layouts, which carry the
         // click expression and are not listed.
         sViewsWithIds = new SparseIntArray();
@@ -51,11 +53,11 @@ public class HomeBindingImpl extends HomeBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public HomeBindingImpl(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+    public HomeBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
-    private HomeBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each slot must land in the matching HomeBinding parameter. For example, slot 6 goes to
         // rowLayout1, 5 to rowLayout2, 2 to rowLayout3, 7 to rowLayout4, 1 to rowLayout5, 3 to
         // rowLayout6 and 4 to rowLayout7.
@@ -120,7 +122,7 @@ public class HomeBindingImpl extends HomeBinding {
         // The toolbar binding, when present, gets its m field pointed at this binding.
         androidx.databinding.ViewDataBinding containedBinding = this.toolBarBinding;
         if (containedBinding != null) {
-            containedBinding.m = this;
+            setContainedBinding(containedBinding);
         }
         this.rowLayout3.setTag(null);
         this.rowLayout4.setTag(null);
@@ -128,17 +130,17 @@ public class HomeBindingImpl extends HomeBinding {
         this.rowLayout6.setTag(null);
         this.rowLayout7.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeActivity activity = this.activity;
+        HomeActivity activity = this.mActivity;
         ClickListener activityListener = null;
 
         // 0x6 means the activity changed or a full rebind. A null activity leaves the listener
@@ -166,43 +168,43 @@ public class HomeBindingImpl extends HomeBinding {
             this.rowLayout7.setOnClickListener(activityListener);
         }
         // The toolbar binding runs its pass every time, whatever this binding's flags are.
-        toolBarBinding.e();
+        executeBindingsOn(toolBarBinding);
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolBarBinding.i()) {
+        if (toolBarBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // This is an assignment, so any pending activity bit is replaced by the full-rebind
             // bit. The toolbar is reset too.
             mDirtyFlags = 0x4L;
         }
-        toolBarBinding.j();
-        o();
+        toolBarBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
     public void setActivity(HomeActivity activity) {
         // The field is written before its bit is set, so the next pass reads the new activity.
-        this.activity = activity;
+        this.mActivity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        c(1);
-        o();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     // forwards clicks to the bound activity
@@ -213,5 +215,22 @@ public class HomeBindingImpl extends HomeBinding {
         public void onClick(android.view.View view) {
             this.activity.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((HomeActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
@@ -28,26 +29,26 @@ public class ImageProgressBinding extends ImageProgressBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public ImageProgressBinding(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, viewIdMap));
+    public ImageProgressBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private ImageProgressBinding(p.l.c bindingComponent, View root, Object[] views) {
+    private ImageProgressBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (AppCompatImageView) views[1], (ConstraintLayout) views[0], (ProgressBar) views[3], (TextView) views[2]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
@@ -56,12 +57,22 @@ public class ImageProgressBinding extends ImageProgressBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value keeps i() true until d() clears it.
             this.dirtyFlags = 1;
         }
 
-        this.o();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -11,6 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util2.CleanupUtils;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
 import app.contacts.sort.SelectPrimaryContactFragment;
@@ -106,7 +108,7 @@ public class ItemBinding extends ItemBindingBase {
         // This row uses divider_1_dp, not the light divider of the other screens, and only on a
         // full refresh.
         if ((dirtyFlags & 0x2L) != 0) {
-            p.q.g0.a.x(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_1_dp));
+            CleanupUtils.addDividerDecoration(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_1_dp));
         }
     }
 
@@ -130,5 +132,22 @@ public class ItemBinding extends ItemBindingBase {
             // value is always set before the listener is attached.
             this.value.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((SelectPrimaryContactFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

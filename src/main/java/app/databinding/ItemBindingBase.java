@@ -15,6 +15,11 @@ import app.contacts.sort.SelectPrimaryContactFragment;
  * SelectPrimaryContactFragment.
  */
 public abstract class ItemBindingBase extends ViewDataBinding {
+    // The names SelectPrimaryContactFragment reads (the layout's ids).
+    public final TextView btnMerge;
+    public final RecyclerView recycler;
+    public final TextView tvNoFilter;
+
     public final TextView titleView;
     public final AppCompatImageView iconView;
     public final RecyclerView recyclerView;
@@ -32,6 +37,9 @@ public abstract class ItemBindingBase extends ViewDataBinding {
         this.iconView = iconView;
         this.recyclerView = recyclerView;
         this.subTitleView = subTitleView;
+        this.btnMerge = titleView;
+        this.recycler = recyclerView;
+        this.tvNoFilter = subTitleView;
     }
 
     public abstract void setItem(SelectPrimaryContactFragment Item);

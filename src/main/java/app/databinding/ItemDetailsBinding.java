@@ -8,8 +8,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import app.network.settings.ItemActionHandler;
 
@@ -19,14 +21,14 @@ import app.network.settings.ItemActionHandler;
  */
 public class ItemDetailsBinding extends ItemDetailsBindingBase  {
 
-    public static final ViewDataBinding.c includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final SparseIntArray viewIds;
     public ClickListener mViewModelOnClickAndroidViewViewOnClickListener;
     public long mDirtyFlags = -1L;
 
     static {
-        includes = new ViewDataBinding.c(16);
-        includes.a(0, new String[] {"layout_progress_bar_2"}, new int[] {4}, new int[] {R.layout.layout_progress_bar_2});
+        includes = new ViewDataBinding.IncludedLayouts(16);
+        includes.setIncludes(0, new String[] {"layout_progress_bar_2"}, new int[] {4}, new int[] {R.layout.layout_progress_bar_2});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.title_first, 5);
         viewIds.put(R.id.header, 6);
@@ -42,11 +44,11 @@ public class ItemDetailsBinding extends ItemDetailsBindingBase  {
     }
 
 
-    public ItemDetailsBinding(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 16, includes, viewIds));
+    public ItemDetailsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewIds));
     }
 
-    private ItemDetailsBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ItemDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (LinearLayout) bindings[13], (LinearLayout) bindings[9], (RelativeLayout) bindings[2],
                 (RelativeLayout) bindings[3], (ConstraintLayout) bindings[0], (RelativeLayout) bindings[1],
@@ -60,14 +62,14 @@ public class ItemDetailsBinding extends ItemDetailsBindingBase  {
         this.removeLayout.setTag(null);
         ViewDataBinding progress = this.progressBinding;
         if (progress != null) {
-            progress.m = this;
+            setContainedBinding(progress);
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -100,31 +102,31 @@ public class ItemDetailsBinding extends ItemDetailsBindingBase  {
             this.removeLayout.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
         // The progress include is called on every pass, even when no own bit was set.
-        progressBinding.e();
+        executeBindingsOn(progressBinding);
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressBinding.i()) {
+        if (progressBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning discards a pending 0x2, but the view model is still picked up because bit
             // 0x4 is also in mask 6.
             mDirtyFlags = 4;
         }
-        progressBinding.j();
-        o();
+        progressBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -135,8 +137,8 @@ public class ItemDetailsBinding extends ItemDetailsBindingBase  {
             // 0x2 reads the new handler.
             mDirtyFlags |= 2;
         }
-        c(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
     public static class ClickListener implements android.view.View.OnClickListener {
         public ItemActionHandler value;
@@ -150,4 +152,21 @@ public class ItemDetailsBinding extends ItemDetailsBindingBase  {
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((ItemActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -25,6 +25,15 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
 
   public SelectSortFragment mItem;
 
+  // The names SelectSortFragment reads (the layout's ids).
+  public final androidx.appcompat.widget.AppCompatImageView close;
+
+  public final androidx.appcompat.widget.AppCompatTextView tvFirstName;
+
+  public final androidx.appcompat.widget.AppCompatTextView tvLastName;
+
+  public final androidx.appcompat.widget.AppCompatTextView tvCompanyName;
+
   public ItemHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView icon, RelativeLayout header, AppCompatTextView title,
       AppCompatTextView subtitle, AppCompatTextView detail) {
@@ -33,11 +42,19 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     this.title = title;
     this.subtitle = subtitle;
     this.detail = detail;
+    this.close = icon;
+    this.tvFirstName = subtitle;
+    this.tvLastName = detail;
+    this.tvCompanyName = title;
   }
 
   /**
    * The item is the target of clicks on the icon and the three text views once bindings run.
    */
   public abstract void setItem(SelectSortFragment item);
+
+  public SelectSortFragment getItem() {
+    return mItem;
+  }
 
 }

@@ -2,13 +2,15 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.contacts.sort.SelectSortFragment;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
-public class ItemHeaderBindingImpl extends ItemHeaderBinding  {
+public class ItemHeaderBindingImpl extends FragmentSelectSortBinding  {
 
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
@@ -21,11 +23,11 @@ public class ItemHeaderBindingImpl extends ItemHeaderBinding  {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public ItemHeaderBindingImpl(p.l.c bindingComponent, View root) {
+    public ItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ItemHeaderBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[5]
@@ -117,5 +119,22 @@ public class ItemHeaderBindingImpl extends ItemHeaderBinding  {
             // reaches an item that was non-null when bound.
             this.value.onClick(arg0); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((SelectSortFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -2,8 +2,11 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.util2.CleanupUtils;
 import com.fenratix.cleanup.R;
 
 /**
@@ -12,54 +15,54 @@ import com.fenratix.cleanup.R;
  */
 public class MainListBinding extends ContentListBinding {
 
-    public static final androidx.databinding.ViewDataBinding.c includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
 
     static {
         // 6 slots. 0 is the root, 1 is rootLayout, 2 is the list. Slot 3 comes from the layout
         // included under view 0, and slots 4 and 5 from view 1.
-        includes = new androidx.databinding.ViewDataBinding.c(6);
-        includes.a(0, new String[]{"tool_bar_search"}, new int[]{3}, new int[]{com.fenratix.cleanup.R.layout.tool_bar_search});
-        includes.a(1, new String[]{"layout_select_all", "layout_progress_bar"}, new int[]{4, 5}, new int[]{com.fenratix.cleanup.R.layout.layout_select_all, com.fenratix.cleanup.R.layout.layout_progress_bar});
+        includes = new ViewDataBinding.IncludedLayouts(6);
+        includes.setIncludes(0, new String[]{"tool_bar_search"}, new int[]{3}, new int[]{com.fenratix.cleanup.R.layout.tool_bar_search});
+        includes.setIncludes(1, new String[]{"layout_select_all", "layout_progress_bar"}, new int[]{4, 5}, new int[]{com.fenratix.cleanup.R.layout.layout_select_all, com.fenratix.cleanup.R.layout.layout_progress_bar});
     }
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public MainListBinding(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, includes, null));
+    public MainListBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, null));
     }
 
-    private MainListBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private MainListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (app.databinding.ListRowBinding) bindings[4]
-                , (app.databinding.EmptyStateBinding) bindings[3]
-                , (app.databinding.LayoutProgressBarBinding) bindings[5]
+                , (app.databinding.SelectAllBindingBase) bindings[4]
+                , (app.databinding.ToolbarBaseBinding) bindings[3]
+                , (app.databinding.CircleProgressBindingBase) bindings[5]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
         this.root.setTag(null);
         // Each included binding that exists gets its m field pointed at this binding.
         androidx.databinding.ViewDataBinding containedBinding = this.listItem;
         if (containedBinding != null) {
-            containedBinding.m = this;
+            setContainedBinding(containedBinding);
         }
         containedBinding = this.emptyState;
         if (containedBinding != null) {
-            containedBinding.m = this;
+            setContainedBinding(containedBinding);
         }
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
         containedBinding = this.progressInclude;
         if (containedBinding != null) {
-            containedBinding.m = this;
+            setContainedBinding(containedBinding);
         }
         this.list.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -68,16 +71,16 @@ public class MainListBinding extends ContentListBinding {
         // The list divider is set only on a full rebind (0x10).
         if ((dirtyFlags & 0x10L) != 0) {
 
-            p.q.g0.a.x(this.list, p.b.d.a.a.b(this.list.getContext(), com.fenratix.cleanup.R.drawable.divider_12_dp));
+            CleanupUtils.addDividerDecoration(this.list, AppCompatResources.getDrawable(this.list.getContext(), com.fenratix.cleanup.R.drawable.divider_12_dp));
         }
         // The included bindings run their own pass every time, whatever this binding's flags are.
-        this.emptyState.e();
-        this.listItem.e();
-        this.progressInclude.e();
+        executeBindingsOn(this.emptyState);
+        executeBindingsOn(this.listItem);
+        executeBindingsOn(this.progressInclude);
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding or any of its three included bindings has dirty
         // flags.
         synchronized (this) {
@@ -85,27 +88,37 @@ public class MainListBinding extends ContentListBinding {
                 return true;
             }
         }
-        if (emptyState.i()) {
+        if (emptyState.hasPendingBindings()) {
             return true;
         }
-        if (listItem.i()) {
+        if (listItem.hasPendingBindings()) {
             return true;
         }
-        if (progressInclude.i()) {
+        if (progressInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full rebind also resets each included binding before o() is called.
             dirtyFlags = 0x10L;
         }
-        this.emptyState.j();
-        this.listItem.j();
-        this.progressInclude.j();
-        o();
+        this.emptyState.invalidateAll();
+        this.listItem.invalidateAll();
+        this.progressInclude.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

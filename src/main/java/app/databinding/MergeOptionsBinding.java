@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.export.csv.AnalysisLevelFragment;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
 public class MergeOptionsBinding extends SettingsItemBinding {
@@ -164,4 +165,21 @@ public class MergeOptionsBinding extends SettingsItemBinding {
         this.value.onClick(arg0);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.settings == variableId) {
+            setSettings((AnalysisLevelFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

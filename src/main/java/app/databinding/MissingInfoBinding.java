@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
@@ -19,12 +20,12 @@ import com.fenratix.cleanup.R;
 @SuppressWarnings({"unchecked","deprecation"})
 public class MissingInfoBinding extends ContactDetailBinding  {
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Tag, slot and layout arrays are parallel, and the toolbar binding lands in slot 1.
-        sIncludes = new ViewDataBinding.c(44);
-        sIncludes.a(
+        sIncludes = new ViewDataBinding.IncludedLayouts(44);
+        sIncludes.setIncludes(
             0, new String[]{"tool_bar"},
             new int[]{1},
             new int[]{R.layout.tool_bar});
@@ -75,11 +76,12 @@ public class MissingInfoBinding extends ContactDetailBinding  {
     }
     // All bits are set at first, so the screen counts as dirty until d() runs.
     public long mDirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
 
-    public MissingInfoBinding(@NonNull p.l.c bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+    public MissingInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
-    private MissingInfoBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private MissingInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count handed to the base. The casts follow the base
         // constructor's parameter order, grouped by view type, so slot numbers are not in
         // sequence.
@@ -129,37 +131,38 @@ public class MissingInfoBinding extends ContactDetailBinding  {
             , (View) bindings[38]
             , (View) bindings[43]
             );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Only the toolbar include is pointed back at this binding. No other view here is an
         // include.
         ViewDataBinding toolBarBinding = this.mToolBarBinding;
         if (toolBarBinding != null) {
-            toolBarBinding.m = this;
+            setContainedBinding(toolBarBinding);
         }
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Replaces the flags with 0x2 and marks the toolbar too, so i() reports pending work for both.
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        mToolBarBinding.j();
-        super.o();
+        mToolBarBinding.invalidateAll();
+        super.requestRebind();
     }
 
     // Returns true if this binding or its toolbar has flags left. Own flags are checked first,
     // under the lock.
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
-            if (mToolBarBinding.i()) {
+            if (mToolBarBinding.hasPendingBindings()) {
                 return true;
             }
         return false;
@@ -168,10 +171,20 @@ public class MissingInfoBinding extends ContactDetailBinding  {
     // Nothing here is bound to data, so the pass only clears the flags and hands on to the
     // toolbar.
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        mToolBarBinding.e();
+        executeBindingsOn(mToolBarBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

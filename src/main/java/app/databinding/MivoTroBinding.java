@@ -17,7 +17,7 @@ public abstract class MivoTroBinding extends ViewDataBinding {
 
   public final RelativeLayout container;
 
-  public final LayoutProgressBarBinding progressInclude;
+  public final CircleProgressBindingBase progressInclude;
 
   public final TextView enableLabel;
 
@@ -29,7 +29,7 @@ public abstract class MivoTroBinding extends ViewDataBinding {
    */
   public MivoTroBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatCheckBox checkbox, ScrollView content, ProgressBar progress,
-      RelativeLayout progressRelative, LayoutProgressBarBinding layoutProgressBar,
+      RelativeLayout progressRelative, CircleProgressBindingBase layoutProgressBar,
       TextView analyzeLabel, TextView enableLabel, TextView linkLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkbox = checkbox;

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
@@ -27,17 +28,17 @@ public class MivoTroBindingImpl extends MivoTroBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public MivoTroBindingImpl(p.l.c bindingComponent, View root) {
+    public MivoTroBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private MivoTroBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private MivoTroBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[4]
             , (android.widget.ScrollView) bindings[2]
             , (android.widget.ProgressBar) bindings[5]
             , (android.widget.RelativeLayout) bindings[0]
-            , (LayoutProgressBarBinding) bindings[1]
+            , (CircleProgressBindingBase) bindings[1]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
@@ -45,7 +46,7 @@ public class MivoTroBindingImpl extends MivoTroBinding  {
         this.container.setTag(null);
         // Linking the include back to this binding ties its rebinds to this binding.
         if (this.progressInclude != null) {
-            this.progressInclude.mContainingBinding = this;
+            setContainedBinding(this.progressInclude);
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -84,6 +85,16 @@ public class MivoTroBindingImpl extends MivoTroBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        progressInclude.executePendingBindings();
+        executeBindingsOn(progressInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -17,11 +17,15 @@ RelativeLayout root1, EditText firstNameField, EditText lastNameField) {
         this.root = root1;
         this.firstNameField = firstNameField;
         this.lastNameField = lastNameField;
+        this.firstname = firstNameField;
+        this.lastname = lastNameField;
     }
 
 
     public final RelativeLayout root;
     public final EditText firstNameField;
     public final EditText lastNameField;
+    public final EditText firstname;
+    public final EditText lastname;
 
 }

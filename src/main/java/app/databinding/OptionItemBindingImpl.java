@@ -4,8 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
 public class OptionItemBindingImpl extends OptionItemBinding {
@@ -31,21 +33,21 @@ public class OptionItemBindingImpl extends OptionItemBinding {
      */
     public ClickListener mListener;
 
-    public OptionItemBindingImpl(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
+    public OptionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private OptionItemBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private OptionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[2], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -76,7 +78,7 @@ public class OptionItemBindingImpl extends OptionItemBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,12 +88,12 @@ public class OptionItemBindingImpl extends OptionItemBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit.
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
@@ -100,8 +102,8 @@ public class OptionItemBindingImpl extends OptionItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        c(3);
-        o();
+        notifyPropertyChanged(3);
+        requestRebind();
     }
 
     // forwards clicks to the bound item
@@ -112,5 +114,22 @@ public class OptionItemBindingImpl extends OptionItemBinding {
         public void onClick(android.view.View view) {
             this.item.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.item == variableId) {
+            setItem((app.mivotro.MivoTroDialogFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -15,6 +15,10 @@ import com.fenratix.cleanup.ui.activities.OtherActivity;
  * setActivity to subclasses.
  */
 public abstract class OtherActivityBindingBase extends ViewDataBinding {
+    // The names OtherActivity and SettingFragment read.
+    public final ToolbarBinding mToolBar;
+    public final ConstraintLayout coordinator;
+
 
     @NonNull
     public final ConstraintLayout rootLayout;
@@ -28,6 +32,16 @@ public abstract class OtherActivityBindingBase extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = rootLayout;
         this.toolBarBinding = toolBarBinding;
+        this.mToolBar = toolBarBinding;
+        this.coordinator = rootLayout;
     }
   public abstract void setActivity(@Nullable OtherActivity activity);
+
+  @Nullable
+  public OtherActivity mActivity;
+
+  @Nullable
+  public OtherActivity getActivity() {
+    return mActivity;
+  }
 }

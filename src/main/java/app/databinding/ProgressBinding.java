@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 import com.fenratix.cleanup.R;
 
@@ -24,32 +25,34 @@ public class ProgressBinding extends ProgressFooterBinding  {
         sViewsWithIds.put(net.openid.appauth.R.id.info, 2);
     }
     public long mDirtyFlags = -1L;
+    public final ConstraintLayout mboundView0;
 
-    public ProgressBinding(@NonNull p.l.c bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m(bindingComponent, root, 3, null, sViewsWithIds));
+    public ProgressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ProgressBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (ConstraintLayout) bindings[0]
             , (ProgressBar) bindings[1]
             );
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     // Only bit 0x1 is ever used. d() has no bound values and just clears it.
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        super.o();
+        super.requestRebind();
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -59,9 +62,19 @@ public class ProgressBinding extends ProgressFooterBinding  {
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
@@ -27,11 +28,11 @@ public class ProgressBinding2 extends CircleProgressBindingBase  {
         viewIds.put(net.openid.appauth.R.id.info, 3);
     }
 
-    public ProgressBinding2(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, viewIds));
+    public ProgressBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
 
-    private ProgressBinding2(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ProgressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The info TextView is entry 3 but goes first, as the base constructor's parameter order
         // requires. Index 0 is the ConstraintLayout root.
         super(bindingComponent, root, 0,
@@ -39,18 +40,18 @@ public class ProgressBinding2 extends CircleProgressBindingBase  {
                 (ProgressBar) bindings[2]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,10 +61,20 @@ public class ProgressBinding2 extends CircleProgressBindingBase  {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        o();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -8,8 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Footer binding. The progress bar is accepted but not stored, so only the root layout and message
- * text are fields.
+ * Footer binding: the root layout, the message text and the progress bar.
  */
 public abstract class ProgressFooterBinding extends ViewDataBinding {
 
@@ -17,11 +16,20 @@ public abstract class ProgressFooterBinding extends ViewDataBinding {
 
     public final TextView messageView;
 
+    public final ConstraintLayout outer;
+
+    public final TextView info;
+
+    public final ProgressBar progressBar;
+
     public ProgressFooterBinding(Object bindingComponent, View root, int localFieldCount, TextView messageTextView, ConstraintLayout toolbarDividerBody,
                                     ProgressBar progressAction) {
         super(bindingComponent, root, localFieldCount);
         this.rootLayout = toolbarDividerBody;
         this.messageView = messageTextView;
+        this.outer = toolbarDividerBody;
+        this.info = messageTextView;
+        this.progressBar = progressAction;
 
     }
 

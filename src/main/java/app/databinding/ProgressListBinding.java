@@ -22,7 +22,15 @@ public abstract class ProgressListBinding extends ViewDataBinding {
   /**
    * Assigned through setModel.
    */
-  public MergeContactFragment mModel;
+  public MergeContactFragment progressModel;
+
+  public final TextView btnMerge;
+
+  public final RecyclerView recycler;
+
+  public final TextView titleText;
+
+  public final RecyclerView list;
 
   public ProgressListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView progressText, ProgressBar progressBar, RecyclerView itemList,
@@ -31,7 +39,15 @@ public abstract class ProgressListBinding extends ViewDataBinding {
     this.progressText = progressText;
     this.progressBar = progressBar;
     this.itemList = itemList;
+    this.btnMerge = progressText;
+    this.recycler = itemList;
+    this.titleText = progressText;
+    this.list = itemList;
   }
 
   public abstract void setModel(MergeContactFragment model);
+
+  public MergeContactFragment getModel() {
+    return progressModel;
+  }
 }

@@ -5,11 +5,15 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.export.csv.MergeContactFragment;
+import app.util2.CleanupUtils;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
 public class ProgressListBinding2 extends ProgressListBinding {
@@ -29,29 +33,29 @@ public class ProgressListBinding2 extends ProgressListBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ProgressListBinding2(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, viewIdMap));
+    public ProgressListBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    private ProgressListBinding2(p.l.c bindingComponent, View root, Object[] views) {
+    private ProgressListBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (TextView) views[2], (ProgressBar) views[3], (RecyclerView) views[1], (TextView) views[4], (View) views[5]);
         this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         this.list.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        // Bit 1 means setClickHandler ran and bit 2 means j() ran. If the model is null, the local
+        // Bit 1 means setModel ran and bit 2 means j() ran. If the model is null, the local
         // stays null and the title's click listener is cleared.
         ClickForwarder clickHandler = null;
         MergeContactFragment progressModel = this.progressModel;
@@ -75,12 +79,12 @@ public class ProgressListBinding2 extends ProgressListBinding {
 
         // The divider is applied only on a full reset, not when the click model changes.
         if ((dirtyFlags & 2) != 0) {
-            p.q.g0.a.x(this.list, p.b.d.a.a.b(this.list.getContext(), R.drawable.divider_1_dp));
+            CleanupUtils.addDividerDecoration(this.list, AppCompatResources.getDrawable(this.list.getContext(), R.drawable.divider_1_dp));
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
@@ -88,23 +92,23 @@ public class ProgressListBinding2 extends ProgressListBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public void setClickHandler(MergeContactFragment progressModel) {
+    public void setModel(MergeContactFragment progressModel) {
         this.progressModel = progressModel;
         synchronized (this) {
             // Bit 1 marks the model as changed for the mask-3 check in d().
             this.dirtyFlags |= 1L;
         }
-        this.c(3);
-        this.o();
+        notifyPropertyChanged(3);
+        this.requestRebind();
     }
 
     /**
@@ -117,5 +121,22 @@ public class ProgressListBinding2 extends ProgressListBinding {
         public void onClick(View view) {
             this.handler.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.model == variableId) {
+            setModel((MergeContactFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

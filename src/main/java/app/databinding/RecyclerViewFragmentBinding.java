@@ -12,9 +12,13 @@ import app.export.csv.DuplicateContactFragment;
  * DuplicateContactFragment.
  */
 public abstract class RecyclerViewFragmentBinding extends ViewDataBinding {
+    // The name DuplicateContactFragment reads (the layout's id).
+    public final RecyclerView recycler;
+
     public RecyclerViewFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.recyclerView = recyclerView;
+        this.recycler = recyclerView;
     }
     public abstract void setHandler(DuplicateContactFragment handler);
 

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.export.csv.DuplicateContactFragment;
 import app.util2.CleanupUtils;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
 public class RecyclerViewFragmentBindingImpl extends RecyclerViewFragmentBinding {
@@ -74,5 +75,22 @@ public class RecyclerViewFragmentBindingImpl extends RecyclerViewFragmentBinding
 
     @Override
     public void setHandler(DuplicateContactFragment handler) {
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((DuplicateContactFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

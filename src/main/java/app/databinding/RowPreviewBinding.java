@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.duplicates.DuplicateContactData;
-import app.contacts.viewholder.ContactListListener;
+import app.contacts.viewholder.ContactGroupViewHolder.ContactListListener;
 
 /**
  * This row shows a list, a card and a summary line. It reads three variables: the item data, the

@@ -3,14 +3,19 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.core.binding.callback.ActionClickListener;
 import app.duplicates.DuplicateContactData;
-import app.contacts.viewholder.ContactListListener;
+import app.contacts.viewholder.ContactGroupViewHolder.ContactListListener;
 
+import app.util2.CleanupUtils;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
 public class RowPreviewBindingImpl extends RowPreviewBinding implements ActionClickListener.ContactRowClickListener {
@@ -18,12 +23,12 @@ public class RowPreviewBindingImpl extends RowPreviewBinding implements ActionCl
     public long mDirtyFlags = -1L;
     public final android.view.View.OnClickListener mCallback1;
 
-    public RowPreviewBindingImpl(p.l.c bindingComponent, View root) {
+    public RowPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // No id-only views are mapped. The card, summary and list fill indexes 0, 1 and 2.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    private RowPreviewBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private RowPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (CardView) bindings[0]
@@ -98,17 +103,17 @@ public class RowPreviewBindingImpl extends RowPreviewBinding implements ActionCl
         // Only a full rebind or new item data (0x8 | 0x1 = 0x9) changes the summary. A new
         // position or listener alone touches no view.
         if ((dirtyFlags & 0x9L) != 0 && itemData != null) {
-            itemDataDisplayText = itemData.displayText;
+            itemDataDisplayText = itemData.getDisplayText();
         }
         // The divider and the card's click listener are set only on a full rebind. Clicks read the
         // variables when they happen, so later setters need no rebind for them.
         if ((dirtyFlags & 0x8L) != 0) {
-            p.q.g0.a.x(this.list, p.b.d.a.a.b(this.list.getContext(), R.drawable.divider_1_dp_trans));
+            CleanupUtils.addDividerDecoration(this.list, AppCompatResources.getDrawable(this.list.getContext(), R.drawable.divider_1_dp_trans));
             this.card.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // A null item data leaves the text null.
-            p.i.b.g.T(this.summary, itemDataDisplayText);
+            TextViewBindingAdapter.setText(this.summary, itemDataDisplayText);
         }
     }
 
@@ -120,5 +125,28 @@ public class RowPreviewBindingImpl extends RowPreviewBinding implements ActionCl
         if (listener != null) {
             listener.onContactClick(itemData, callbackArg_1, position);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.itemData == variableId) {
+            setItemData((DuplicateContactData) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((ContactListListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -25,6 +25,20 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
 
   public final Toolbar toolbar;
 
+  public final AppCompatImageView backButton;
+
+  public final AppCompatImageView btnCancel;
+
+  public final AppCompatImageView btnClose;
+
+  public final TextView btnProblem;
+
+  public final TextView btnSave;
+
+  public final TextView subTitle;
+
+  public final TextView title;
+
   public SearchToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView back, TextView no, TextView next, LinearLayout linearLayout, TextView selectText,
       TextView selectorText, Toolbar toolbar) {
@@ -35,5 +49,12 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
     this.selectText = selectText;
     this.selectorText = selectorText;
     this.toolbar = toolbar;
+    this.backButton = back;
+    this.btnCancel = back;
+    this.btnClose = back;
+    this.btnProblem = no;
+    this.btnSave = next;
+    this.subTitle = selectText;
+    this.title = selectorText;
   }
 }

@@ -31,6 +31,25 @@ public abstract class SectionListBinding extends ViewDataBinding {
 
   public final TextView sectionText;
 
+  // The names ContactListActivity reads (the layout's ids) and SectionPickerBinding uses.
+  public final ConstraintLayout constraintLayout;
+
+  public final SelectAllBindingBase mSelectLayout;
+
+  public final ToolbarBaseBinding mToolBar;
+
+  public final ToolbarBaseBinding toolbarBinding;
+
+  public final CircleProgressBindingBase progressBar;
+
+  public final CircleProgressBindingBase progressBarBinding;
+
+  public final RecyclerView recycler;
+
+  public final SectionPicker section;
+
+  public final TextView titleText;
+
   public SectionListBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, SelectAllBindingBase selectAllBinding, ToolbarBaseBinding toolBarBinding,
       CircleProgressBindingBase progressBinding, RecyclerView sectionList, SectionPicker sectionPicker,
@@ -43,5 +62,14 @@ public abstract class SectionListBinding extends ViewDataBinding {
     this.sectionList = sectionList;
     this.sectionPicker = sectionPicker;
     this.sectionText = sectionText;
+    this.constraintLayout = rootLayout;
+    this.mSelectLayout = selectAllBinding;
+    this.mToolBar = toolBarBinding;
+    this.toolbarBinding = toolBarBinding;
+    this.progressBar = progressBinding;
+    this.progressBarBinding = progressBinding;
+    this.recycler = sectionList;
+    this.section = sectionPicker;
+    this.titleText = sectionText;
   }
 }

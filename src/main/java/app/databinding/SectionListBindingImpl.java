@@ -4,10 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util2.CleanupUtils;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.util.customviews.SectionPicker;
 
@@ -37,10 +40,10 @@ public class SectionListBindingImpl extends SectionPickerBindingBase  {
     }
     public final ConstraintLayout rootView;
 
-    public SectionListBindingImpl(p.l.c bindingComponent, View root) {
+    public SectionListBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SectionListBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private SectionListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (ConstraintLayout) bindings[0]
             , (SelectAllBindingBase) bindings[4]
@@ -55,15 +58,15 @@ public class SectionListBindingImpl extends SectionPickerBindingBase  {
         this.rootLayout.setTag(null);
         // Each include that mapped is linked to this binding as its container.
         if (this.selectAllBinding != null) {
-            this.selectAllBinding.mContainingBinding = this;
+            setContainedBinding(this.selectAllBinding);
         }
         if (this.toolBarBinding != null) {
-            this.toolBarBinding.mContainingBinding = this;
+            setContainedBinding(this.toolBarBinding);
         }
         this.rootView = (ConstraintLayout) bindings[1];
         this.rootView.setTag(null);
         if (this.progressBinding != null) {
-            this.progressBinding.mContainingBinding = this;
+            setContainedBinding(this.progressBinding);
         }
         this.sectionList.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -118,11 +121,21 @@ public class SectionListBindingImpl extends SectionPickerBindingBase  {
         // this pass therefore sets fresh bits for the next one.
         if ((dirtyFlags & 0x8L) != 0) {
             // full rebind: apply the divider drawable to the list
-            p.q.g0.a.x(this.sectionList, p.b.d.a.a.b(this.sectionList.getContext(), R.drawable.divider_1_dp_light));
+            CleanupUtils.addDividerDecoration(this.sectionList, AppCompatResources.getDrawable(this.sectionList.getContext(), R.drawable.divider_1_dp_light));
         }
         // Each include's e() is called on every pass, whatever flags this binding had.
-        this.toolBarBinding.e();
-        this.selectAllBinding.e();
-        this.progressBinding.e();
+        executeBindingsOn(this.toolBarBinding);
+        executeBindingsOn(this.selectAllBinding);
+        executeBindingsOn(this.progressBinding);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -30,6 +30,14 @@ public abstract class SectionPickerBindingBase extends ViewDataBinding {
         this.recyclerView = recyclerView;
         this.sectionPicker = sectionPicker;
         this.countView = countView;
+        this.mToolBar = toolBarBinding;
+        this.recycler = recyclerView;
+        this.section = sectionPicker;
+        this.sectionIndicator = countView;
+        this.mSelectLayout = selectAllBinding;
+        this.constraintLayout = rootLayout;
+        this.progressBar = progressBinding;
+        this.sectionList = recyclerView;
     }
 
     public final ConstraintLayout rootLayout;
@@ -39,5 +47,14 @@ public abstract class SectionPickerBindingBase extends ViewDataBinding {
     public final RecyclerView recyclerView;
     public final SectionPicker sectionPicker;
     public final TextView countView;
+    // The names BackupDetailActivity reads (the layout's ids) and SectionListBindingImpl uses.
+    public final ToolbarBaseBinding mToolBar;
+    public final RecyclerView recycler;
+    public final SectionPicker section;
+    public final TextView sectionIndicator;
+    public final SelectAllBindingBase mSelectLayout;
+    public final ConstraintLayout constraintLayout;
+    public final CircleProgressBindingBase progressBar;
+    public final RecyclerView sectionList;
 
 }

@@ -18,10 +18,18 @@ AppCompatCheckBox selectAllCheckBox, ConstraintLayout rootLayout, TextView gutte
 
         this.selectAllCheckBox = selectAllCheckBox;
         this.rootLayout = rootLayout;
+        this.checkSelectAll = selectAllCheckBox;
+        this.selectAll = selectAllCheckBox;
+        this.checkbox = selectAllCheckBox;
+        this.outer = rootLayout;
     }
 
 
     public final AppCompatCheckBox selectAllCheckBox;
     public final ConstraintLayout rootLayout;
+    public final AppCompatCheckBox checkSelectAll;
+    public final AppCompatCheckBox selectAll;
+    public final AppCompatCheckBox checkbox;
+    public final ConstraintLayout outer;
 
 }

@@ -2,10 +2,12 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.export.csv.SettingFragment;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
 public class SettingsBindingImpl extends BaseSettingsBinding {
@@ -48,17 +50,17 @@ public class SettingsBindingImpl extends BaseSettingsBinding {
     public long mDirtyFlags = -1L;
     public final android.widget.RelativeLayout root;
 
-    public SettingsBindingImpl(p.l.c bindingComponent, View root) {
+    public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
-    private SettingsBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is declared. The casts follow the base constructor's parameter order,
         // not index order, so every index must stay paired with its parameter.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[31]
-            , (LayoutProgressBar2Binding) bindings[12]
+            , (ProgressFooterBinding) bindings[12]
             , (android.widget.RelativeLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[3]
             , (androidx.appcompat.widget.SwitchCompat) bindings[18]
@@ -98,7 +100,7 @@ public class SettingsBindingImpl extends BaseSettingsBinding {
         this.root.setTag(null);
         // Linking the progress include back to this binding ties its rebinds to this binding.
         if (this.progress != null) {
-            this.progress.mContainingBinding = this;
+            setContainedBinding(this.progress);
         }
         // Only the eleven rows have their layout tags cleared. They are also the only views that
         // get click listeners.
@@ -193,7 +195,7 @@ public class SettingsBindingImpl extends BaseSettingsBinding {
         }
         // The progress include runs after the rows are bound, on every execution, whatever flags
         // were set.
-        progress.executePendingBindings();
+        executeBindingsOn(progress);
     }
 
     public static class SettingsClickHandler implements View.OnClickListener {
@@ -205,5 +207,22 @@ public class SettingsBindingImpl extends BaseSettingsBinding {
             // that was non-null when bound.
             this.value.onClick(arg0); 
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((SettingFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -24,8 +24,18 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
     /**
      * Set through setSettings; what reads it is up to the implementation.
      */
-    public app.export.csv.AnalysisLevelFragment settings;
+    public app.export.csv.AnalysisLevelFragment mSettings;
     public final androidx.appcompat.widget.SwitchCompat toggle5;
+    public final android.widget.RelativeLayout removeHundredLayout;
+    public final android.widget.RelativeLayout mergeNameEmailLayout;
+    public final android.widget.RelativeLayout mergeNamePhoneLayout;
+    public final android.widget.RelativeLayout mergeNoNameLayout;
+    public final android.widget.RelativeLayout mergePartialNameLayout;
+    public final androidx.appcompat.widget.SwitchCompat switchMergeNameEmail;
+    public final androidx.appcompat.widget.SwitchCompat switchMergeNamePhone;
+    public final androidx.appcompat.widget.SwitchCompat switchMergeNoName;
+    public final androidx.appcompat.widget.SwitchCompat switchMergePartialName;
+    public final androidx.appcompat.widget.SwitchCompat switchRemoveHundred;
     /**
      * The constructor takes 32 views by position, and only the first 11 after the field count are
      * stored. Any implementation must pass its view slots in exactly this order.
@@ -43,6 +53,20 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
         this.toggle3 = toggle3;
         this.toggle4 = toggle4;
         this.toggle5 = toggle5;
+        this.removeHundredLayout = rowLayout5;
+        this.mergeNameEmailLayout = rowLayout1;
+        this.mergeNamePhoneLayout = rowLayout2;
+        this.mergeNoNameLayout = rowLayout3;
+        this.mergePartialNameLayout = rowLayout4;
+        this.switchMergeNameEmail = toggle1;
+        this.switchMergeNamePhone = toggle2;
+        this.switchMergeNoName = toggle3;
+        this.switchMergePartialName = toggle4;
+        this.switchRemoveHundred = toggle5;
     }
     public abstract void setSettings(app.export.csv.AnalysisLevelFragment settings);
+
+    public app.export.csv.AnalysisLevelFragment getSettings() {
+        return mSettings;
+    }
 }

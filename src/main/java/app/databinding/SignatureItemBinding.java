@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
 
-import app.contacts.viewholder.SignatureListener;
+import app.contacts.viewholder.SignatureViewHolder.SignatureListener;
 
 import com.fenratix.cleanup.database.entity.SignatureDataEntity;
 

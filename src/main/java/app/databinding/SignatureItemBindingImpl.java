@@ -10,13 +10,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ActionClickListener;
 import app.binding.callback.CallbackRunnable;
 import app.contact.model.Organization2;
-import app.contacts.viewholder.SignatureListener;
+import app.contacts.viewholder.SignatureViewHolder.SignatureListener;
 import app.text.TextHelper;
 import app.util2.CleanupUtils;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.SignatureDataEntity;
 
@@ -190,8 +193,8 @@ public class SignatureItemBindingImpl extends SignatureItemBinding implements Ac
                 dirtyFlags |= signatureCheckboxEnabled ? 0x200L : 0x100L;
             }
             if (signatureOrganization != null) {
-                signatureOrganizationCompany = signatureOrganization.company;
-                signatureOrganizationJob = signatureOrganization.jobPosition;
+                signatureOrganizationCompany = signatureOrganization.getCompany();
+                signatureOrganizationJob = signatureOrganization.getJobPosition();
             }
             else {
                 signatureOrganizationJob = null;
@@ -243,15 +246,15 @@ public class SignatureItemBindingImpl extends SignatureItemBinding implements Ac
         // Uses the same 0x9 mask as the reads above, so values are applied only when freshly
         // computed.
         if ((dirtyFlags & 0x9L) != 0) {
-            p.i.b.g.M(this.checkbox, signatureChecked);
+            CompoundButtonBindingAdapter.setChecked(this.checkbox, signatureChecked);
             this.checkbox.setVisibility(checkboxVisibility);
-            p.i.b.g.T(this.statusView, signatureRank);
-            p.i.b.g.T(this.titleView, signatureOrganizationJob);
+            TextViewBindingAdapter.setText(this.statusView, signatureRank);
+            TextViewBindingAdapter.setText(this.titleView, signatureOrganizationJob);
             this.titleView.setVisibility(jobVisibility);
             this.detailView.setVisibility(organizationVisibility);
-            p.i.b.g.T(this.subtitleView, signatureOrganizationCompany);
+            TextViewBindingAdapter.setText(this.subtitleView, signatureOrganizationCompany);
             this.subtitleView.setVisibility(companyVisibility);
-            p.i.b.g.T(this.nameView, signatureFirstName);
+            TextViewBindingAdapter.setText(this.nameView, signatureFirstName);
             this.nameView.setVisibility(firstNameVisibility);
         }
         // Listeners are attached only on a full rebind. Later data changes never reattach them.
@@ -290,7 +293,7 @@ public class SignatureItemBindingImpl extends SignatureItemBinding implements Ac
      * Long-press path from touchRunnable. The num id is not checked.
      */
     @Override
-    public final void onItemChecked(int num) {
+    public final void onRowAction(int num) {
         // signature
         SignatureDataEntity signature = this.signature;
         // position
@@ -311,5 +314,28 @@ public class SignatureItemBindingImpl extends SignatureItemBinding implements Ac
 
             listener.onSignatureLongClick(signature, position);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.position == variableId) {
+            setPosition((Integer) variable);
+        }
+        else if (BR.signature == variableId) {
+            setSignature((SignatureDataEntity) variable);
+        }
+        else if (BR.listener == variableId) {
+            setListener((SignatureListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,6 +16,10 @@ import com.fenratix.cleanup.ui.activities.SingleSignOnActivity;
  * only seven as fields.
  */
 public abstract class SsoLayoutBinding extends ViewDataBinding {
+  // The names SingleSignOnActivity reads (the layout's ids).
+  public final RelativeLayout mainView;
+  public final TextView infoMsg3;
+
   public final ImageButton backButton;
 
   public final TextView infoMessage;
@@ -36,6 +40,10 @@ public abstract class SsoLayoutBinding extends ViewDataBinding {
    */
   public SingleSignOnActivity mActivity;
 
+  public SingleSignOnActivity getActivity() {
+    return mActivity;
+  }
+
   public SsoLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageButton backButton, TextView info1, TextView info2, TextView infoMessage,
       RelativeLayout rootLayout, ProgressBar progress, LinearLayout google,
@@ -50,6 +58,8 @@ public abstract class SsoLayoutBinding extends ViewDataBinding {
     this.google = google;
     this.llays = llays;
     this.microsoftOption = microsoftOption;
+    this.mainView = rootLayout;
+    this.infoMsg3 = infoMessage;
   }
 
   public abstract void setActivity(SingleSignOnActivity activity);

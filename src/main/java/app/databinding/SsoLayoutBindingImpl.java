@@ -8,8 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.ui.activities.SingleSignOnActivity;
 
@@ -39,10 +41,10 @@ public class SsoLayoutBindingImpl extends SsoLayoutBinding  {
      */
     public SsoClickHandler mActivityClickListener;
 
-    public SsoLayoutBindingImpl(p.l.c bindingComponent, View root) {
+    public SsoLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private SsoLayoutBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
+    private SsoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageButton) bindings[1]
             , (TextView) bindings[13]
@@ -144,5 +146,22 @@ public class SsoLayoutBindingImpl extends SsoLayoutBinding  {
             // reached from these views.
             this.value.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((SingleSignOnActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -16,6 +16,9 @@ import com.fenratix.cleanup.ui.activities.SingleSignOnLoginActivity;
  * dropped. The activity is supplied through setActivity.
  */
 public abstract class SsoLoginBinding extends ViewDataBinding {
+  // The name the sign-in callbacks read (the layout's id).
+  public final RelativeLayout mainLayout;
+
   public final RelativeLayout rootLayout;
 
   public SsoLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -26,7 +29,14 @@ public abstract class SsoLoginBinding extends ViewDataBinding {
       TextView title, TextView optionForComingSoon, TextView optionText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
+    this.mainLayout = rootLayout;
   }
 
   public abstract void setActivity(SingleSignOnLoginActivity activity);
+
+  public SingleSignOnLoginActivity mActivity;
+
+  public SingleSignOnLoginActivity getActivity() {
+    return mActivity;
+  }
 }

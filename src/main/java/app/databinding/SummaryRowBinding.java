@@ -7,14 +7,16 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.contacts.sort.SelectFilterFragment;
+import com.fenratix.cleanup.BR;
 
 /**
  * Row binding in which six views share one click handler that forwards to a SelectFilterFragment.
  */
-public class SummaryRowBinding extends AbstractSummaryRowBinding {
+public class SummaryRowBinding extends FragmentSelectFilterBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1;
@@ -28,11 +30,11 @@ public class SummaryRowBinding extends AbstractSummaryRowBinding {
         sViewsWithIds.put(com.fenratix.cleanup.R.id.header, 7);
     }
 
-    public SummaryRowBinding(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, null, sViewsWithIds));
+    public SummaryRowBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private SummaryRowBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private SummaryRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The header from slot 7 goes to the base constructor, which does not store it.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
@@ -52,11 +54,11 @@ public class SummaryRowBinding extends AbstractSummaryRowBinding {
         this.tvDuplicatePhoneContactsCount.setTag(null);
         this.tvFullPartialContactsCount.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         ClickHandler clickHandler = null;
         SelectFilterFragment handler = this.mHandler;
@@ -89,7 +91,7 @@ public class SummaryRowBinding extends AbstractSummaryRowBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -99,13 +101,13 @@ public class SummaryRowBinding extends AbstractSummaryRowBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the pending bits with the full-rebind bit, which d() treats as
             // covering bit 1.
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
@@ -115,8 +117,8 @@ public class SummaryRowBinding extends AbstractSummaryRowBinding {
             // ORing keeps a pending full-rebind bit.
             this.dirtyFlags |= 1L;
         }
-        this.c(3);
-        super.o();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     /**
@@ -129,5 +131,22 @@ public class SummaryRowBinding extends AbstractSummaryRowBinding {
         public void onClick(View view) {
             this.value.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.handler == variableId) {
+            setHandler((SelectFilterFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

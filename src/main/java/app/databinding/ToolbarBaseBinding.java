@@ -14,6 +14,9 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
     public final AppCompatImageView backButton;
     public final TextView subTitleView;
     public final TextView titleView;
+    public final AppCompatImageView back;
+    public final TextView subTitle;
+    public final TextView title;
 
     /**
      * Arguments are positional: back button, icons layout, title, subtitle, toolbar. The icons
@@ -25,5 +28,8 @@ public abstract class ToolbarBaseBinding extends ViewDataBinding {
         this.titleView = titleView;
         this.subTitleView = subTitleView;
         this.toolbar = toolbar;
+        this.back = backButton;
+        this.subTitle = subTitleView;
+        this.title = titleView;
     }
 }

@@ -15,6 +15,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarBinding extends ViewDataBinding {
   public final AppCompatImageView back;
 
+  public final AppCompatImageView backButton;
+
   public final AppCompatImageView logo;
 
   public final AppCompatImageView settings;
@@ -28,6 +30,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
       AppCompatImageView settings, TextView title, Toolbar toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.back = back;
+    this.backButton = back;
     this.logo = logo;
     this.settings = settings;
     this.title = title;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.openid.appauth.R;
@@ -32,26 +33,26 @@ public class ToolbarBinding2 extends SearchToolbarBinding {
 
     public long dirtyFlags = -1L;
 
-    public ToolbarBinding2(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, null, viewIdMap));
+    public ToolbarBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private ToolbarBinding2(p.l.c bindingComponent, View root, Object[] views) {
+    private ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (AppCompatImageView) views[6], (TextView) views[3], (TextView) views[4], (LinearLayout) views[5], (TextView) views[2], (TextView) views[1], (Toolbar) views[0]);
         this.toolbar.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        this.j();
+        this.invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
@@ -60,12 +61,22 @@ public class ToolbarBinding2 extends SearchToolbarBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Nonzero, so i() reports pending work until the next d().
             this.dirtyFlags = 1;
         }
 
-        this.o();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

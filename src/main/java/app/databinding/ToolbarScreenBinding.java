@@ -82,4 +82,14 @@ public class ToolbarScreenBinding extends ToolbarLayoutBinding {
     }
     executeBindingsOn(toolBar);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.openid.appauth.R;
@@ -31,12 +32,12 @@ public class ToolbarTitleBinding extends ToolbarBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public ToolbarTitleBinding(p.l.c bindingComponent, View root) {
+    public ToolbarTitleBinding(DataBindingComponent bindingComponent, View root) {
         // Five slots: slot 0 is the toolbar, and slots 1 to 4 come from the id map.
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ToolbarTitleBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private ToolbarTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[4]
                 , (LinearLayout) bindings[3]
@@ -46,11 +47,11 @@ public class ToolbarTitleBinding extends ToolbarBaseBinding {
         );
         this.toolbar.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         synchronized (this) {
             // There is nothing to bind. Clearing the flags is what makes i() report false
             // afterwards.
@@ -59,7 +60,7 @@ public class ToolbarTitleBinding extends ToolbarBaseBinding {
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,10 +70,20 @@ public class ToolbarTitleBinding extends ToolbarBaseBinding {
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

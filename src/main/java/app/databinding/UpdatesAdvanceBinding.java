@@ -7,8 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.ui.activities.UpdatesAdvanceActivity;
 
 /**
@@ -17,14 +19,14 @@ import com.fenratix.cleanup.ui.activities.UpdatesAdvanceActivity;
  */
 public class UpdatesAdvanceBinding extends AbstractUpdatesAdvanceBinding {
 
-    public static final ViewDataBinding.c sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Nine slots in all. The include table puts tool_bar_esc at slot 2 and
         // layout_progress_bar_2 at slot 3, both inside the view at slot 0.
-        sIncludes = new ViewDataBinding.c(9);
-        sIncludes.a(0, new String[]{"tool_bar_esc", "layout_progress_bar_2"}
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[]{"tool_bar_esc", "layout_progress_bar_2"}
                 , new int[]{2, 3}, new int[]{com.fenratix.cleanup.R.layout.tool_bar_esc, com.fenratix.cleanup.R.layout.layout_progress_bar_2});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.fenratix.cleanup.R.id.siq_details_scrollview, 4);
@@ -40,11 +42,11 @@ public class UpdatesAdvanceBinding extends AbstractUpdatesAdvanceBinding {
      */
     public long dirtyFlags = -1;
 
-    public UpdatesAdvanceBinding(p.l.c bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public UpdatesAdvanceBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private UpdatesAdvanceBinding(p.l.c bindingComponent, View root, Object[] bindings) {
+    private UpdatesAdvanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (TextView) bindings[8]
                 , (SearchToolbarBinding) bindings[2]
@@ -57,19 +59,19 @@ public class UpdatesAdvanceBinding extends AbstractUpdatesAdvanceBinding {
                 , (TextView) bindings[6]
         );
         if (this.toolBarInclude != null) {
-            this.toolBarInclude.m = this;
+            setContainedBinding(this.toolBarInclude);
         }
         this.headerLayout.setTag(null);
         if (this.progressInclude != null) {
-            this.progressInclude.m = this;
+            setContainedBinding(this.progressInclude);
         }
         this.saveButton.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        j();
+        invalidateAll();
     }
 
     @Override
-    public void d() {
+    public void executeBindings() {
         long dirtyFlags;
         UpdatesAdvanceActivity activity = mActivity;
         ClickHandler clickHandler = null;
@@ -94,37 +96,37 @@ public class UpdatesAdvanceBinding extends AbstractUpdatesAdvanceBinding {
         }
         // Both included bindings are driven on every pass, even when this binding's own flags were
         // 0.
-        this.toolBarInclude.e();
-        this.progressInclude.e();
+        executeBindingsOn(this.toolBarInclude);
+        executeBindingsOn(this.progressInclude);
     }
 
     @Override
-    public boolean i() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding also counts as pending here.
-        if (this.toolBarInclude.i()) {
+        if (this.toolBarInclude.hasPendingBindings()) {
             return true;
         }
-        if (this.progressInclude.i()) {
+        if (this.progressInclude.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigning 8 drops a pending bit 4, which is harmless because d() tests 12 = 4 | 8.
             this.dirtyFlags = 8L;
         }
         // The full rebind is passed on to both included bindings before this binding is scheduled.
-        this.toolBarInclude.j();
-        this.progressInclude.j();
-        this.o();
+        this.toolBarInclude.invalidateAll();
+        this.progressInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
@@ -133,8 +135,8 @@ public class UpdatesAdvanceBinding extends AbstractUpdatesAdvanceBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        this.c(1);
-        super.o();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     /**
@@ -147,5 +149,22 @@ public class UpdatesAdvanceBinding extends AbstractUpdatesAdvanceBinding {
         public void onClick(View view) {
             this.value.onClick(view);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((UpdatesAdvanceActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

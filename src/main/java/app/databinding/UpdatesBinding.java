@@ -14,6 +14,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.util2.CleanupUtils;
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.ui.activities.UpdatesActivity;
 
@@ -71,26 +73,26 @@ public class UpdatesBinding extends UpdatesBindingBase {
                 (Button) bindings[6], (View) bindings[11], (ImageView) bindings[17],
                 (AbstractToolbarBinding) bindings[7],
                 (RelativeLayout) bindings[0], (RelativeLayout) bindings[16],
-                (ProgressBarBinding) bindings[9], (RecyclerView) bindings[1],
+                (ProgressFooterBinding) bindings[9], (RecyclerView) bindings[1],
                 (RelativeLayout) bindings[14], (LinearLayout) bindings[13],
                 (ScrollView) bindings[12], (RelativeLayout) bindings[15],
                 (RelativeLayout) bindings[10]);
         // Linking includes routes their rebind requests through this binding.
         if (this.listItem != null) {
-            this.listItem.mContainingBinding = this;
+            setContainedBinding(this.listItem);
         }
         this.updatesActionUpd.setTag(null);
         this.updatesActionCall.setTag(null);
         this.updatesActionMail.setTag(null);
         this.retryBtn.setTag(null);
         if (this.toolBar != null) {
-            this.toolBar.mContainingBinding = this;
+            setContainedBinding(this.toolBar);
         }
         this.noContactsLayout.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
         if (this.progressBar != null) {
-            this.progressBar.mContainingBinding = this;
+            setContainedBinding(this.progressBar);
         }
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -166,12 +168,12 @@ public class UpdatesBinding extends UpdatesBindingBase {
         }
         // The divider is applied only on a full refresh.
         if ((dirtyFlags & 0x10L) != 0) {
-            p.q.g0.a.x(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_1_dp_light));
+            CleanupUtils.addDividerDecoration(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_1_dp_light));
         }
         // Includes are always flushed after this binding's own views.
-        this.toolBar.executePendingBindings();
-        this.listItem.executePendingBindings();
-        this.progressBar.executePendingBindings();
+        executeBindingsOn(this.toolBar);
+        executeBindingsOn(this.listItem);
+        executeBindingsOn(this.progressBar);
     }
 
     @Override
@@ -192,5 +194,22 @@ public class UpdatesBinding extends UpdatesBindingBase {
         public void onClick(View arg0) {
             this.value.onClick(arg0);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.activity == variableId) {
+            setActivity((UpdatesActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public abstract class UpdatesBindingBase extends ViewDataBinding {
     public final AbstractToolbarBinding toolBar;
     public final RelativeLayout noContactsLayout;
     public final RelativeLayout noUpdateView;
-    public final ProgressBarBinding progressBar;
+    public final ProgressFooterBinding progressBar;
     public final RecyclerView recyclerView;
     public final LinearLayout siqDetailsScrollContent;
     public final RelativeLayout updateContainer;
@@ -45,7 +45,7 @@ public abstract class UpdatesBindingBase extends ViewDataBinding {
     public UpdatesBindingBase(Object view, View root, int localFieldCount, ContactItemBindingBase listItem, View updatesActionUpd,
                               View updatesActionCall, View updatesActionMail, TextView centertext, Button retryBtn,
                               View escDetailsScreen, ImageView graphic, AbstractToolbarBinding toolBar,
-                              RelativeLayout noContactsLayout, RelativeLayout noUpdateView, ProgressBarBinding progressBar,
+                              RelativeLayout noContactsLayout, RelativeLayout noUpdateView, ProgressFooterBinding progressBar,
                               RecyclerView recyclerView, RelativeLayout siqBottomNav, LinearLayout siqDetailsScrollContent,
                               ScrollView siqDetailsScrollview, RelativeLayout updateContainer, RelativeLayout updatesDetailsContainer) {
         super(view, root, localFieldCount);

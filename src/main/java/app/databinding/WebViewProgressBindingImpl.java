@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 
 import app.export.csv.WebFragment;
 
+import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
 public class WebViewProgressBindingImpl extends WebViewProgressBinding {
@@ -70,5 +71,22 @@ public class WebViewProgressBindingImpl extends WebViewProgressBinding {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((WebFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

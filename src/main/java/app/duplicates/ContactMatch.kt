@@ -6,4 +6,4 @@ import com.fenratix.cleanup.database.entity.UContactDataEntity
 /**
  * The entity is always present, while suggestions may be null.
  */
-class ContactMatch(val suggestions: Suggestions?, val uContactDataEntity: UContactDataEntity)
+class ContactMatch(val suggestions: Suggestions?, val uContact: UContactDataEntity)

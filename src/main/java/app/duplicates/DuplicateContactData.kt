@@ -12,6 +12,6 @@ data class DuplicateContactData(
         var displayText: String,
         var count: Int,
         var itemName: String,
-        var array:ArrayList<ContactDataEntity>) : Parcelable {
+        var items:ArrayList<ContactDataEntity>) : Parcelable {
 
 }

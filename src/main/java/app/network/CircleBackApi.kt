@@ -1,14 +1,15 @@
 package app.network
 
-import a0.d
-import app.annotations.b_2
-import app.annotations.f
-import app.annotations.i
-import app.annotations.k
-import app.annotations.o_2
-import app.annotations.s_2
-import app.annotations.t_2
-import app.annotations.y_2
+import retrofit2.Call as d
+import retrofit2.http.Body
+import retrofit2.http.DELETE as b_2
+import retrofit2.http.GET as f
+import retrofit2.http.Header as i
+import retrofit2.http.Headers as k
+import retrofit2.http.POST as o_2
+import retrofit2.http.Path as s_2
+import retrofit2.http.Query as t_2
+import retrofit2.http.Url as y_2
 import com.fenratix.cleanup.api.request.AddContactsRequest
 import com.fenratix.cleanup.api.request.ExtPriOAuthRequest
 import com.fenratix.cleanup.api.request.SaveIgnoreSigRequest
@@ -25,7 +26,7 @@ import com.fenratix.cleanup.api.response.ResumeResponse
 import com.fenratix.cleanup.api.response.SignatureResponse
 import com.fenratix.cleanup.api.response.SuggestionsResponse
 import com.fenratix.cleanup.api.response.UsersSSOOAuthResponse
-import x.k0
+import okhttp3.ResponseBody as k0
 
 /**
  * Most calls send an Authorization header and a Timestamp header as a Long. lookupDomain and
@@ -35,18 +36,18 @@ interface CircleBackApi {
 
     @o_2("/users/sso/oauth")
     @k("Content-Type: application/json")
-    fun ssoOAuth(
+    fun usersSSOOAuth(
 		@i("Authorization") authorization: String,
 		@i("Timestamp") timestamp: Long,
-        @a0.h0.a auth: UsersSSOOAuthRequest,
+        @Body auth: UsersSSOOAuthRequest,
     ): d<UsersSSOOAuthResponse>
 
     @o_2("/externalprincipals/oauth")
     @k("Content-Type: application/json")
-    fun externalPrincipalsOAuth(
+    fun extPrinOAuth(
         @i("Authorization") authorization: String,
         @i("Timestamp") timestamp: Long,
-        @a0.h0.a principals: ExtPriOAuthRequest,
+        @Body principals: ExtPriOAuthRequest,
     ): d<ExtPrinOAuthResponse>
 
 	/**
@@ -72,14 +73,14 @@ interface CircleBackApi {
     ): d<k0>
     @b_2("/user")
     @k("Content-Type: application/json")
-    fun deleteUser(
+    fun deleteAccount(
         @i("Authorization") authorization: String,
         @i("Timestamp") timestamp: Long,
     ): d<k0>
 
     @b_2("/users/token")
     @k("Content-Type: application/json")
-    fun deleteToken(
+    fun logout(
         @i("Authorization") authorization: String,
         @i("Timestamp") timestamp: Long,
     ): d<k0>
@@ -100,7 +101,7 @@ interface CircleBackApi {
     fun addContacts(
         @i("Authorization") authorization: String,
         @i("Timestamp") timestamp: Long,
-        @a0.h0.a contacts: AddContactsRequest,
+        @Body contacts: AddContactsRequest,
     ): d<AddContactResponse>
 
 	@f("/settings/oauth")
@@ -145,7 +146,7 @@ interface CircleBackApi {
 
 	@f("/emailscan/operations")
 	@k("Content-Type: application/json")
-	fun getEmailOperations(
+	fun getEmailOperation(
 		@i("Authorization") authorization: String,
 		@i("Timestamp") timestamp: Long,
 	): d<EmailOperationResponse>
@@ -158,7 +159,7 @@ interface CircleBackApi {
 	fun saveIgnoreSignatures(
 		@i("Authorization") authorization: String,
 		@i("Timestamp") timestamp: Long,
-		@a0.h0.a ignoreSignatures: SaveIgnoreSigRequest
+		@Body ignoreSignatures: SaveIgnoreSigRequest
 	): d<k0>
 
 	@o_2("/ignoreSignatures")
@@ -166,26 +167,26 @@ interface CircleBackApi {
 	fun ignoreSignatures(
 		@i("Authorization") authorization: String,
 		@i("Timestamp") timestamp: Long,
-		@a0.h0.a ignoreSignatures: SaveIgnoreSigRequest
+		@Body ignoreSignatures: SaveIgnoreSigRequest
 	): d<k0>
 
 	/**
-	 * This shares its body type with ignoreSuggestion. The parameter is named accessToken, but it
+	 * This shares its body type with rejectSuggestion. The parameter is named accessToken, but it
 	 * fills the same Authorization header as the other calls.
 	 */
 	@o_2("/suggestions/save")
 	@k("Content-Type: application/json")
-	fun saveSuggestion(
+	fun acceptSuggestion(
 		@i("Authorization") accessToken: String,
 		@i("Timestamp") timestamp: Long,
-		@a0.h0.a saveSuggestedContact: SuggestionSIRequest
+		@Body saveSuggestedContact: SuggestionSIRequest
 	): d<k0>
 
 	@o_2("/suggestions/ignore")
 	@k("Content-Type: application/json")
-	fun ignoreSuggestion(
+	fun rejectSuggestion(
 		@i("Authorization") accessToken: String,
 		@i("Timestamp") timestamp: Long,
-		@a0.h0.a saveSuggestedContact: SuggestionSIRequest
+		@Body saveSuggestedContact: SuggestionSIRequest
 	): d<k0>
 }

@@ -1,9 +1,10 @@
 package app.network
 
-import a0.d
-import app.annotations.i
-import app.annotations.k
-import app.annotations.o_2
+import retrofit2.Call as d
+import retrofit2.http.Body
+import retrofit2.http.Header as i
+import retrofit2.http.Headers as k
+import retrofit2.http.POST as o_2
 import com.fenratix.cleanup.api.request.CreateUserRequest
 import com.fenratix.cleanup.api.request.UploadNabRequest
 import com.fenratix.cleanup.api.response.NabResponse
@@ -18,13 +19,13 @@ interface NabUserApi {
 	@k("Content-Type: application/json")
 	fun createUserId(
 		@i("Authorization") authorization: String,
-		@i("Timestamp") timestamp: Long, @a0.h0.a request: CreateUserRequest
+		@i("Timestamp") timestamp: Long, @Body request: CreateUserRequest
 	): d<UserResponse>
 
 	@o_2("/contacts")
 	@k("Content-Type: application/json")
 	fun uploadNab(
 		@i("Authorization") authorization: String,
-		@i("Timestamp") timestamp: Long, @a0.h0.a nab: UploadNabRequest
+		@i("Timestamp") timestamp: Long, @Body nab: UploadNabRequest
 	): d<NabResponse>
 }

@@ -3,8 +3,11 @@ package app.prefs
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
-import b.g.c.l
+import com.google.gson.GsonBuilder as l
 import com.fenratix.cleanup.api.response.Token
+
+/** The sign-in settings, called as PrefsStore.saveToken(...) and so on. */
+object PrefsStore {
 
 /**
  * Every setting in this file shares this one private preferences file.
@@ -18,9 +21,9 @@ fun getPrefs(context: Context): SharedPreferences {
  */
 fun saveToken(context: Context?, token: Token) {
     val builder = l()
-    builder.j = true
-    val gson = builder.a()
-    val json = gson.f(token)
+    builder.serializeNulls()
+    val gson = builder.create()
+    val json = gson.toJson(token)
     // edit {} without commit = true applies the change asynchronously.
     getPrefs(context!!).edit {
         putString("key_acc_token", json)
@@ -52,4 +55,5 @@ fun setFirstTimeUploaded(context: Context?, status: Boolean) {
     getPrefs(context!!).edit {
         putBoolean("first_time_ucontact_uploaded", status)
     }
+}
 }

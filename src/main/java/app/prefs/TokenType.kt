@@ -1,6 +1,6 @@
 package app.prefs
 
-import b.g.c.f0.a
+import com.google.gson.reflect.TypeToken as a
 import com.fenratix.cleanup.api.response.Token
 
 /**

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.ContactListViewModel;
 import app.contacts.component.Component;
-import b.g.c.k;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
@@ -27,7 +27,7 @@ import app.core.ValueTable;
 import app.core.StatusHolder;
 import app.core.StatusException;
 
-import u.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class TextHelper {
     public static StringBuilder pairBuilder(String first, String second) {
@@ -73,8 +73,8 @@ public class TextHelper {
         ContactListViewModel.log(builder.toString());
     }
 
-    public static k createConfig(Context context) {
-        k config = new k();
+    public static Gson createConfig(Context context) {
+        Gson config = new Gson();
         Intrinsics.checkNotNull(context);
         return config;
     }
@@ -98,14 +98,14 @@ public class TextHelper {
 
     public static String readStringPref(Context context, String name, int mode, String description, String key, String defaultValue) {
         SharedPreferences preferences = context.getSharedPreferences(name, mode);
-        Intrinsics.d(preferences, description);
+        Intrinsics.checkNotNullExpressionValue(preferences, description);
         // A missing key with a null default comes back as the four-character text "null", never as
         // null.
         return String.valueOf(preferences.getString(key, defaultValue));
     }
 
     public static String appendRecyclerText(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 
@@ -173,7 +173,7 @@ public class TextHelper {
     }
 
     public static View requireViewById(View view, String description, int id, String message) {
-        Intrinsics.d(view, description);
+        Intrinsics.checkNotNullExpressionValue(view, description);
         View found = view.findViewById(id);
         // Throws NullPointerException with message when no view under view has this id.
         Objects.requireNonNull(found, message);
@@ -226,7 +226,7 @@ public class TextHelper {
     }
 
     public static StringBuilder requireTextBuilder(TextView view, String description) {
-        Intrinsics.d(view, description);
+        Intrinsics.checkNotNullExpressionValue(view, description);
         return new StringBuilder();
     }
 

@@ -8,7 +8,7 @@ open class SingletonHolder<out T: Any, in A>(private val constructor: (A) -> T) 
   /**
    * Only the first call's arg builds the instance; later args are ignored.
    */
-  fun get(arg: A): T {
+  fun getInstance(arg: A): T {
 
     if (instance != null) {
       return instance!!

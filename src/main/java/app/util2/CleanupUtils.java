@@ -23,14 +23,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.text.TextHelper;
 import app.ui.longpress.RunnableLongClickListener;
 
-import b.c.a.m.OrientationReader;
-import b.c.a.m.StreamOrientationReader;
-import b.c.a.m.StreamTypeReader;
-import b.c.a.m.TypeReader;
-import b.c.a.m.u.c0.ArrayPool;
-import b.c.a.m.w.c.RecyclableBufferedInputStream;
-
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.fenratix.cleanup.api.response.Phones;
 
 import java.io.IOException;
@@ -42,13 +38,29 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.zip.ZipException;
 
-import p.t.CentralDirectory;
-import p.u.b.DividerItemDecoration;
-import p.u.b.OrientationHelper;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.OrientationHelper;
 
-import u.p.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CleanupUtils {
+
+    /**
+     * Where the zip central directory starts and how long it is, as read from the end record.
+     */
+    public static final class CentralDirectory {
+        public long offset;
+        public long size;
+    }
+
+    public interface OrientationReader {
+        int getOrientation(ImageHeaderParser parser) throws IOException;
+    }
+
+    public interface TypeReader {
+        ImageHeaderParser.ImageType getType(ImageHeaderParser parser) throws IOException;
+    }
 
     public static void checkArgument(boolean value, String message) {
         if (!value) {
@@ -117,7 +129,7 @@ public final class CleanupUtils {
         // 22 bytes is the size of the end of central directory record without a comment
         long scanOffset = memirySource.length() - 22;
         if (scanOffset < 0) {
-            throw new ZipException(TextHelper.newStringBuilder("File too short to be a zip file: ").append(memirySource.length()).toString());
+            throw new ZipException(TextHelper.newBuilderFrom("File too short to be a zip file: ").append(memirySource.length()).toString());
         }
         // The archive comment is at most 65536 bytes long
         long stopOffset = scanOffset - 65536;
@@ -234,7 +246,7 @@ public final class CleanupUtils {
         // Keeps up to 5 MiB (5242880 bytes) of the stream rewindable while the parsers read the
         // header. A stream without mark support is wrapped first so that mark() works.
         is.mark(5242880);
-        return getOrientationFromParsers(parsers, new StreamOrientationReader(is, byteArrayPool));
+        return ImageHeaderParserUtils.getOrientation(parsers, is, byteArrayPool);
     }
 
     public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool) throws IOException {
@@ -245,7 +257,7 @@ public final class CleanupUtils {
             is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         is.mark(5242880);
-        return getTypeFromParsers(parsers, new StreamTypeReader(is));
+        return ImageHeaderParserUtils.getType(parsers, is, byteArrayPool);
     }
 
     /**
@@ -290,7 +302,7 @@ public final class CleanupUtils {
         // Walking backwards means a deletion never shifts the characters still to be checked.
         while (--i >= 0) {
             String character_str = res.substring(i, i+1);
-            if(!u.u.StringsKt.contains$default("0123456789+", character_str, false,2))
+            if(!StringsKt.contains("0123456789+", character_str, false))
                 res.deleteCharAt(i);
         }
 
@@ -301,10 +313,10 @@ public final class CleanupUtils {
         // stripped above.
         if ((result.length()) == 10) {
             //find plus sign.
-            int plus_index = u.u.StringsKt.indexOf$default(result, "+", 0, false,6);
+            int plus_index = StringsKt.indexOf(result, "+", 0, false);
             // indexOf returns -1 when there is no plus sign, so that case is also formatted.
             if (plus_index != 0) { //if the plus sign is not at the start of the string
-                StringBuilder builder = TextHelper.newStringBuilder("(");
+                StringBuilder builder = TextHelper.newBuilderFrom("(");
                 String substring = result.substring(0,3);
                 Intrinsics.checkNotNullExpressionValue(substring, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
                 StringBuilder sb2 = builder.append(substring).append(") ");
@@ -489,7 +501,7 @@ public final class CleanupUtils {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerview");
         Intrinsics.checkNotNullParameter(drawable, "drawable");
         DividerItemDecoration decoration = new DividerItemDecoration(recyclerView.getContext(), 1);
-        decoration.mDivider = drawable;
+        decoration.setDrawable(drawable);
         recyclerView.addItemDecoration(decoration);
     }
 
@@ -508,8 +520,8 @@ public final class CleanupUtils {
         // Older SQLite versions may prefix column names with the table name
         if (Build.VERSION.SDK_INT <= 25 && name.length() != 0) {
             String[] names = c.getColumnNames();
-            String suffix = TextHelper.concat(".", name);
-            String sliceSuffix = TextHelper.concat(".", name, "`");
+            String suffix = TextHelper.concatStrings(".", name);
+            String sliceSuffix = TextHelper.concatThree(".", name, "`");
             int length = names.length;
             int i = 0;
             while (true) {

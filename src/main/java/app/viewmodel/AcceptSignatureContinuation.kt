@@ -11,7 +11,7 @@ class AcceptSignatureContinuation(private val parent: SuggestionsRequestCallback
         val suggestions: ArrayList<SignatureDataEntity> = parent.suggestionsList
 
         withContext(Dispatchers.IO) {
-            saveSignatureContacts(viewModel, suggestions)
+            SaveSignatureContactCoroutine(viewModel, suggestions).invoke()
         }
 
         viewModel.busy.postValue(false)

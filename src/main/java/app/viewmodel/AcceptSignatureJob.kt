@@ -7,10 +7,10 @@ import kotlinx.coroutines.withContext
 class AcceptSignatureJob(private val owner: SignatureUploadCallback) {
     suspend operator fun invoke() {
         // The save completes on IO before any state is published.
-        withContext(Dispatchers.IO) { SaveSignatureContactCoroutine2(owner.viewModel, owner.signatureDataList, owner.contactDataList).invoke() }
-        val temp: ArrayList<SignatureDataEntity> = owner.contactDataList
+        withContext(Dispatchers.IO) { saveSignatureAsContactInDevice(owner.viewModel, owner.contactDataList, owner.signatureDataList) }
+        val temp: ArrayList<SignatureDataEntity> = owner.signatureDataList
         // Publishes the ids only, then clears loading last.
-        owner.viewModel.contactsState.i(temp.map { it.id })
-        owner.viewModel.loadingState.i(false)
+        owner.viewModel.contactsState.setValue(temp.map { it.id })
+        owner.viewModel.loadingState.setValue(false)
     }
 }

@@ -2,7 +2,7 @@ package app.viewmodel
 
 import app.network.callback.ResultCallback
 import com.fenratix.cleanup.database.entity.AccountsEntity
-import x.k0
+import okhttp3.ResponseBody as k0
 
   class AccountDeleteCallback(
     private val viewModel: ManageNetworkViewModel,

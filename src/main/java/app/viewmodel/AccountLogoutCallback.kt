@@ -3,7 +3,7 @@ package app.viewmodel
 import app.network.callback.ResultCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import x.k0
+import okhttp3.ResponseBody as k0
 
 class AccountLogoutCallback (
     val viewModel: ManageNetworkViewModel
@@ -15,7 +15,7 @@ class AccountLogoutCallback (
         viewModel.loadingState.value = false
 
         GlobalScope.launch {
-            AccountLogoutCoroutine(this@AccountLogoutCallback)
+            AccountLogoutCoroutine(this@AccountLogoutCallback, this).invokeSuspend()
         }
     }
 

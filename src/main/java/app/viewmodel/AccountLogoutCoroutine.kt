@@ -11,7 +11,7 @@ class AccountLogoutCoroutine(
         // Launched in totalCoroutine, so this returns before the session is cleared and loggedOut
         // is posted.
         totalCoroutine.launch {
-            parent.viewModel.sessionCleared.clear()
+            parent.viewModel.contactsHelper.clearDatabase()
             parent.viewModel.loggedOut.postValue(true)
         }
     }

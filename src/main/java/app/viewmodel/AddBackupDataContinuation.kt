@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import com.fenratix.cleanup.database.entity.BackupEntity
+import kotlinx.coroutines.CoroutineScope
 
  class AddBackupDataContinuation(
     private val viewModel: ContactListViewModel,    val backupLabel: String,
@@ -8,12 +9,12 @@ import com.fenratix.cleanup.database.entity.BackupEntity
     val contactCount: Int,
     val backupSource: String,
     val backupTarget: String
-) {
+) : suspend (CoroutineScope) -> Long {
     /**
      * Builds one BackupEntity from the stored fields, with null first, and returns the Long that
      * insertBackup yields.
      */
-    suspend operator fun invoke(): Long {
+    override suspend fun invoke(scope: CoroutineScope): Long {
         return viewModel.backupRepository.insertBackup(
             BackupEntity(
                 null,

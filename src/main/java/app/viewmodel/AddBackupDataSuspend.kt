@@ -4,24 +4,25 @@ import com.fenratix.cleanup.database.entity.BackupEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun FullPartialContactViewModel.addBackupData(
-    backupName: String?,
-    createTs: Long,
-    mergeCount: Int,
-    type: String?,
-    groupName: String,
+suspend fun AddBackupDataSuspend(
+    viewModel: FullPartialContactViewModel,
+    backupName: String,
+    backupTime: Long,
+    totalContact: Int,
+    backupPath: String,
+    backupJSONPath: String,
 ): Long {
     return withContext(Dispatchers.IO) {
-        // No id is given. The value returned by backupRepository.add is handed back to the caller.
+        // No id is given. The value returned by insertBackup is handed back to the caller.
         val entity = BackupEntity(
             id = null,
             backupName = backupName,
-            createTs = createTs,
-            mergeCount = mergeCount,
-            type = type,
-            groupName = groupName,
+            backupTime = backupTime,
+            totalContact = totalContact,
+            backupPath = backupPath,
+            backupJSONPath = backupJSONPath,
         )
-        val id = backupRepository.add(entity)
+        val id = viewModel.backupRepository.insertBackup(entity)
         return@withContext id
     }
 }

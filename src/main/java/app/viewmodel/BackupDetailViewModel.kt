@@ -3,9 +3,13 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.contacts.adapters.ContactListAdapter
 import app.contacts.sync.ContactSyncManager
 import com.fenratix.cleanup.database.entity.ContactDataEntity
+import kotlinx.coroutines.launch
+import android.content.Context
+import java.io.File
 
 class BackupDetailViewModel(val contactsHelper: ContactSyncManager) : ViewModel() {
 
@@ -156,4 +160,14 @@ class BackupDetailViewModel(val contactsHelper: ContactSyncManager) : ViewModel(
      * UninitializedPropertyAccessException.
      */
     lateinit var adapter: ContactListAdapter
+
+    /** Restores every contact of the adapter into the device. */
+    fun restoreAllContacts() {
+        viewModelScope.launch { RestoreAllContactsJob(this@BackupDetailViewModel).invoke() }
+    }
+
+    /** Restores the contacts of a backup file into the device. */
+    fun restoreContacts(count: Int, context: Context, backupFile: File) {
+        viewModelScope.launch { RestoreContactsJob(this@BackupDetailViewModel, count, context, backupFile).invoke() }
+    }
 }

@@ -22,7 +22,7 @@ class BackupRestoreContinuation(val viewModel: BackupDetailViewModel, val backup
             viewModel.busy.postValue(true)
             var sdf = SimpleDateFormat("dd/MM/yyyy hh:mm:ss")
             var currentDate = sdf.format(Date())
-            reader = VCardReader(backupFile)
+            reader = VCardReader(backupFile.toPath())
             sdf = SimpleDateFormat("dd/MM/yyyy hh:mm:ss")
             currentDate = sdf.format(Date())
             reader.registerScribe(AndroidCustomFieldScribe())

@@ -11,7 +11,7 @@ import com.fenratix.cleanup.database.entity.ContactDataEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class BackupViewModel(private val contactsHelper: ContactSyncManager, private val backupRepository: BackupRepository) : ViewModel() {
+class BackupViewModel(val contactsHelper: ContactSyncManager, val backupRepository: BackupRepository) : ViewModel() {
     lateinit var adapter: BackupsAdapter
     val localContacts = MutableLiveData<List<ContactDataEntity>>()
     val backups = MutableLiveData<List<BackupEntity>>()

@@ -51,15 +51,37 @@ class ContactListViewModel(
 
     var missingInfoCriteria = MissingContactInfo.MISSING_NO_CRITERIA
 
+    // The names the contact list screen and the jobs use for the fields above.
+    val contacts get() = _contacts
+    val loadingFlag get() = _loading
+    val messageLiveData get() = messagesData
+    val checkedState get() = selectAllData
+    val selectionMode get() = hasSelection
+    val selectLayoutState get() = hasSelection
+    val deleteResult get() = _done
+    val deleteState get() = doneData
+    val deleteInProgress get() = _deleting
+    val mergeLoadingFlag get() = _deleting
+    val progressState get() = deletingData
+    val progress get() = count
+    val progressLive get() = count
+    val progressValue get() = countData
+    val mergedContact get() = selectedContact
+    val mergeState get() = selectedContactData
+    val mergeSucceeded = MutableLiveData<Boolean>()
+    val mergeInProgress get() = mergeSucceeded
+    val contactList get() = getSelectedContacts()
+
     fun getContacts(missingInfoCriteria: MissingContactInfo) {
+        this.missingInfoCriteria = missingInfoCriteria
         viewModelScope.launch {
             _loading.value = true
 
             // Load the stored contacts first, then prepare them for display
-            val contacts = withContext(Dispatchers.IO) { GetDbContactsCoroutine(this@ContactListViewModel).run() }
+            val contacts = withContext(Dispatchers.IO) { GetDbContactsCoroutine(this@ContactListViewModel).invoke() }
             // Loading is cleared only after both IO steps finish and the list is assigned on the
             // main thread.
-            _contacts.value = withContext(Dispatchers.IO) { PrepareContactsCoroutine(this@ContactListViewModel, contacts).run() }
+            _contacts.value = withContext(Dispatchers.IO) { ContactsByCriteria(this@ContactListViewModel, contacts).invoke() }
             _loading.value = false
         }
     }
@@ -74,7 +96,7 @@ class ContactListViewModel(
     /**
      * Returns 0 until the adapter is assigned, so it can be asked before the list view exists.
      */
-    fun getContactCount() : Int {
+    val contactCount : Int get() {
         return if (::adapter.isInitialized) {
             adapter.getSelectedContacts().size
         } else 0
@@ -92,11 +114,11 @@ class ContactListViewModel(
         }
     }
 
-    fun deleteSelectedContacts() {
+    fun refresh() {
         // The list is read here on the calling thread, before the coroutine starts.
         val selectedContacts : List<ContactDataEntity> = adapter.getContacts()
         viewModelScope.launch {
-            SortContactsSuspend(this@ContactListViewModel, selectedContacts).run()
+            sortContacts(selectedContacts)
         }
     }
 }

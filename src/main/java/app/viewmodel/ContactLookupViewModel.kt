@@ -6,6 +6,6 @@ import app.contacts.sync.ContactSyncManager
 /**
  * Holds only the duplicate adapter, which stays null until assigned.
  */
-class ContactLookupViewModel(contactsHelper: ContactSyncManager) : p.q.y_2() {
+class ContactLookupViewModel(contactsHelper: ContactSyncManager) : androidx.lifecycle.ViewModel() {
     var dataSource: DuplicateContactAdapter? = null
 }

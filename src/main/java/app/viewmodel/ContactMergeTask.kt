@@ -1,17 +1,18 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
  * Runs mergeContactData on Dispatchers.IO so the calling coroutine's thread is not blocked.
  */
-class ContactMergeTask(private val repository: ContactListViewModel) {
+class ContactMergeTask(private val repository: ContactListViewModel) : suspend (CoroutineScope) -> Unit {
 
-    suspend operator fun invoke() {
+    override suspend fun invoke(scope: CoroutineScope) {
         repository.apply {
             withContext(Dispatchers.IO) {
-                mergeContactData()
+                mergeContacts()
             }
         }
     }

@@ -7,14 +7,22 @@ import app.contacts.sync.ContactSyncManager
 import com.fenratix.cleanup.database.ContactDatabase
 
 class ContactSelectionViewModel(
-    private val contactsHelper: ContactSyncManager,
+    val contactsHelper: ContactSyncManager,
     private val contactDatabase: ContactDatabase
 ) : ViewModel() {
 
     /**
-     * Held privately and exposed read-only through loading, so only this view model can change it.
+     * Set by the welcome screen when the import starts and cleared by NabContactsCoroutine; observed
+     * through loading.
      */
-    private val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = loadingState
+
+    // The names the welcome screen's jobs use.
+    val contactSyncManager get() = contactsHelper
+    val database get() = contactDatabase
+
+    /** Imports the device contacts into the database. */
+    suspend fun getNabContacts() = NabContactsCoroutine(this).invoke()
 
 }

@@ -3,6 +3,7 @@ package app.viewmodel
 import android.content.Context
 import app.util.MissingContactInfo
 import com.fenratix.cleanup.database.entity.ContactDataEntity
+import java.util.Locale
 
 class ContactsByCriteria(
     private val viewModel: ContactListViewModel,
@@ -20,12 +21,12 @@ class ContactsByCriteria(
         val finalList=ArrayList<ContactDataEntity>(contacts.size)
         when (criteria) {
 
-            MissingContactInfo.Name -> {
+            MissingContactInfo.MISSING_NAME_AND_COMPANY -> {
                 filterContacts.addAll( contacts.filter {
                     (it.firstName.isNullOrEmpty() && it.middleName.isNullOrEmpty() && it.surname.isNullOrEmpty() && (it.organization?.isEmpty() == true))
                 })
             }
-            MissingContactInfo.EmailAndPhone -> {
+            MissingContactInfo.MISSING_EMAIL_AND_PHONE -> {
                 filterContacts.addAll( contacts.filter {
                     // A contact counts only when it lacks both emails and phone numbers. Lacking
                     // just one of them is not enough.
@@ -33,35 +34,35 @@ class ContactsByCriteria(
                 })
 
             }
-            MissingContactInfo.FirstName -> {
+            MissingContactInfo.MISSING_FIRST_NAME -> {
 
                 filterContacts.addAll( contacts.filter {
                     it.firstName.isNullOrEmpty()
                 })
             }
-            MissingContactInfo.LastName -> {
+            MissingContactInfo.MISSING_LAST_NAME -> {
                 filterContacts.addAll( contacts.filter {
                     it.surname.isNullOrEmpty()
                 })
             }
-            MissingContactInfo.FirstAndLastName -> {
+            MissingContactInfo.MISSING_FIRST_AND_LAST_NAME -> {
                 filterContacts.addAll(contacts.filter {
                     it.lFirstLastName.isNullOrEmpty()
                 })
             }
-            MissingContactInfo.Organization -> {
+            MissingContactInfo.MISSING_COMPANY -> {
                 filterContacts.addAll( contacts.filter {
                     // Only an empty organization counts as missing. A null organization is
                     // excluded.
                     it.organization?.isEmpty() == true
                 })
             }
-            MissingContactInfo.Email -> {
+            MissingContactInfo.MISSING_EMAIL -> {
                 filterContacts.addAll( contacts.filter {
                     it.emails.isNullOrEmpty()
                 })
             }
-            MissingContactInfo.PhoneNumber -> {
+            MissingContactInfo.MISSING_PHONE -> {
                 filterContacts.addAll( contacts.filter {
                     it.phoneNumbers.isNullOrEmpty()
                 })
@@ -118,7 +119,7 @@ class ContactsByCriteria(
                 contactEntity.rowType=1
                 contactEntity.lNameToDisplay=""
                 finalList.add(contactEntity)
-                tempSortedNames.add(nameAsPerSort.toUpperCase())
+                tempSortedNames.add(nameAsPerSort.uppercase(Locale.getDefault()))
             }
             // Every filtered contact is added exactly once, after its header if one was inserted.
             finalList.add(contact)

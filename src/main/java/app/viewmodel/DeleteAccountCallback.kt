@@ -4,7 +4,7 @@ import app.network.callback.ResultCallback
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
-import x.k0
+import okhttp3.ResponseBody as k0
 
 class DeleteAccountCallback(val viewModel: ManageNetworkViewModel): ResultCallback<k0> {
 

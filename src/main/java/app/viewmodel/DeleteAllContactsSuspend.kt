@@ -1,11 +1,13 @@
 package app.viewmodel
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-suspend fun BackupDetailViewModel.deleteAllContacts() {
-    // The caller suspends until the delete job returns on the IO dispatcher.
+fun BackupDetailViewModel.deleteAllContacts() = viewModelScope.launch {
+    // Runs in viewModelScope; the delete job itself runs on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        deleteAllNabContactsJob()
+        DeleteAllNabContactsJob(this@deleteAllContacts).invoke()
     }
 }

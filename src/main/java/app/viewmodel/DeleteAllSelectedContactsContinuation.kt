@@ -1,15 +1,16 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
  class DeleteAllSelectedContactsContinuation(
     private val viewModel: ContactListViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * Moves the chunked delete onto the IO dispatcher, off the caller's thread.
      */
-    suspend operator fun invoke() = withContext(Dispatchers.IO) {
+    override suspend fun invoke(scope: CoroutineScope) = withContext(Dispatchers.IO) {
         DeleteSelectedContactsContinuation(viewModel).invoke()
 
     }

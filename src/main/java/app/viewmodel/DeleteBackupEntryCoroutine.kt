@@ -1,7 +1,9 @@
 package app.viewmodel
 
-class DeleteBackupEntryCoroutine(private val viewModel: BackupViewModel, private val backupId:Int) {
-    suspend operator fun invoke(){
+import kotlinx.coroutines.CoroutineScope
+
+class DeleteBackupEntryCoroutine(private val viewModel: BackupViewModel, private val backupId:Int) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope){
         viewModel.deleteBackupEntryFromDb(backupId)
         // Setting value directly throws off the main thread, so invoke must run on Main.
         viewModel.busyState.value = true

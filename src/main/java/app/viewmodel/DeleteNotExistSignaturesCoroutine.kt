@@ -1,12 +1,11 @@
 package app.viewmodel
 
-import com.fenratix.cleanup.database.entity.EmailSignatureEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class DeleteNotExistSignaturesCoroutine(
     private val viewModel: EmailSignatureViewModel,
-    private val signatures: List<EmailSignatureEntity>?
+    private val signatures: List<String>?
 ) {
     suspend fun invokeSuspend() {
         // Moves the blocking delete onto the IO dispatcher and suspends until it finishes.

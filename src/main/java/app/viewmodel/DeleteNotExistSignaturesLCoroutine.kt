@@ -1,14 +1,13 @@
 package app.viewmodel
 
-import com.fenratix.cleanup.database.entity.EmailSignatureEntity
 
 class DeleteNotExistSignaturesLCoroutine(
     private val viewModel: EmailSignatureViewModel,
-    private val signatures: List<EmailSignatureEntity>?
+    private val signatures: List<String>?
 ) {
     fun invokeSuspend() {
-        // A null list deletes nothing. The rows are removed through groupDao.
+        // A null list deletes nothing. Rows whose id is not in the list are removed through groupDao.
         if (signatures != null)
-            viewModel.contactSyncManager.contactDatabase.groupDao().delete(signatures)
+            viewModel.contactSyncManager.contactDatabase.groupDao().removeSignatures(signatures)
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
         viewModel.deleteInProgress.postValue(true)
         // Chunks of 200. For example, 450 items give 200, 200 and 50. An empty list leaves process
         // false.
-        val selected = viewModel.getAdapter().getItems().chunked(200)
+        val selected = viewModel.getSelectedContacts().chunked(200)
         selected.forEachIndexed { index, it ->
             process = viewModel.contactsHelper.deleteContacts(it as ArrayList<ContactDataEntity>)
             if (process) {

@@ -9,7 +9,7 @@ import com.fenratix.cleanup.database.entity.ContactDataEntity
 class DeviceContactsCoroutine(
     private val parent: NabUploadViewModel
 ) {
-    fun invokeSuspend() {
+    operator fun invoke() {
         val localContacts =
             parent.contactsHelper.getLocalContacts()
         val contacts = parent.contactsHelper.loadAllContacts()
@@ -138,7 +138,7 @@ class DeviceContactsCoroutine(
 
 
                 //Ims (Instant Messaging)
-                if (contactDataEntity.iMs != hashMap[contactDataEntity.id]?.iMs) {
+                if (contactDataEntity.IMs != hashMap[contactDataEntity.id]?.IMs) {
                     contactDataEntity.id?.let { updatedContactIds.add(it) }
                     updatedContacts.add(contactDataEntity)
                     return@forEach

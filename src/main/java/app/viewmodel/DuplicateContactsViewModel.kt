@@ -68,8 +68,8 @@ class DuplicateContactsViewModel(val contactsHelper: ContactSyncManager,
                 }
             }
 
-            adapter.v.b()
-            selectionEvents.i(true)
+            adapter.notifyDataSetChanged()
+            selectionEvents.setValue(true)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import android.content.Context
 import android.text.TextUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,11 +16,11 @@ import kotlin.text.equals
  * value is never null.
  */
 class DuplicatesViewModel(
-    private val contactsHelper: ContactSyncManager,
+    val contactsHelper: ContactSyncManager,
 ) : ViewModel() {
     var type = 0
-    private val selectedContact = MutableLiveData<ContactDataEntity?>()
-    val selectedContactLive: LiveData<ContactDataEntity?> = selectedContact
+    val selectedContact = MutableLiveData<ContactDataEntity>()
+    val selectedContactLive: LiveData<ContactDataEntity> = selectedContact
     val selectedContacts: MutableLiveData<List<ContactDataEntity>> =
         MutableLiveData<List<ContactDataEntity>>().apply { value = listOf<ContactDataEntity>() }
     private val mergeInProgress = MutableLiveData<Boolean>()
@@ -44,6 +45,33 @@ class DuplicatesViewModel(
     private val canMerge = MutableLiveData<Boolean>()
     val canMergeLive: LiveData<Boolean> = canMerge
     val mergedContacts: ArrayList<ContactDataEntity> = ArrayList<ContactDataEntity>()
+
+    /** Index of the contact the analysis is at. */
+    var currentIndex = 0
+
+    // The names the analysis jobs and the analysis and result screens use for the fields above.
+    val contacts get() = remainingContacts
+    val nabContacts get() = remainingContacts
+    val nabContactsCount get() = progress
+    val totalContactsLive get() = progressLive
+    val processedContacts get() = mergedContacts
+    val isProcessing get() = mergeInProgress
+    val analysisComplete get() = canMerge
+    val duplicateGroups get() = groupsA
+    val phoneGroups get() = groupsB
+    val emailGroups get() = groupsC
+    val nameGroups get() = groupsD
+    val fullPartialLive get() = groupsALive
+    val duplicatePhoneLive get() = groupsBLive
+    val duplicateEmailLive get() = groupsCLive
+    val similarNameLive get() = groupsDLive
+    val selectionState: Float get() = currentIndex.toFloat()
+
+    /** Loads the stored contacts to analyse; their count arrives on progressLive. */
+    suspend fun processNabContacts() = AnalysisNabContactsCoroutine(this).run()
+
+    /** Finds the duplicate groups among the loaded contacts; analysisComplete turns true at the end. */
+    suspend fun processContacts(context: Context) = ContactAnalysisTask(this, context).invoke()
 
     /** Groups contacts that share a phone number, last name or email, depending on [contactField]. */
     fun groupDuplicates(
@@ -76,7 +104,7 @@ class DuplicatesViewModel(
                     val contactB: ContactDataEntity = contactsList.get(j)
                     val phoneNumbers = contactB.phoneNumbers
                     when (contactField) {
-                        ContactField.Name -> {
+                        ContactField.NAME -> {
                             val aFirstName: String? = contactA.lNameToDisplay
                             val bFirstName: String? = contactB.lNameToDisplay
                             // Last names must match exactly, including case. An empty or null name
@@ -92,7 +120,7 @@ class DuplicatesViewModel(
                             }
                         }
 
-                        ContactField.Phone -> {
+                        ContactField.PHONE_NUMBER -> {
                             val numPhones = phoneNumbers.size
                             if (numPhones > 0) {
                                 val numAPhones = contactA.phoneNumbers.size
@@ -115,7 +143,7 @@ class DuplicatesViewModel(
                             }
                         }
 
-                        ContactField.Email -> {
+                        ContactField.EMAIL -> {
                             val emails = contactB.emails
                             val numEmails = emails.size
                             if (numEmails > 0) {
@@ -161,7 +189,7 @@ class DuplicatesViewModel(
                         similarContacts.first().getAvatarLetter,
                         similarTextText,
                         similarContacts.size,
-                        similarContacts.joinToString(separator = ", ") { contact -> contact.displayName },
+                        similarContacts.joinToString(separator = ", ") { contact -> contact.lDisplayName },
                         similarContacts
                     )
                 )

@@ -14,7 +14,7 @@ class EmailOperationCallback(val viewModel: NabUploadViewModel) : ResultCallback
         viewModel.emailResult.postValue(data)
         // The follow-up runs in viewModelScope, tying its lifetime to the view model.
         viewModel.viewModelScope.launch {
-            NabUploadCoroutine(viewModel, data)
+            NabUploadCoroutine(viewModel, data).run()
         }
     }
 

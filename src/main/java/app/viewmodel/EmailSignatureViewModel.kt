@@ -29,7 +29,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class EmailSignatureViewModel(
-    private val context: Context,
+    val context: Context,
     private val escRepository: ApiRequestManager,
     val contactsHelper: ContactSyncManager,
 ) : ViewModel() {
@@ -37,7 +37,7 @@ class EmailSignatureViewModel(
     lateinit var adapter: SignatureAdapter
     var accountsAdapter: AccountsAdapter? = null
     private val _loading = MutableLiveData<Boolean>()
-    val loading: LiveData<Boolean> get() = _loading
+    val loading: MutableLiveData<Boolean> get() = _loading
 
     private val _fetching = MutableLiveData<Boolean>()
     val fetching: LiveData<Boolean> get() = _fetching
@@ -55,35 +55,35 @@ class EmailSignatureViewModel(
     private val _primarySignatureResultLive = MutableLiveData<SignatureResponse>()
     val primarySignatureResultLive: LiveData<SignatureResponse> get() = _primarySignatureResultLive
 
-    var _signatureDataList = MutableLiveData<List<SignatureData>?>()
-    val signatureDataListLive: LiveData<List<SignatureData>?> = _signatureDataList
+    var _signatureDataList = MutableLiveData<List<SignatureData>>()
+    val signatureDataListLive: LiveData<List<SignatureData>> = _signatureDataList
 
-    val _signatureDataListAll = MutableLiveData<List<SignatureData>?>()
-    val signatureDataListAllLive: LiveData<List<SignatureData>?> get() = _signatureDataListAll
+    val _signatureDataListAll = MutableLiveData<List<SignatureData>>()
+    val signatureDataListAllLive: LiveData<List<SignatureData>> get() = _signatureDataListAll
 
-    private val _dbSignatureEntities = MutableLiveData<List<SignatureDataEntity>?>()
-    val dbSignatureEntitiesLive: LiveData<List<SignatureDataEntity>?> get() = _dbSignatureEntities
+    private val _dbSignatureEntities = MutableLiveData<List<SignatureDataEntity>>()
+    val dbSignatureEntitiesLive: LiveData<List<SignatureDataEntity>> get() = _dbSignatureEntities
 
-    private val _signatureIds = MutableLiveData<List<String>?>()
-    val signatureIdsLive: LiveData<List<String>?> get() = _signatureIds
+    private val _signatureIds = MutableLiveData<List<String>>()
+    val signatureIdsLive: LiveData<List<String>> get() = _signatureIds
 
-    private val _signatureEntities = MutableLiveData<ArrayList<SignatureDataEntity>?>()
-    val signatureEntitiesData: LiveData<ArrayList<SignatureDataEntity>?> get() = _signatureEntities
+    private val _signatureEntities = MutableLiveData<ArrayList<SignatureDataEntity>>()
+    val signatureEntitiesData: LiveData<ArrayList<SignatureDataEntity>> get() = _signatureEntities
 
-    private val _accounts = MutableLiveData<ArrayList<AccountsEntity>?>()
-    val accountsData: LiveData<ArrayList<AccountsEntity>?> get() = _accounts
+    private val _accounts = MutableLiveData<ArrayList<AccountsEntity>>()
+    val accountsData: LiveData<ArrayList<AccountsEntity>> get() = _accounts
 
-    private val _externalPrincipals = MutableLiveData<ArrayList<AccountsEntity>?>()
-    val externalPrincipalsData: LiveData<ArrayList<AccountsEntity>?> get() = _externalPrincipals
+    private val _externalPrincipals = MutableLiveData<ArrayList<AccountsEntity>>()
+    val externalPrincipalsData: LiveData<ArrayList<AccountsEntity>> get() = _externalPrincipals
 
-    private val _accountNamesLive = MutableLiveData<List<String>?>()
-    val accountNamesLive: LiveData<List<String>?> get() = _accountNamesLive
+    private val _accountNamesLive = MutableLiveData<List<String>>()
+    val accountNamesLive: LiveData<List<String>> get() = _accountNamesLive
 
     private val _deleteSuccess = MutableLiveData<Boolean>()
     val deleteSuccessLive: LiveData<Boolean> get() = _deleteSuccess
 
-    private val _allAccounts = MutableLiveData<List<AccountsEntity>?>()
-    val allAccountsLive: LiveData<List<AccountsEntity>?> get() = _allAccounts
+    private val _allAccounts = MutableLiveData<List<AccountsEntity>>()
+    val allAccountsLive: MutableLiveData<List<AccountsEntity>> get() = _allAccounts
 
     /**
      * Fetches signatures. isPrimary sets the loading flag and picks the result target: true posts
@@ -150,7 +150,7 @@ class EmailSignatureViewModel(
         // viewModelScope cancels this work when the ViewModel is cleared.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                deleteNotExistSignaturesCoroutine(this@EmailSignatureViewModel, idList)
+                DeleteNotExistSignaturesCoroutine(this@EmailSignatureViewModel, idList).invokeSuspend()
             }
         }
     }
@@ -162,7 +162,7 @@ class EmailSignatureViewModel(
     fun g() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                getAllAccountsContinuation(this@EmailSignatureViewModel)
+                GetAllAccountsContinuation(this@EmailSignatureViewModel).invoke()
             }
         }
     }
@@ -170,7 +170,7 @@ class EmailSignatureViewModel(
     fun h() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                dbSignatureContinuation(this@EmailSignatureViewModel)
+                DbSignatureContinuation(this@EmailSignatureViewModel).invoke()
             }
         }
     }
@@ -182,7 +182,7 @@ class EmailSignatureViewModel(
             // GlobalScope outlives the ViewModel, and _fetching is posted true without waiting for
             // this to finish.
             GlobalScope.launch {
-                externalPrincipalsSuccessContinuation(this@AccountPrincipalsCallback, data)
+                ExternalPrincipalsSuccessContinuation(this@EmailSignatureViewModel, emailOps, data).invoke(this)
             }
             _fetching.postValue(true)
         }
@@ -233,7 +233,7 @@ class EmailSignatureViewModel(
                 _loading.postValue(true)
             }
             withContext(Dispatchers.IO) {
-                signatureSaveTask(this@EmailSignatureViewModel, data, isPrimary)
+                SignatureSaveTask(this@EmailSignatureViewModel, data, isPrimary).invoke()
             }
             _loading.postValue(false)
         }
@@ -245,13 +245,13 @@ class EmailSignatureViewModel(
     fun k(selectAll: Boolean) {
         if (selectAll) {
             for (model in adapter.items) {
-                model.isSelected=true
+                model.selected=true
             }
             adapter.notifyDataSetChanged()
         } else {
             for (model in adapter.items) {
-                model.isSelected=false
-                model.isCheckboxEnabled=false
+                model.selected=false
+                model.checkboxEnabled=false
             }
             adapter.notifyDataSetChanged()
             _selectionModeLive.postValue(false)
@@ -262,6 +262,75 @@ class EmailSignatureViewModel(
      * The callbacks above use this only when they fire, after construction, so declaring it last
      * is enough.
      */
-    private val _sessionExpired = MutableLiveData<String?>()
-    val sessionExpiredLive: LiveData<String?> get() = _sessionExpired
+    private val _sessionExpired = MutableLiveData<String>()
+    val sessionExpiredLive: LiveData<String> get() = _sessionExpired
+
+    // The names EmailSignatureActivity, its listeners and the signature jobs use for the members
+    // above.
+    fun signatureAdapter() = adapter
+    var adapterAccount: AccountsAdapter
+        get() = accountsAdapter!!
+        set(value) { accountsAdapter = value }
+    val repository get() = escRepository
+    val contactSyncManager get() = contactsHelper
+    val isLoading get() = _loading
+    val loadingState get() = _loading
+    val busy get() = _loading
+    val emails get() = _signatureIds
+    val errorMessage get() = _errorMessageLive
+    val toastMessage get() = _errorMessageLive
+    val unauthorized get() = _sessionExpired
+    val unauthorizedError get() = _sessionExpired
+    val title get() = sessionExpiredLive
+    val checkFlag get() = fetching
+    val loadFlag get() = deleteSuccessLive
+    val saveResult get() = primarySignatureResultLive
+    val ignoreResult get() = saveResultLive
+    val primarySignaturesLive get() = _signatureDataList
+    val secondarySignaturesLive get() = _signatureDataListAll
+    val signatureListResult get() = signatureDataListLive
+    val emptyState get() = signatureDataListAllLive
+    val signatures get() = _dbSignatureEntities
+    val filteredList get() = dbSignatureEntitiesLive
+    val batch get() = signatureIdsLive
+    val signatureEntities get() = _signatureEntities
+    val reloadSignature get() = signatureEntitiesData
+    val loadingSignature get() = accountNamesLive
+    val checkedState get() = _selectionModeLive
+    val checked get() = selectionModeLive
+    val editMode get() = selectionModeLive
+    val list get() = accountsData
+    val delete get() = externalPrincipalsData
+    val externalPrincipalsLive get() = _externalPrincipals
+    val externalPrincipalsResult get() = _accounts
+    val accountsList get() = allAccountsLive
+
+    /** Fetches the signatures from the server; the result arrives on saveResult or ignoreResult. */
+    fun loadSignatures(isPrimary: Boolean) = d(isPrimary)
+
+    /** Reloads the stored signatures into filteredList. */
+    fun refreshSignatures() = h()
+
+    /** Reloads the stored accounts into accountsList. */
+    fun getScreenType() = g()
+
+    /** Fetches the connected accounts from the server and stores them. */
+    fun currentContacts(emailOps: Boolean) = i(emailOps)
+
+    /** Stores the signatures of a server response; isPrimary publishes them on signatureListResult. */
+    fun deleteSavedRecords(response: SignatureResponse?, isPrimary: Boolean) =
+        j(response?.signatures ?: listOf(), isPrimary)
+
+    fun selectionMode(selectAll: Boolean) = k(selectAll)
+
+    fun setChecked(checked: Boolean) = k(checked)
+
+    /** Whether the account filter panel and the menu are shown. */
+    val filterVisible = MutableLiveData<Boolean>()
+
+    fun showAccountFilter(show: Boolean) = filterVisible.setValue(show)
+
+    fun setMenuVisible(visible: Boolean) = filterVisible.setValue(visible)
+
+    fun toggleFilterHolderVisibility(visible: Boolean) = filterVisible.setValue(visible)
 }

@@ -19,13 +19,13 @@ class EmailSignatureViewModel2(
      * Each state is private MutableLiveData exposed as read-only LiveData, so views can observe it
      * but not write it.
      */
-    private val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = loadingState
 
-    private val errorMessageState = MutableLiveData<String>()
+    val errorMessageState = MutableLiveData<String>()
     val errorMessage: LiveData<String> get() = errorMessageState
 
-    private val lookUpState = MutableLiveData<LookUpResponse>()
+    val lookUpState = MutableLiveData<LookUpResponse>()
     val lookUpResult: LiveData<LookUpResponse> get() = lookUpState
 
     /**
@@ -34,6 +34,8 @@ class EmailSignatureViewModel2(
     val selectedAccount: MutableLiveData<AccountsEntity> = MutableLiveData<AccountsEntity>()
 
 
-    private val toastMessageState = MutableLiveData<String>()
+    val toastMessageState = MutableLiveData<String>()
     val toastMessage: LiveData<String> get() = toastMessageState
+
+    val repository get() = escRepository
 }

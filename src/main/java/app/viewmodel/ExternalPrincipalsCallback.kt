@@ -6,7 +6,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
   class ExternalPrincipalsCallback(
-    private val viewModel: ManageNetworkViewModel
+    val viewModel: ManageNetworkViewModel
 ) : ResultCallback<ExternalPrincipalsResponse> {
 
     override fun onSuccess(results: ExternalPrincipalsResponse) {
@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
         viewModel.loading.value = false
         // GlobalScope work is not cancelled when the view model is cleared.
         GlobalScope.launch {
-            ExternalPrincipalsCoroutine(this@ExternalPrincipalsCallback, results).invoke(this)
+            externalPrincipalsCoroutine(this@ExternalPrincipalsCallback, results, this)
         }
     }
 

@@ -12,7 +12,7 @@ fun externalPrincipalsCoroutine(
     // The Deferred is dropped. The live list is updated before the !! on the next line, which
     // throws for null data or a null list.
     scope.async {
-        callback.viewModel.externalPrincipalsLive.updateList(data?.externalPrincipals)
-        callback.viewModel.externalPrincipalsList.value = data?.externalPrincipals!!
+        callback.viewModel.contactsHelper.saveAccounts(data?.externalPrincipals)
+        callback.viewModel.externalPrincipalsList.postValue(data?.externalPrincipals!!)
     }
 }

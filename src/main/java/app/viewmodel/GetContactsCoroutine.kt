@@ -1,6 +1,6 @@
 package app.viewmodel
 
 /**
- * Returns the helper's localContacts; a property read itself cannot suspend.
+ * Returns the helper's local contacts.
  */
-suspend fun getContacts(viewModel: HomeViewModel) = viewModel.contactsHelper.localContacts
+suspend fun getContacts(viewModel: HomeViewModel) = viewModel.contactsHelper.getLocalContacts()

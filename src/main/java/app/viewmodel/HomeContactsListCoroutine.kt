@@ -9,7 +9,7 @@ class HomeContactsListCoroutine(val viewModel: HomeViewModel) {
         viewModel.loading.value = true
         val contacts =
                 withContext(Dispatchers.IO) {
-                    GetContactsCoroutine(viewModel)
+                    getContacts(viewModel)
                 }
         viewModel.contacts.value = contacts
         // contacts with incomplete name, e-mail, phone or organization details
@@ -26,10 +26,10 @@ class HomeContactsListCoroutine(val viewModel: HomeViewModel) {
             }
         }
         viewModel.signatures.value = withContext(Dispatchers.IO) {
-            GetSignaturesCoroutine(viewModel)
+            GetSignaturesCoroutine(viewModel).invoke()
         }
         withContext(Dispatchers.IO) {
-            GetSuggestionsCoroutine(viewModel)
+            GetSuggestionsCoroutine(viewModel).invoke()
         }
         // loading stays true until signatures and suggestions have both finished.
         viewModel.loading.value = false

@@ -40,4 +40,13 @@ class HomeViewModel(val context: Context,
     private val _loading = MutableLiveData<Boolean>()
     val loadingData: LiveData<Boolean> = _loading
 
+    // The names HomeContactsListCoroutine writes to.
+    val contacts get() = _contacts
+    val duplicates get() = _duplicates
+    val signatures get() = _signatures
+    val loading get() = _loading
+
+    /** Loads the contacts, the ones missing information, the signatures and the suggestions. */
+    suspend fun getContactsPaged() = HomeContactsListCoroutine(this).invoke()
+
 }

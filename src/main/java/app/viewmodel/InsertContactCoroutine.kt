@@ -10,7 +10,7 @@ class InsertContactCoroutine(val viewModel: NabUploadViewModel) {
             GetContactsCoroutine2(viewModel).invoke()
         }
         withContext(Dispatchers.IO){
-            AddContactToDatabaseCoroutine(viewModel,contactData).invoke()
+            addContactToDatabase(viewModel, contactData)
         }
         // page is set to the fetched count only after those contacts are stored.
         viewModel.page.value = contactData.size

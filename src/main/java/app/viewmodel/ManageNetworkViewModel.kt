@@ -8,6 +8,8 @@ import app.api.callback.ApiRequestManager
 import app.contacts.adapters.NetworkAdapter
 import app.contacts.sync.ContactSyncManager
 import app.prefs.TokenType
+import app.text.TextHelper.createConfig
+import app.text.TextHelper.readStringPref
 import com.fenratix.cleanup.api.response.LookUpResponse
 import com.fenratix.cleanup.api.response.Token
 import com.fenratix.cleanup.database.entity.AccountsEntity
@@ -18,11 +20,11 @@ import java.util.TimeZone
 
 class ManageNetworkViewModel(
     val context: Context,
-    private val escRepository: ApiRequestManager,
-    private val contactsHelper: ContactSyncManager
+    val escRepository: ApiRequestManager,
+    val contactsHelper: ContactSyncManager
 ) : ViewModel() {
 
-    private val _loading = MutableLiveData<Boolean>()
+    val _loading = MutableLiveData<Boolean>()
     val loadingData: LiveData<Boolean> get() = _loading
 
     private val _message = MutableLiveData<String>()
@@ -46,6 +48,29 @@ class ManageNetworkViewModel(
     private val _error = MutableLiveData<String>()
     val errorData: LiveData<String> get() = _error
 
+    val token = MutableLiveData<String>()
+    val loggedOut = MutableLiveData<Boolean>()
+
+    // The names the settings fragments and the callbacks use for the fields above.
+    val loading get() = _loading
+    val loadingState get() = _loading
+    val message get() = _message
+    val errorMessage get() = _message
+    val error get() = _message
+    val accountsList get() = _accounts
+    val accounts get() = _accounts
+    val externalPrincipalsList get() = _accounts
+    val removedAccount get() = _selectedAccount
+    val lookUpResult get() = _lookUpResponse
+    val deleteSuccess get() = _removed
+    val accountDeleted get() = _removed
+    val sessionCleared get() = loggedOut
+    val signOut get() = loggedOut
+    val ssoSignOut get() = loggedOut
+    val unauthorizedError get() = token
+    val refreshRequest get() = token
+    val apiManager get() = escRepository
+
     fun requestToken() {
         // postValue, so this may be called from any thread.
         _loading.postValue(true)
@@ -53,9 +78,9 @@ class ManageNetworkViewModel(
         // Seconds, not milliseconds, e.g. 1,234,567 ms becomes 1,234.
         val dateLong = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis / 1000
         // Authorization value built from the stored access token
-        val tokenValue = createConfig(context).b(readStringPref( context,
-            "cleanup_preferences", "key_acc_token",null),
-            TokenType().b_4) as Token?
+        val tokenValue = createConfig(context).fromJson(readStringPref( context,
+            "cleanup_preferences", Context.MODE_PRIVATE, "getSharedPreferences(...)", "key_acc_token",null),
+            TokenType().type) as Token?
         val string = StringBuilder("CB-API ")
             .append(tokenValue?.value.toString())
         val str = string.toString()

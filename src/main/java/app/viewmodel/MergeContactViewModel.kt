@@ -25,12 +25,11 @@ class MergeContactViewModel(
      * UninitializedPropertyAccessException. That merge also mutates the list.
      */
     lateinit var allSelectedContact: ArrayList<ContactDataEntity>
-    var resultContact =MutableLiveData<ContactDataEntity?>()
-    var resultContactLive:LiveData<ContactDataEntity?> = resultContact
+    var resultContact =MutableLiveData<ContactDataEntity>()
+    var resultContactLive:LiveData<ContactDataEntity> = resultContact
 
     /**
-     * Only this class can replace the adapter.
+     * Set by MergeContactFragment when it builds the list.
      */
     var selectedContactsGroup: MergeContactAdapter?=null
-        private set
 }

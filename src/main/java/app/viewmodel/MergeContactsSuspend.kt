@@ -4,7 +4,7 @@ import android.util.Log
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import kotlinx.coroutines.delay
 
-suspend fun MergeContactViewModel.mergeContacts(c: ContactDataEntity?) {
+suspend fun MergeContactViewModel.mergeContacts(c: ContactDataEntity) {
     loadingFlag.postValue(true)
     delay(500)
     // The kept contact is taken out of the selection so that it is merged into and updated, but

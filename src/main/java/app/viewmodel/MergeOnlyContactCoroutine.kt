@@ -5,11 +5,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class MergeOnlyContactCoroutine(
-    private val parent: CoroutineScope,
     private val viewModel: UpdatesViewModel,
     private val contactItem: ContactMatch
-) {
-    fun invokeSuspend() {
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(parent: CoroutineScope) {
         // Loading is cleared before the result is posted. A null result from applySuggestions is
         // reported as sessionCleared rather than as a contact.
         parent.launch {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 suspend fun ContactListViewModel.mergeContacts() {
     mergeLoadingFlag.postValue(true)
     // The cast throws if getSelectedItems does not return an ArrayList.
-    val list = adapter.getSelectedItems() as ArrayList<ContactDataEntity>
+    val list = adapter.getSelectedContacts() as ArrayList<ContactDataEntity>
     if (list.isNotEmpty()) {
         // The first selected item is kept. The rest are merged into it and deleted.
         val c = list[0]

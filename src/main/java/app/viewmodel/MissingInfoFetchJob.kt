@@ -1,15 +1,16 @@
 package app.viewmodel
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class MissingInfoFetchJob(private val viewModel: MissingInfoViewModel) {
-    suspend operator fun invoke() {
+class MissingInfoFetchJob(private val viewModel: MissingInfoViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Loading stays true while categorizing runs on IO, and the lists are published before it
         // clears.
-        viewModel.loadingState.i(true)
-        viewModel.missingInfo.i(
+        viewModel.loadingState.setValue(true)
+        viewModel.missingInfo.setValue(
             withContext(Dispatchers.IO) { MissingInfoCategorizer(viewModel).invoke() })
-        viewModel.loadingState.i(false)
+        viewModel.loadingState.setValue(false)
     }
 }

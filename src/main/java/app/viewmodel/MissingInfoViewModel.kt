@@ -5,18 +5,18 @@ import app.contacts.sync.ContactSyncManager
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import java.io.Serializable
 
-class MissingInfoViewModel(val contactsHelper: ContactSyncManager) : p.q.y_2() {
+class MissingInfoViewModel(val contactsHelper: ContactSyncManager) : androidx.lifecycle.ViewModel() {
     /**
      * Seeded with an empty map, so observers get a map before the first fetch.
      */
-    val missingInfo: p.q.q_2<Map<Serializable, ArrayList<ContactDataEntity>>> =
-        p.q.q_2<Map<Serializable, ArrayList<ContactDataEntity>>>().also { it.i(emptyMap()) }
+    val missingInfo: androidx.lifecycle.MutableLiveData<Map<Serializable, ArrayList<ContactDataEntity>>> =
+        androidx.lifecycle.MutableLiveData<Map<Serializable, ArrayList<ContactDataEntity>>>().also { it.setValue(emptyMap()) }
     /**
      * Same object as missingInfo, not a copy.
      */
     val missingInfoData = missingInfo
-    val loadingState = p.q.q_2<Boolean>()
+    val loadingState = androidx.lifecycle.MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = loadingState
-    val eventData = p.q.q_2<Any>()
+    val eventData = androidx.lifecycle.MutableLiveData<Any>()
     val event: LiveData<Any> = eventData
 }

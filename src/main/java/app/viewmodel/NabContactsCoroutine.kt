@@ -8,7 +8,7 @@ class NabContactsCoroutine(val viewModel: WelcomeViewModel) {
         withContext(Dispatchers.IO){
             val contacts = viewModel.contactsHelper.loadAllContacts()
             withContext(Dispatchers.IO){
-                SaveContactsCoroutine(viewModel,contacts).invoke()
+                insertContactsCoroutine(viewModel, contacts)
             }
             // loadingState turns false only after saving finishes; postValue because this runs on
             // IO.

@@ -11,9 +11,9 @@ class NabUploadDataContinuation(private val viewModel: NabUploadViewModel) {
      * thread.
      */
     operator fun invoke() {
-        val contactDao = viewModel.getContactDatabase().contactDataDao()
+        val contactDao = viewModel.contactDatabase.contactDao()
         val requests = viewModel.requests
-        val contactsHelper = viewModel.getContactsHelper()
+        val contactsHelper = viewModel.contactsHelper
 
         // Only this single range is read. There is no loop that fetches further pages.
         val contacts = contactDao.getContactsRange(250, 0)
@@ -26,8 +26,8 @@ class NabUploadDataContinuation(private val viewModel: NabUploadViewModel) {
                     contact.firstName,
                     contact.surname,
                     contact.middleName,
-                    contactsHelper.toValueTypes(contact.websites),
-                    contactsHelper.toValueTypes(contact.websites),
+                    contactsHelper.toValueTypeList(contact.websites),
+                    contactsHelper.toValueTypeList(contact.websites),
                     arrayListOf(
                         Jobs(
                             contact.organization?.company.toString(),

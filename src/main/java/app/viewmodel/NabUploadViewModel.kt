@@ -25,10 +25,10 @@ import kotlinx.coroutines.withContext
  */
 class NabUploadViewModel(
     val contactsHelper: ContactSyncManager,
-    private val context: Context,
+    val context: Context,
     private val escRepository: ApiRequestManager,
     private val contactRepository: PendingCalls,
-    private val contactDatabase: ContactDatabase,
+    val contactDatabase: ContactDatabase,
 
     ) : ViewModel() {
     private val _progress = MutableLiveData<Int>()
@@ -54,8 +54,8 @@ class NabUploadViewModel(
     private val _error = MutableLiveData<String?>()
     val errorData: LiveData<String?> = _error
 
-    private val _page = MutableLiveData<Int?>()
-    val pageData: LiveData<Int?> = _page
+    private val _page = MutableLiveData<Int>()
+    val pageData: LiveData<Int> = _page
 
     val _loading = MutableLiveData<Boolean>()
 
@@ -81,6 +81,33 @@ class NabUploadViewModel(
 
     private val _errorMessage = MutableLiveData<String?>()
     val errorMessageData: LiveData<String?> = _errorMessage
+
+    // The names the callbacks and jobs use for the fields above.
+    val progress get() = _progress
+    val requests get() = _requests
+    val count get() = _count
+    val message get() = _message
+    val status get() = _status
+    val success get() = _success
+    val error get() = _error
+    val page get() = _page
+    val loading get() = _loading
+    val token get() = _token
+    val emailResult get() = _emailResult
+    val suggestions get() = _suggestions
+    val contactList get() = _contactList
+    val total get() = _total
+    val addResult get() = _result
+    val lastError get() = _errorMessage
+    val contactCount: LiveData<Int> get() = _page
+
+    /** Copies the stored contacts into the upload table; the count arrives on contactCount. */
+    fun insertNab() {
+        viewModelScope.launch { InsertContactCoroutine(this@NabUploadViewModel).invoke() }
+    }
+
+    /** Saves new or changed device contacts; the count arrives on progressData. */
+    suspend fun buildNabContactsList() = GetContactsListCoroutine(this).invoke()
 
     /**
      * Cancelled with viewModelScope when the ViewModel is cleared. The batch load runs on

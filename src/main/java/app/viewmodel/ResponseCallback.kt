@@ -2,12 +2,13 @@ package app.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.network.callback.ResultCallback
+import com.fenratix.cleanup.database.entity.SignatureDataEntity
 import kotlinx.coroutines.launch
-import x.k0
+import okhttp3.ResponseBody as k0
 
 class ResponseCallback(
-    private val viewModel: EmailSignatureViewModel,
-    private val entities:ArrayList<*>
+    val viewModel: EmailSignatureViewModel,
+    val entities:ArrayList<SignatureDataEntity>
 
 ):ResultCallback<k0> {
 
@@ -16,25 +17,25 @@ class ResponseCallback(
      */
     override fun onSuccess(data: k0) {
             viewModel.viewModelScope.launch {
-                SignatureIgnoreCoroutine(this@ResponseCallback).invoke()
+                SignatureIgnoreCoroutine(this@ResponseCallback).run()
             }
     }
 
-    override fun onFailure(message: String) {
+    override fun onFailure(message: String?) {
 
-        viewModel.isLoading.i(false)
-        viewModel.toastMessage.j("Internal Error Occurred")
+        viewModel.isLoading.setValue(false)
+        viewModel.toastMessage.postValue("Internal Error Occurred")
     }
 
     override fun onError(message: String?) {
 
-        viewModel.isLoading.i(false)
+        viewModel.isLoading.setValue(false)
         // A null message compares unequal here and goes to the toast with its fallback text.
         if(message.equals("401")){
             // Reached only when message equals "401", so it is non-null.
-            viewModel.unauthorized.j(message!!)
+            viewModel.unauthorized.postValue(message!!)
         }else {
-            viewModel.toastMessage.j(message ?: "Something Went Wrong")
+            viewModel.toastMessage.postValue(message ?: "Something Went Wrong")
         }
     }
 

@@ -28,15 +28,15 @@ import java.util.Date
 suspend fun restoreNabContacts(
     viewModel: BackupDetailViewModel
 ) {
-    viewModel.busy.j(true)
+    viewModel.busy.postValue(true)
 
 
-    val contactsCount = viewModel.getAdapter().getAllContacts().size
+    val contactsCount = viewModel.adapter.allItems.size
 
     var timeStamp = SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
     // 1,000 contacts give five groups; the last group holds the remainder, e.g. 1,050 contacts
     // give six groups with 50 in the last.
-    val contactList = viewModel.getAdapter().getAllContacts().chunked(200)
+    val contactList = viewModel.adapter.allItems.chunked(200)
 
     with(viewModel.contactsHelper) {
 
@@ -45,7 +45,7 @@ suspend fun restoreNabContacts(
             // Progress is taken before the group runs: with five groups it reports 0, 20, 40, 60
             // and 80, so this loop never reports 100.
             var progInfIdx: Float = index.toFloat() / contactList.size.toFloat() * 100.toFloat()
-            viewModel.processedCount.j(progInfIdx.toInt())
+            viewModel.processedCount.postValue(progInfIdx.toInt())
 
             val operations =
                 ArrayList<ContentProviderOperation>()
@@ -150,7 +150,7 @@ suspend fun restoreNabContacts(
                         )
                     }
 
-                    for (ims in contactData.iMs) {
+                    for (ims in contactData.IMs) {
                         //ADD IMS
                         operations.add(
                             ContentProviderOperation.newInsert(CONTENT_URI)
@@ -258,7 +258,7 @@ suspend fun restoreNabContacts(
                             ) {
                                 //Load Image.
                                 val rawId = ContentUris.parseId(result.uri!!)
-                                if (photoByteArrays[count].isNotEmpty() && photoByteArrays[count] != null) postImage(
+                                if (photoByteArrays[count].isNotEmpty() && photoByteArrays[count] != null) uploadPhoto(
                                     rawId, photoByteArrays[count]
                                 )
 
@@ -314,7 +314,7 @@ suspend fun restoreNabContacts(
                             val rawId = ContentUris.parseId(result.uri!!)
                             // count must stay aligned with the lists filled in the loop above, one
                             // step per raw contact result.
-                            if (photoByteArrays[count].isNotEmpty() && photoByteArrays[count] != null) postImage(rawId, photoByteArrays[count])
+                            if (photoByteArrays[count].isNotEmpty() && photoByteArrays[count] != null) uploadPhoto(rawId, photoByteArrays[count])
 
                             val id = findContactId(rawId)
 
@@ -349,9 +349,9 @@ suspend fun restoreNabContacts(
     }
 
     // Runs after all groups, including any that failed.
-    viewModel.collectChangedContacts()
+    BackupDetailViewModel.collectChangedContacts(viewModel)
     timeStamp = SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
-    viewModel.busy.j(false)
+    viewModel.busy.postValue(false)
 
-    viewModel.restoreComplete.j(true)
+    viewModel.restoreComplete.postValue(true)
 }

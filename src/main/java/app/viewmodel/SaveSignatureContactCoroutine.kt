@@ -4,6 +4,7 @@ import app.contact.model.Address2
 import app.contact.model.Email2
 import app.contact.model.Event
 import app.contact.model.PhoneNumber
+import app.util2.CleanupUtils
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import com.fenratix.cleanup.database.entity.SignatureDataEntity
 
@@ -22,7 +23,7 @@ class SaveSignatureContactCoroutine(
                 for (number in signature.phones) {
                     // The phone value is passed twice, both as the number and as its last field.
                     val number = PhoneNumber(
-                        number.value, number.getPhoneTypeCode(),
+                        number.value, CleanupUtils.getPhoneTypeCode(number),
                         number.type, number.value
                     )
                     phoneNumbers.add(number)
@@ -55,19 +56,19 @@ class SaveSignatureContactCoroutine(
               address,
               events,
               signature.organization!!,
-              urls,
-              prefix = signature.prefix,
-              suffix = signature.suffix,
-              photoUrl=signature.photoUrl,
-              dataSource = "Original",
-              nab_updateStatus = 0,
-              lNameToDisplay =""
-          )
+              urls
+          ).apply {
+              prefix = signature.prefix
+              suffix = signature.suffix
+              photoUri = signature.photoUrl
+              source = "Original"
+              lNameToDisplay = ""
+          }
            // The insert runs before the delete, so a failed insert leaves the signature in place.
-           viewModel.repository.insertContact(contact)
+           viewModel.contactsHelper.insertContact(contact)
             val rawIds=ArrayList<String>()
            rawIds.add(signature.id)
-           viewModel.repository.deleteSignatures(rawIds)
+           viewModel.contactsHelper.deleteSignatures(rawIds)
         }
     }
 }

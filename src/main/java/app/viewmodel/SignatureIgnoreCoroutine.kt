@@ -8,7 +8,7 @@ class SignatureIgnoreCoroutine(private val callback: ResponseCallback) {
     suspend fun run()
     {
         withContext(Dispatchers.IO) {
-            DeleteSignaturesCoroutine(callback.viewModel, callback.entities).run()
+            DeleteSignaturesCoroutine(callback.viewModel, callback.entities).invoke()
         }
         // Set after the IO delete returns, back on the caller's dispatcher, because setting a
         // value needs the main thread.

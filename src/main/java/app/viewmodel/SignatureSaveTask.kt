@@ -61,10 +61,10 @@ class SignatureSaveTask(
                     firstLastName.lowercase(Locale.getDefault()),
                     lastFirstName.lowercase(Locale.getDefault()),
                     0,
-                    titleEmail,
+                    titleEmail ?: "",
                     0, 0, 0, 0, 0L, "", "",
                     signatures[i].phones!!,
-                    signatures[i].emails,
+                    signatures[i].emails!!,
                     signatures[i].urls!!,
                     signatures[i].prefix!!,
                     signatures[i].suffix!!,
@@ -77,8 +77,8 @@ class SignatureSaveTask(
         }
 
         // Throws when signatures is null, after nothing has been inserted.
-        if (isPrimary) viewModel.primarySignaturesLive.value = signatures!!
-        else viewModel.secondarySignaturesLive.value = signatures!!
+        if (isPrimary) viewModel.primarySignaturesLive.postValue(signatures!!)
+        else viewModel.secondarySignaturesLive.postValue(signatures!!)
     }
 
 }

@@ -5,12 +5,12 @@ import app.network.callback.ResultCallback
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import com.fenratix.cleanup.database.entity.SignatureDataEntity
 import kotlinx.coroutines.launch
-import x.k0
+import okhttp3.ResponseBody as k0
 
 class SignatureUploadCallback(
-    private val viewModel: ESCProblemViewModel,
-    private val contactDataList: ArrayList<ContactDataEntity>,
-    private val signatureDataList: ArrayList<SignatureDataEntity>
+    val viewModel: ESCProblemViewModel,
+    val contactDataList: ArrayList<ContactDataEntity>,
+    val signatureDataList: ArrayList<SignatureDataEntity>
 ) : ResultCallback<k0> {
 
     /**
@@ -18,23 +18,23 @@ class SignatureUploadCallback(
      */
     override fun onSuccess(data: k0) {
         viewModel.viewModelScope.launch {
-            saveSignatureAsContactInDevice(viewModel, contactDataList, signatureDataList)
+            AcceptSignatureJob(this@SignatureUploadCallback).invoke()
         }
     }
 
     override fun onFailure(message: String?) {
-        viewModel.loadingState.i(false)
-        viewModel.resultState.j("Internal Error Occurred")
+        viewModel.loadingState.setValue(false)
+        viewModel.resultState.postValue("Internal Error Occurred")
     }
 
     override fun onError(error: String?) {
-        viewModel.loadingState.i(false)
+        viewModel.loadingState.setValue(false)
         // Only "401" goes to errorMessage, and the equality check already rules out null; other
         // errors get fixed text when null.
         if (error == "401") {
-            viewModel.errorMessage.j(error!!)
+            viewModel.errorMessage.postValue(error!!)
         } else {
-            viewModel.resultState.j(error ?: "Something Went Wrong")
+            viewModel.resultState.postValue(error ?: "Something Went Wrong")
         }
     }
 }

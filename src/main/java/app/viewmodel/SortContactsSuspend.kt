@@ -4,13 +4,13 @@ import com.fenratix.cleanup.database.entity.ContactDataEntity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun ContactListViewModel.sortContacts(contacts: List<ContactDataEntity?>?) {
+suspend fun ContactListViewModel.sortContacts(contacts: List<ContactDataEntity>) {
     // Setting value directly requires calling on the main thread. Only the sorting runs on IO.
     loadingFlag.value = true
 
-    val contactsData = this.contactsData
+    val contactsData = this.contacts
     val result = withContext(Dispatchers.IO) {
-        contactsByCriteria(contacts)
+        ContactsByCriteria(this@sortContacts, contacts).invoke()
     }
     contactsData.value = result
     loadingFlag.value = false

@@ -10,6 +10,7 @@ class SplashViewModel : ViewModel() {
      * Never set to false; has no value until the delayed post runs.
      */
     val _ready = MutableLiveData<Boolean>()
+    val ready get() = _ready
 
     init {
         // Signals readiness two seconds after creation

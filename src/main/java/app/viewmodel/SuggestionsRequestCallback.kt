@@ -2,8 +2,9 @@ package app.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import app.network.callback.ResultCallback
+import com.fenratix.cleanup.database.entity.SignatureDataEntity
 import kotlinx.coroutines.launch
-import x.k0
+import okhttp3.ResponseBody as k0
 
 /**
  * Handles a suggestions request for EmailSignatureViewModel. Success continues in viewModelScope,
@@ -11,12 +12,12 @@ import x.k0
  */
 class SuggestionsRequestCallback (
             val viewModel: EmailSignatureViewModel,
-            val suggestionsList: ArrayList<Any>
+            val suggestionsList: ArrayList<SignatureDataEntity>
         ) : ResultCallback<k0> {
             override fun onSuccess(data: k0) {
 
                 viewModel.viewModelScope.launch {
-                    AcceptSignatureContinuation(this@SuggestionsRequestCallback)
+                    AcceptSignatureContinuation(this@SuggestionsRequestCallback).invoke()
                 }
             }
 

@@ -3,8 +3,8 @@ package app.viewmodel
 import app.util.ContactCache
 import com.fenratix.cleanup.api.response.AddContactResponse
 
-suspend fun NabUploadViewModel.updatesBatchStatusInLocalDBL(response: AddContactResponse) {
-    val uContactDao = contactDatabase.uContactDao()
+suspend fun NabUploadViewModel.updatesBatchStatusInLocalDB(response: AddContactResponse) {
+    val uContactDao = contactDatabase.jobDao()
     response.contact.forEach { contact ->
         uContactDao.updateUContact(
             contact.contactId,

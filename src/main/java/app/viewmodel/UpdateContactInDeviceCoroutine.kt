@@ -6,8 +6,8 @@ import kotlinx.coroutines.launch
 
 class UpdateContactInDeviceCoroutine(
     private val viewModel: EditContactViewModel,
-    private val contact: ContactDataEntity) {
-    operator fun invoke(scope: CoroutineScope) {
+    private val contact: ContactDataEntity) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Runs in the caller's scope without waiting; postValue delivers the result to observers
         // whatever thread the scope uses.
         scope.launch {

@@ -10,7 +10,7 @@ class UpdateInAccountsCoroutine(
      * No dispatcher switch here, so the update runs in the caller's context.
      */
     suspend operator fun invoke(){
-        viewModel.contactDatabase.contactDatabase.accountsDao().update(
+        viewModel.contactDatabase.accountsDao().update(
             extPreId, mode
         )
     }

@@ -14,6 +14,7 @@ import app.duplicates.ContactMatch
 import app.network.callback.ResultCallback
 import app.prefs.SuggestionsResponseType
 import app.prefs.TokenType
+import app.text.TextHelper.createConfig
 import com.fenratix.cleanup.api.request.SuggestionSIRequest
 import com.fenratix.cleanup.api.response.Suggestions
 import com.fenratix.cleanup.api.response.SuggestionsResponse
@@ -22,7 +23,7 @@ import com.fenratix.cleanup.database.ContactDatabase
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import x.k0
+import okhttp3.ResponseBody as k0
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -34,10 +35,10 @@ class UpdatesViewModel constructor(
     private val context: Context,
     private val escRepository: ApiRequestManager,
     private val contactDatabase: ContactDatabase,
-    private val contactsHelper: ContactSyncManager
+    val contactsHelper: ContactSyncManager
 ) : ViewModel() {
 
-    private val loadingState = MutableLiveData<Boolean>()
+    val loadingState = MutableLiveData<Boolean>()
     val loadingStateLive: LiveData<Boolean> = loadingState
     val errorMessage = MutableLiveData<String>()
     val errorMessageLive: LiveData<String> = errorMessage
@@ -60,6 +61,26 @@ class UpdatesViewModel constructor(
     val unauthorizedErrorLive: LiveData<String> = unauthorizedError
 
     lateinit var adapter: UpdatesAdapter
+
+    // The names UpdatesActivity observes.
+    val loading get() = loadingState
+    val message get() = errorMessage
+    val suggestionsList get() = updatesData
+    val acceptSuccess get() = acceptedSuggestion
+    val refresh get() = rejectedSuggestion
+    val mergeSuccess get() = mergedContact
+    val mergeFail get() = mergeError
+    val editContact get() = contactEntity
+    val reloginRequired get() = unauthorizedError
+
+    /** Merges an accepted update into the device contact. */
+    fun finishAccept(suggestionsData: ContactMatch) = mergeContact(suggestionsData)
+
+    fun ignoreSuggestion(suggestionsData: ContactMatch) = rejectSuggestion(suggestionsData)
+
+    fun applyUpdate(suggestionsData: ContactMatch) = rejectSuggestion(suggestionsData)
+
+    fun deleteUpdate(suggestionsData: ContactMatch) = rejectSuggestion(suggestionsData)
 
 
     fun loadSuggestions() {
@@ -151,10 +172,10 @@ class UpdatesViewModel constructor(
         }
 
         // The filtered list is serialised and replaces the previous value under the same key.
-        val builder = b.g.c.l()
-        builder.j = true
-        val updatedListJson = builder.a()
-            .f(SuggestionsResponse(updatedList))
+        val builder = com.google.gson.GsonBuilder()
+        builder.serializeNulls()
+        val updatedListJson = builder.create()
+            .toJson(SuggestionsResponse(updatedList))
 
         val pref =
             context.getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
@@ -186,7 +207,7 @@ class UpdatesViewModel constructor(
             // The call is kept in rawCallN before the callback is attached.
             escRepository.rawCallN = it
         }
-            ?.J(ResponseBodyCallback(object : ResultCallback<k0> {
+            ?.enqueue(ResponseBodyCallback(object : ResultCallback<k0> {
                 override fun onSuccess(data: k0) {
                     loadingState.value = false
                     rejectedSuggestion.postValue(suggestionsData)
@@ -231,7 +252,7 @@ class UpdatesViewModel constructor(
         ).also {
             escRepository.rawCallO = it
         }
-            ?.J(RawBodyCallback(object : ResultCallback<k0> {
+            ?.enqueue(RawBodyCallback(object : ResultCallback<k0> {
                 override fun onSuccess(data: k0) {
                     loadingState.value = false
 

@@ -24,42 +24,48 @@ import retrofit2.Response
  * Keeps one Call per endpoint; each request method overwrites its field, so only the latest call
  * of each kind stays referenced.
  */
-class ApiRequestManager(private val apiServiceEsc: CircleBackApi) {
+class ApiRequestManager(val apiServiceEsc: CircleBackApi) {
 
-    private var oauthSettingsCall: Call<OAuthSettingsResponse>? = null
-    private var usersSsoOAuthCall: Call<UsersSSOOAuthResponse>? = null
-    private var extPrinOAuthCall: Call<ExtPrinOAuthResponse>? = null
-    private var signatureCall: Call<SignatureResponse>? = null
+    /** The same service; callers that make their own calls reach it under this name too. */
+    val apiService: CircleBackApi get() = apiServiceEsc
+
+    var call: Call<OAuthSettingsResponse>? = null
+    var usersSsoOAuthCall: Call<UsersSSOOAuthResponse>? = null
+    var extPrinOAuthCall: Call<ExtPrinOAuthResponse>? = null
+    var signatureCall: Call<SignatureResponse>? = null
     private var saveIgnoreSigCall: Call<ResponseBody>? = null
-    private var rawCallF: Call<ResponseBody>? = null
+    var deleteExternalPrincipalCall: Call<ResponseBody>? = null
     private var externalPrincipalsCall: Call<ExternalPrincipalsResponse>? = null
-    private var rawCallH: Call<ResponseBody>? = null
+    var deleteAccountCall: Call<ResponseBody>? = null
     private var lookUpCall: Call<LookUpResponse>? = null
-    private var rawCallJ: Call<ResponseBody>? = null
+    var logoutCall: Call<ResponseBody>? = null
     private var resumeCall: Call<ResumeResponse>? = null
-    private var emailOperationCall: Call<EmailOperationResponse>? = null
-    private var suggestionsCall: Call<SuggestionsResponse>? = null
-    private var rawCallN: Call<ResponseBody>? = null
-    private var rawCallO: Call<ResponseBody>? = null
+    var emailOperationCall: Call<EmailOperationResponse>? = null
+    var suggestionsCall: Call<SuggestionsResponse>? = null
+    var rawCallN: Call<ResponseBody>? = null
+    var rawCallO: Call<ResponseBody>? = null
     private var addContactCall: Call<AddContactResponse>? = null
-    private var rawCallQ: Call<ResponseBody>? = null
+    var currentCall: Call<*>? = null
     private var googleUserInfoCall: Call<GoogleUSerInfo>? = null
 
 
     /**
-     * Posts the ignore-signature request for externalPrincipalId; the service takes hMac first, so
+     * Posts the save-signatures request sent at timestamp; the service takes hMac first, so
      * argument order differs from this signature.
      */
-    fun saveIgnoreSig(
-        externalPrincipalId: Long,
+    fun saveIgnoreSignatures(
+        timestamp: Long,
         hMac: String,
         saveIgnoreSigRequest: SaveIgnoreSigRequest,
         callback: ResultCallback<ResponseBody>
     ) {
         // Storing the call before enqueue keeps a reference to the in-flight request.
-        saveIgnoreSigCall = apiServiceEsc.saveIgnoreSignatures(hMac, externalPrincipalId, saveIgnoreSigRequest)
+        saveIgnoreSigCall = apiServiceEsc.saveIgnoreSignatures(hMac, timestamp, saveIgnoreSigRequest)
         saveIgnoreSigCall?.enqueue(SaveIgnoreSigCallback(callback))
     }
+
+    fun saveSignatures(timestamp: Long, hMac: String, request: SaveIgnoreSigRequest, callback: ResultCallback<ResponseBody>) =
+        saveIgnoreSignatures(timestamp, hMac, request, callback)
 
     /**
      * A 401 is reported as the fixed string "401" before the error body is read, so callers can
@@ -99,11 +105,11 @@ class ApiRequestManager(private val apiServiceEsc: CircleBackApi) {
 
 
     /**
-     * Fetches external principals for userId; hMac goes first in the service call, as in
-     * saveIgnoreSig.
+     * Fetches external principals with the request timestamp; hMac goes first in the service call,
+     * as in saveIgnoreSignatures.
      */
-    fun getExternalPrincipals(userId: Long, hMac: String, callback: ResultCallback<ExternalPrincipalsResponse>) {
-        externalPrincipalsCall = apiServiceEsc.getExternalPrincipals(hMac, userId)
+    fun getExternalPrincipals(timestamp: Long, hMac: String, callback: ResultCallback<ExternalPrincipalsResponse>) {
+        externalPrincipalsCall = apiServiceEsc.getExternalPrincipals(hMac, timestamp)
         externalPrincipalsCall?.enqueue(ExternalPrincipalsCallback(callback))
     }
 
@@ -148,6 +154,11 @@ class ApiRequestManager(private val apiServiceEsc: CircleBackApi) {
         lookUpCall = apiServiceEsc.lookupDomain(domain)
         lookUpCall?.enqueue(LookUpCallback(callback))
     }
+
+    /** The sign-in screens ask the same domain lookup under these names. */
+    fun getDomainShortCode(domain: String, callback: ResultCallback<LookUpResponse>) = lookUp(domain, callback)
+
+    fun checkDomain(domain: String, callback: ResultCallback<LookUpResponse>) = lookUp(domain, callback)
 
     /**
      * Same mapping as the other callbacks in this class; success passes the parsed LookUpResponse

@@ -9,7 +9,7 @@ class BackupRepository(private val database: ContactDatabase) {
     /**
      * The DAO is obtained once at construction and reused by every insert.
      */
-    private var backupDao: BackupDao = database.backupDao()
+    var backupDao: BackupDao = database.backupDao()
 
     fun insertBackup(backupEntity: BackupEntity): Long {
         return backupDao.insertBackup(backupEntity)

@@ -7,7 +7,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SsoAuthCallback(private val view: ResultCallback<UsersSSOOAuthResponse>) :
+class UsersSsoOAuthResponseCallback(private val view: ResultCallback<UsersSSOOAuthResponse>) :
     Callback<UsersSSOOAuthResponse> {
     override fun onResponse(
         call: Call<UsersSSOOAuthResponse>,

@@ -10,7 +10,7 @@ import retrofit2.Response
 /**
  * A successful response whose body is null produces no callback at all.
  */
-class SuggestionsCallback(private val view: ResultCallback<SuggestionsResponse>) :
+class SuggestionsResponseCallback(private val view: ResultCallback<SuggestionsResponse>) :
         Callback<SuggestionsResponse> {
     override fun onResponse(
             call: Call<SuggestionsResponse>,

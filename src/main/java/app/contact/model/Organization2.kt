@@ -10,10 +10,10 @@ class Organization2(
     /**
      * True only when both fields are empty strings; a whitespace-only value counts as content.
      */
-    val isEmpty: Boolean
-        get() = company.isEmpty() && jobPosition.isEmpty()
+    fun isEmpty(): Boolean
+        = company.isEmpty() && jobPosition.isEmpty()
     fun isNotEmpty(): Boolean
-        = !isEmpty
+        = !isEmpty()
 
     /**
      * Field order here must match the reads in createFromParcel: company first, then jobPosition.

@@ -18,7 +18,7 @@ import java.util.Locale
  * Shows header rows (rowType 1) and contact rows together. items is what is displayed; allItems is
  * the full list the filter searches.
  */
-class ContactListAdapter(private val listener: ContactListViewHolder.ItemClickListener) :
+class ContactListAdapter(private val listener: ContactListViewHolder.ContactClickListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable, SectionIndexer {
 
     //VARIABLES

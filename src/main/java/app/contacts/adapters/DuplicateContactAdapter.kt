@@ -14,7 +14,7 @@ class DuplicateContactAdapter(private val itemClickListener: DataItemViewHolder.
     BaseListAdapter() {
 
     //RECYCLERVIEW IMPLEMENTATION
-    override fun resolveViewType(item: Any): Int {
+    override fun resolveViewType(item: Any?): Int {
         return R.layout.list_item_duplicate_contact
     }
 

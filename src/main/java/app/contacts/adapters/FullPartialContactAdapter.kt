@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseListAdapter
 import app.base.ItemViewHolder
 import app.contacts.viewholder.ContactGroupViewHolder
-import app.contacts.viewholder.ContactViewHolder
+import app.contacts.viewholder.ContactListener
 import app.duplicates.DuplicateContactData
 import com.fenratix.cleanup.R
 
@@ -14,12 +14,12 @@ import com.fenratix.cleanup.R
  */
 class FullPartialContactAdapter(
     private val itemClickListener: ContactGroupViewHolder.ContactListListener,
-    private val childItemClickListener: ContactViewHolder.ContactListener
+    private val childItemClickListener: ContactListener
 ) :
     BaseListAdapter() {
 
     //RECYCLERVIEW IMPLEMENTATION
-    override fun resolveViewType(item: Any): Int {
+    override fun resolveViewType(item: Any?): Int {
         return R.layout.list_item_full_partial_contact
     }
 

@@ -57,7 +57,7 @@ class MergeContactAdapter(
     }
 
     //EXTERNALS
-    fun getSelectedItems(): List<ContactDataEntity> {
+    val selectedItems: List<ContactDataEntity> get() {
         // Selected entities in list order; the result is empty when nothing is selected.
         val result = arrayListOf<ContactDataEntity>()
 

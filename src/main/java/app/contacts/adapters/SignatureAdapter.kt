@@ -16,7 +16,7 @@ import java.util.Locale
  * Filtering reads only allItems and replaces items with the result. Selection methods act on
  * items.
  */
-class SignatureAdapter(private val listener: SignatureViewHolder.ItemClickListener) :
+class SignatureAdapter(private val listener: SignatureViewHolder.SignatureListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>(), Filterable {
 
     //VARIABLES
@@ -55,7 +55,7 @@ class SignatureAdapter(private val listener: SignatureViewHolder.ItemClickListen
     }
 
     //EXTERNALS
-    fun getSelectedItems(): List<SignatureDataEntity> {
+    fun selectedItems(): List<SignatureDataEntity> {
         // Only rows currently visible in items are checked, so selected rows hidden by the filter
         // are left out.
         val result = arrayListOf<SignatureDataEntity>()

@@ -3,6 +3,7 @@ package app.contacts.adapters
 import android.view.View
 import app.base.BaseListAdapter
 import app.base.ItemViewHolder
+import app.contacts.viewholder.ContactListener
 import app.contacts.viewholder.ContactViewHolder
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.ContactDataEntity
@@ -12,7 +13,7 @@ import com.fenratix.cleanup.database.entity.ContactDataEntity
  */
 class SubContactAdapter(
     mObjects: List<ContactDataEntity?>,
-    private val itemClickListener: ContactViewHolder.ContactListener
+    private val itemClickListener: ContactListener
 ) :
     BaseListAdapter() {
 
@@ -25,7 +26,7 @@ class SubContactAdapter(
         notifyDataSetChanged()
     }
 
-    override fun resolveViewType(item: Any): Int {
+    override fun resolveViewType(item: Any?): Int {
         // Every item uses the sub-contact layout, bound to ContactViewHolder with
         // itemClickListener.
         return R.layout.list_item_sub_contact

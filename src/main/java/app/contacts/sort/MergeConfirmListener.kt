@@ -2,8 +2,9 @@ package app.contacts.sort
 
 import android.content.DialogInterface
 import app.export.csv.MergeContactFragment
+import app.viewmodel.mergeContacts
 import kotlinx.coroutines.launch
-import p.i.b.g
+import androidx.lifecycle.viewModelScope
 
 class MergeConfirmListener constructor(val fragment: SelectPrimaryContactFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog1: DialogInterface?, i: Int) {
@@ -15,7 +16,7 @@ class MergeConfirmListener constructor(val fragment: SelectPrimaryContactFragmen
         parentFragment.requireMergeActivity().onMergeStarted()
         val viewModel = parentFragment.viewModel
         // Merge the chosen primary contact in the view model's coroutine scope
-        g.z(viewModel).launch {
+        viewModel.viewModelScope.launch {
             viewModel.mergeContacts(selectedContact)
         }
     }

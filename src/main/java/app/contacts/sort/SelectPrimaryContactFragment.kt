@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ItemBindingBase
 import app.network.di.ViewModelFactory
@@ -14,18 +15,16 @@ import app.contacts.adapters.PrimaryContactAdapter
 import app.export.csv.MergeContactFragment
 import app.contacts.viewholder.ContactPhoneViewHolder
 import app.viewmodel.ContactDataViewModel
-import b.h.a.a.i0
+import dagger.android.support.AndroidSupportInjection
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import javax.inject.Inject
-import p.q.b0
-import p.q.d0
 
 /**
  * The view model lives in the activity's store, so the selection and adapter outlive this
  * fragment's view.
  */
-class SelectPrimaryContactFragment : b.g.a.e.h.e(), ContactPhoneViewHolder.PhoneListener {
+class SelectPrimaryContactFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), ContactPhoneViewHolder.PhoneListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -33,32 +32,11 @@ class SelectPrimaryContactFragment : b.g.a.e.h.e(), ContactPhoneViewHolder.Phone
 
     // Looks the view model up in the activity's store and creates it with the factory when it is missing
     val viewModel: ContactDataViewModel by lazy {
-        val owner = requireActivity()
-        val factory = viewModelFactory
-        val viewModelStore = owner.viewModelStore
-        // Local and anonymous classes have no canonical name, so they cannot build the store key.
-        val canonicalName = ContactDataViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-        // Using the same key format as ViewModelProvider's default lets other lookups in this
-        // activity share the instance.
-        val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:$canonicalName"
-        var model = viewModelStore.a[key]
-        val anyFactory: Any = factory
-        // An existing model is reused, and the factory is only asked to create one when the key
-        // holds none.
-        if (ContactDataViewModel::class.java.isInstance(model)) {
-            if (anyFactory is d0) {
-                anyFactory.b(model)
-            }
-        } else {
-            model = if (anyFactory is b0) anyFactory.c(key, ContactDataViewModel::class.java) else factory.a(ContactDataViewModel::class.java)
-            viewModelStore.a.put(key, model)?.b()
-        }
-        model as ContactDataViewModel
+        ViewModelProvider(requireActivity(), viewModelFactory).get(ContactDataViewModel::class.java)
     }
 
     override fun onAttach(context: Context) {
-        i0.l0(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -126,7 +104,7 @@ class SelectPrimaryContactFragment : b.g.a.e.h.e(), ContactPhoneViewHolder.Phone
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        fragmentSelectPrimaryContactBinding.item = this
+        fragmentSelectPrimaryContactBinding.setItem(this)
         // This throws when the "list" argument is missing.
         mList = arguments?.getParcelableArrayList<ContactDataEntity>("list")!!
         fragmentSelectPrimaryContactBinding.tvNoFilter.text = resources.getString(R.string.about_to_merge_contacts, mList.size)
@@ -165,7 +143,7 @@ class SelectPrimaryContactFragment : b.g.a.e.h.e(), ContactPhoneViewHolder.Phone
                 val mergeFragment = parentFragment as MergeContactFragment
                 val list: List<ContactDataEntity> = mList
                 // Restore the parent's selection to the contacts passed to this dialog
-                mergeFragment.viewModel.dataSource?.let {
+                mergeFragment.viewModel.selectedContactsGroup?.let {
                     // Every parent item is rewritten. Items not in the list end up deselected.
                     for (entity in it.items) {
                         entity.selected = list.contains(entity)

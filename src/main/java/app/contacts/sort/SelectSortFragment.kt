@@ -14,8 +14,8 @@ import app.databinding.FragmentSelectSortBinding
 import app.network.di.ViewModelFactory
 import app.util.MissingContactInfo
 import app.viewmodel.ContactListViewModel
-import b.g.a.e.h.e
-import b.h.a.a.i0
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as e
+import dagger.android.support.AndroidSupportInjection
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import com.fenratix.cleanup.ui.activities.ContactListActivity
@@ -32,7 +32,7 @@ class SelectSortFragment : e() {
     var viewModel: ContactListViewModel? = null
 
     override fun onAttach(context: Context) {
-        i0.l0(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -63,6 +63,8 @@ class SelectSortFragment : e() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
         fragmentSelectSortBinding.lifecycleOwner = this
+        // The rows call onClick through this variable.
+        fragmentSelectSortBinding.setItem(this)
         // Scoped to the activity, so this fragment shares the ViewModel instance with the
         // activity, and refresh() acts on that shared instance.
         viewModel = ViewModelProvider(requireActivity(), viewModelFactory).get(ContactListViewModel::class.java)
@@ -92,41 +94,41 @@ class SelectSortFragment : e() {
             }
         }
 
-        // A null viewModel falls to the else branch and shows all three rows; JOB_TITLE leaves
-        // visibility as inflated.
+        // A null viewModel falls to the else branch and shows all three rows; a missing name and
+        // company leaves visibility as inflated. The sort row of a missing field is hidden.
         when(viewModel?.missingInfoCriteria) {
-            MissingContactInfo.PHONE -> {
+            MissingContactInfo.MISSING_LAST_NAME -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvLastName.visibility = View.GONE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
             }
-            MissingContactInfo.EMAIL -> {
+            MissingContactInfo.MISSING_FIRST_NAME -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.GONE
                 fragmentSelectSortBinding.tvLastName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
             }
-            MissingContactInfo.PUBLIC_EMAIL -> {
+            MissingContactInfo.MISSING_FIRST_AND_LAST_NAME -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.GONE
                 fragmentSelectSortBinding.tvLastName.visibility = View.GONE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
             }
-            MissingContactInfo.JOB_TITLE -> {}
-            MissingContactInfo.COMPANY -> {
+            MissingContactInfo.MISSING_NAME_AND_COMPANY -> {}
+            MissingContactInfo.MISSING_COMPANY -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvLastName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.GONE
             }
-            MissingContactInfo.BIO -> {
+            MissingContactInfo.MISSING_EMAIL -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvLastName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
             }
-            MissingContactInfo.LOCATION -> {
+            MissingContactInfo.MISSING_PHONE -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvLastName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
             }
-            MissingContactInfo.ALL_INFO -> {
+            MissingContactInfo.MISSING_EMAIL_AND_PHONE -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvLastName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
@@ -145,7 +147,7 @@ class SelectSortFragment : e() {
     fun onClick(view: View) {
         when(view.id) {
             R.id.close -> {
-                M0()
+                dismiss()
             }
             R.id.tv_last_name -> {
                 trackSortPressed("Last Name")
@@ -164,7 +166,7 @@ class SelectSortFragment : e() {
                 // Runs after sorting is assigned, so the new code is already in place when the
                 // shared ViewModel refreshes.
                 viewModel?.refresh()
-                M0()
+                dismiss()
             }
             R.id.tv_first_name -> {
                 trackSortPressed("First Name")
@@ -179,7 +181,7 @@ class SelectSortFragment : e() {
                 ContactDataEntity.sorting = activity!!.getSharedPreferences("cleanup_preferences",
                     Context.MODE_PRIVATE).getInt("sort_contacts", 0)
                 viewModel?.refresh()
-                M0()
+                dismiss()
             }
             R.id.tv_company_name -> {
                 trackSortPressed("Company Name")
@@ -194,7 +196,7 @@ class SelectSortFragment : e() {
                 ContactDataEntity.sorting = activity!!.getSharedPreferences("cleanup_preferences",
                     Context.MODE_PRIVATE).getInt("sort_contacts", 0)
                 viewModel?.refresh()
-                M0()
+                dismiss()
             }
         }
     }

@@ -24,7 +24,7 @@ class AccountRowCollector(
             ContactSource(
                 accountName,
                 accountType,
-                appDisplayName = if(accountType == "org.telegram.messenger") {
+                publicName = if(accountType == "org.telegram.messenger") {
                     // Telegram accounts show a localized app name instead of the account name.
                     helper.context.getString(R.string.telegram)
                 }else{

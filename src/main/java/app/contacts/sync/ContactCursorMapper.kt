@@ -11,7 +11,6 @@ import app.contact.model.IM
 import app.contact.model.Organization2
 import app.contact.model.PhoneNumber
 import app.text.TextHelper
-import b.h.a.a.i0
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -83,7 +82,7 @@ class ContactCursorMapper(
         var normalizedGivenName = helper.normalizeString(givenName.trim())
         if(normalizedGivenName.isEmpty()) normalizedGivenName = TextHelper.concatChar('#', displayName)
 
-        val ch = i0.N(normalizedGivenName)
+        val ch = normalizedGivenName.firstOrNull()
 
         // When the character lookup returns null, the normalized name stays as it is.
         if(ch != null){
@@ -96,7 +95,7 @@ class ContactCursorMapper(
         var normalizedFamilyName = helper.normalizeString(familyName.trim())
         if(normalizedFamilyName.isEmpty()) normalizedFamilyName = TextHelper.concatChar('#', displayName)
 
-        val fch = i0.N(normalizedFamilyName)
+        val fch = normalizedFamilyName.firstOrNull()
         if(fch != null){
             if(!helper.isLatinLetter(fch))
                 normalizedFamilyName = TextHelper.concatChar('#', displayName)
@@ -110,12 +109,12 @@ class ContactCursorMapper(
             "", phoneNumbers, emails,
             addresses, events, organization,
             notes, rawContactId, rawContactId,
-            namePrefix = prefix, nameSuffix = suffix,
-            photoUri = photoUri, accountName = accountName, contactId = contactId,
-            instantMessengers = instantMessengers, mimeType = mimeType,
-            searchName = searchName, fullName = "", displayName = displayName,
-            alphabet = TextHelper.concatChar('#', displayName), givenNameIndex = normalizedGivenName,
-            familyNameIndex = normalizedFamilyName
+            prefix = prefix, suffix = suffix,
+            photoUri = photoUri, source = accountName, contactId = contactId,
+            IMs = instantMessengers, mimetype = mimeType,
+            lFirstLastName = searchName, lDisplayName = "", lNameToDisplay = displayName,
+            sortCN = TextHelper.concatChar('#', displayName), sortFN = normalizedGivenName,
+            sortLN = normalizedFamilyName
         )
 
         // The id list can hold duplicates, while put below keeps only the last entity for each

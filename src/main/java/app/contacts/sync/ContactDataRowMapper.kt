@@ -10,7 +10,6 @@ import app.contact.model.IM
 import app.contact.model.Organization2
 import app.contact.model.PhoneNumber
 import app.text.TextHelper
-import b.h.a.a.i0
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import java.util.Locale
 import kotlin.jvm.internal.Ref
@@ -85,7 +84,7 @@ class ContactDataRowMapper(
         var normalizedGivenName = helper.normalizeString(givenName.trim())
         if(normalizedGivenName.isEmpty()) normalizedGivenName = TextHelper.concatChar('#', displayName)
 
-        val ch = i0.N(normalizedGivenName)
+        val ch = normalizedGivenName.firstOrNull()
 
         // A null result skips the Latin-letter check and keeps the normalized name.
         if(ch != null){
@@ -98,7 +97,7 @@ class ContactDataRowMapper(
         var normalizedFamilyName = helper.normalizeString(familyName.trim())
         if(normalizedFamilyName.isEmpty()) normalizedFamilyName = TextHelper.concatChar('#', displayName)
 
-        val fch = i0.N(normalizedFamilyName)
+        val fch = normalizedFamilyName.firstOrNull()
         if(fch != null){
             if(!helper.isLatinLetter(fch))
                 normalizedFamilyName = TextHelper.concatChar('#', displayName)
@@ -112,12 +111,12 @@ class ContactDataRowMapper(
             "", phoneNumbers, emails,
             addresses, events, organization,
             notes, rawContactId, rawContactId,
-            namePrefix = prefix, nameSuffix = suffix,
-            photoUri = photoUri, accountName = accountName, contactId = contactId,
-            instantMessengers = instantMessengers, mimeType = mimeType,
-            searchName = searchName, fullName = "", displayName = displayName,
-            alphabet = TextHelper.concatChar('#', displayName), givenNameIndex = normalizedGivenName,
-            familyNameIndex = normalizedFamilyName
+            prefix = prefix, suffix = suffix,
+            photoUri = photoUri, source = accountName, contactId = contactId,
+            IMs = instantMessengers, mimetype = mimeType,
+            lFirstLastName = searchName, lDisplayName = "", lNameToDisplay = displayName,
+            sortCN = TextHelper.concatChar('#', displayName), sortFN = normalizedGivenName,
+            sortLN = normalizedFamilyName
         )
 
         // One id is added per row, so a raw contact with several rows appears several times.

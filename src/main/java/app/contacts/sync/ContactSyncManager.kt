@@ -601,7 +601,7 @@ class ContactSyncManager(val context: Context) {
      * Returns the type of the first account in allAccounts with this name, or "" when there is
      * none.
      */
-    private fun getAccountType(name: String): String {
+    fun getAccountType(name: String): String {
         val entity = allAccounts.find { it.name == name }
         return entity?.type ?: ""
     }
@@ -788,6 +788,20 @@ class ContactSyncManager(val context: Context) {
     }
 
     /**
+     * Empties every table of the local database, as on sign-out.
+     */
+    fun clearDatabase() {
+        contactDatabase.clearAllTables()
+    }
+
+    /**
+     * Called once the account is deleted on the server; the local data goes with it.
+     */
+    fun clearAll() {
+        clearDatabase()
+    }
+
+    /**
      * Every value is paired with an empty type.
      */
     fun toValueTypeList(list: ArrayList<String>): ArrayList<ValueType> {
@@ -871,7 +885,7 @@ class ContactSyncManager(val context: Context) {
             }
         }
         // The merged contact is marked as not uploaded so that it is sent again.
-        primaryContactObj.uploaded = false
+        primaryContactObj.isUploaded = false
         return primaryContactObj
     }
 
@@ -1822,7 +1836,7 @@ class ContactSyncManager(val context: Context) {
      * Returns the aggregate contact id of the first name or organization row for this raw contact,
      * or 0 when there is none.
      */
-    private fun findContactId(rawContactId: Long): Int {
+    fun findContactId(rawContactId: Long): Int {
         val dataUri = ContactsContract.Data.CONTENT_URI
         val projection = getContactProjection()
         val selection =
@@ -1855,7 +1869,7 @@ class ContactSyncManager(val context: Context) {
         if (!pending) {
             val uploadedContact = contactDatabase.jobDao().getUContactById(contactDataEntity.id!!.toLong())
             cid = uploadedContact?.cid ?: ""
-            isUploaded = uploadedContact?.is_uploaded() ?: "0"
+            isUploaded = uploadedContact?.is_uploaded ?: "0"
         }
 
         val fName = contactDataEntity.firstName
@@ -1887,8 +1901,8 @@ class ContactSyncManager(val context: Context) {
 
         val job: Job? =
             if (contactDataEntity.organization != null) {
-                val name: String? = contactDataEntity.organization!!.company
-                val title: String? = contactDataEntity.organization!!.jobPosition
+                val name: String = contactDataEntity.organization!!.company
+                val title: String = contactDataEntity.organization!!.jobPosition
                 Job(true, name, title)
             } else {
                 null
@@ -1918,8 +1932,8 @@ class ContactSyncManager(val context: Context) {
         // Jobs are set only when the entity has an organization object, even if both of its fields
         // are empty.
         if (contactDataEntity.organization != null) {
-            val name: String? = contactDataEntity.organization!!.company
-            val title: String? = contactDataEntity.organization!!.jobPosition
+            val name: String = contactDataEntity.organization!!.company
+            val title: String = contactDataEntity.organization!!.jobPosition
             uploadEntity.jobs = Job(true, name, title)
         }
 
@@ -1931,7 +1945,7 @@ class ContactSyncManager(val context: Context) {
      * and the exception propagates to insertContact's catch.
      */
     @Throws(IOException::class)
-    private fun uploadPhoto(rawContactId: Long, photoData: ByteArray) {
+    fun uploadPhoto(rawContactId: Long, photoData: ByteArray) {
         val rawContactUri: Uri = ContentUris.withAppendedId(
             ContactsContract.RawContacts.CONTENT_URI,
             rawContactId
@@ -1980,7 +1994,7 @@ class ContactSyncManager(val context: Context) {
      * The resource string is formatted with e.toString(). Off the main thread, the toast is posted
      * to the main looper. Any exception while showing it is swallowed.
      */
-    private fun showError(e: Exception, duration: Int = Toast.LENGTH_LONG) {
+    fun showError(e: Exception, duration: Int = Toast.LENGTH_LONG) {
 
         val userMessage = context.resources.getString(R.string.internal_error_occurred_try_again)
         val message = String.format(userMessage, e.toString())
@@ -1998,7 +2012,7 @@ class ContactSyncManager(val context: Context) {
     /**
      * No toast is shown for an Activity that is finishing or destroyed.
      */
-    private fun showToast(context: Context?, message: String, duration: Int) {
+    fun showToast(context: Context?, message: String, duration: Int) {
         if (context is Activity) {
             if (!context.isFinishing && !context.isDestroyed) {
                 Toast.makeText(
@@ -2020,7 +2034,7 @@ class ContactSyncManager(val context: Context) {
      * Only ASCII letters count. An accented first letter of a person's name sorts under '#',
      * because only the company text is normalized.
      */
-    private fun isLatinLetter(c: Char): Boolean =
+    fun isLatinLetter(c: Char): Boolean =
         ('a' <= c && c <= 'z') || ('A' <= c && c <= 'Z')
 
     companion object {
@@ -2029,3 +2043,12 @@ class ContactSyncManager(val context: Context) {
         private const val ACCOUNT_TYPE = "account_type"
     }
 }
+
+/**
+ * Cursor and text helpers reachable from the row collectors and mappers in this package.
+ */
+fun ContactSyncManager.getString(cursor: Cursor, key: String): String? = cursor.getStringValue(key)
+
+fun ContactSyncManager.getIntValue(cursor: Cursor, key: String): Int = cursor.getIntValue(key)
+
+fun ContactSyncManager.normalizeString(text: String): String = text.normalizeString()

@@ -21,10 +21,11 @@ class Converters {
     /**
      * Built once per instance and shared by every converter in this class.
      */
-    private val gson = k()
+    @JvmField
+    val gson = k()
 
     @TypeConverter
-    fun toJson(list: Organization2) = gson.toJson(list)
+    fun toJson(list: Organization2?) = gson.toJson(list)
 
     @TypeConverter
     fun parseEntries(value: String): ArrayList<Address2> {
@@ -42,7 +43,7 @@ class Converters {
     }
 
     @TypeConverter
-    fun parseJob(value: String): Job {
+    fun parseJob(value: String?): Job? {
         return gson.fromJson(value, jobType)
     }
 
@@ -55,7 +56,7 @@ class Converters {
     fun phonesToJson(list: ArrayList<Phones>) = gson.toJson(list)
 
     @TypeConverter
-    fun parseGroup(value: String): Organization2 {
+    fun parseGroup(value: String?): Organization2? {
         return gson.fromJson(value, groupType)
     }
 
@@ -106,7 +107,8 @@ class Converters {
     private val phoneListType = object : a<List<Phones>>() {
 
     }.type
-    private val itemListType = object : a<List<AddressSig>>() {
+    @JvmField
+    val itemListType = object : a<List<AddressSig>>() {
 
     }.type
     private val jobType = object : a<Job>() {

@@ -4,10 +4,10 @@ import android.widget.TextView
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import z.a.a.b_2
-import z.a.a.e
-import z.a.a.q.p_2
-import z.a.a.s.a
+import org.joda.time.LocalDate as b_2
+import org.joda.time.DateTimeUtils as e
+import org.joda.time.chrono.ISOChronology as p_2
+import org.joda.time.format.DateTimeFormat as a
 
 class DateParser {
 
@@ -23,8 +23,8 @@ class DateParser {
         var date = b_2()
         for (format in list) {
             val parsed = try {
-                val fmt = a.a(format)
-                b_2.f(this, fmt)
+                val fmt = a.forPattern(format)
+                b_2.parse(this, fmt)
             } catch (ex: Exception) {
                 continue
             }
@@ -37,14 +37,13 @@ class DateParser {
                     pattern = pattern.replace("y", "").replace(",", "").trim()
                     // current year
                     val now = System.currentTimeMillis()
-                    var chronology = e.a(p_2.N())
+                    var chronology = e.getChronology(p_2.getInstance())
                     if (now == Long.MIN_VALUE || now == Long.MAX_VALUE) {
-                        chronology = chronology.G()
+                        chronology = chronology.withUTC()
                     }
-                    val year = chronology.I().b(now)
+                    val year = chronology.year().get(now)
                     // the parsed date moved into that year
-                    val millis = parsed.w.I().t(parsed.v, year)
-                    date = if (millis == parsed.v) parsed else b_2(millis, parsed.w)
+                    date = parsed.withYear(year)
                 } else {
                     date = parsed
                 }
@@ -56,7 +55,7 @@ class DateParser {
             }
             try {
                 // the date is returned only if this call with the local pattern succeeds
-                date.e(pattern)
+                date.toString(pattern)
                 return date
             } catch (ex: Exception) {
             }

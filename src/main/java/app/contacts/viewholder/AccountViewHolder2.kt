@@ -33,13 +33,13 @@ class AccountViewHolder2(view: View, private val listener: AccountListener)
         return true
     }
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: Any?) {
         if (item is AccountsEntity) {
             mAccountsEntity = item
             with(binding) {
-                binding?.account = mAccountsEntity
-                binding?.position = this@AccountViewHolder2.position
-                binding?.handler = this@AccountViewHolder2.listener
+                binding?.setAccount(mAccountsEntity)
+                binding?.setPosition(this@AccountViewHolder2.position)
+                binding?.setHandler(this@AccountViewHolder2.listener)
 
                 // Runs the bindings before the manual text writes below. Otherwise a later binding
                 // pass could overwrite them with the layout's own expressions.

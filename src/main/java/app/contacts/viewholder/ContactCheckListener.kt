@@ -6,7 +6,7 @@ class ContactCheckListener(private val holder: ContactViewHolder)
 	: CompoundButton.OnCheckedChangeListener {
 	override fun onCheckedChanged(button: CompoundButton, p1: Boolean) {
 		// Updates the entity before notifying, so onSelectionChanged sees the new state.
-		this.holder.contactData.isSelected = p1
+		this.holder.contactData.selected = p1
 		this.holder.listener.onSelectionChanged()
 	}
 }

@@ -13,7 +13,7 @@ import app.duplicates.DuplicateContactData
  */
 class ContactGroupViewHolder(view: View,
                              private val listener: ContactListListener,
-                             private val childListener: ContactChildViewHolder.ContactChildListener) : ItemViewHolder(view) {
+                             private val childListener: ContactListener) : ItemViewHolder(view) {
     /**
      * Stays -1 until bindPosition runs. bindItem copies this value into the binding, so
      * bindPosition must come first or the row holds a stale index.
@@ -42,13 +42,13 @@ class ContactGroupViewHolder(view: View,
     /**
      * Items that are not DuplicateContactData are ignored, and the row keeps its previous content.
      */
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: Any?) {
         if (item is DuplicateContactData) {
             mContactData = item
             with(binding) {
-                binding?.itemData = mContactData
-                binding?.position = this@ContactGroupViewHolder.position
-                binding?.listener = this@ContactGroupViewHolder.listener
+                binding?.setItemData(mContactData)
+                binding?.setPosition(this@ContactGroupViewHolder.position)
+                binding?.setListener(this@ContactGroupViewHolder.listener)
 
                 val lm = LinearLayoutManager(binding?.list?.context)
                 // Lets the nested list prefetch every duplicate when the outer list prefetches

@@ -30,18 +30,18 @@ class ContactNameViewHolder(view: View, private val listener: NameClickListener,
         return false
     }
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: Any?) {
         if (item is ContactDataEntity) {
             mData = item
             // executePendingBindings is not called here, so these values reach the views on the
             // next frame.
             with(binding) {
-                binding?.contact = mData
-                binding?.position = this@ContactNameViewHolder.position
-                binding?.viewModel = this@ContactNameViewHolder.listener
+                binding?.setContact(mData)
+                binding?.setPosition(this@ContactNameViewHolder.position)
+                binding?.setViewModel(this@ContactNameViewHolder.listener)
                 // The label is fixed per holder through the constructor and is the same for every
                 // row it binds.
-                binding?.label = this@ContactNameViewHolder.displayText
+                binding?.setLabel(this@ContactNameViewHolder.displayText)
             }
         }
     }

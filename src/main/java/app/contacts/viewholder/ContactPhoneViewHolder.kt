@@ -23,13 +23,13 @@ class ContactPhoneViewHolder(view: View, private val listener: PhoneListener) : 
         return false
     }
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: Any?) {
         if (item is ContactDataEntity) {
             mData = item
             with(binding) {
-                binding?.contact = mData
-                binding?.position = this@ContactPhoneViewHolder.position
-                binding?.handler = this@ContactPhoneViewHolder.listener
+                binding?.setContact(mData)
+                binding?.setPosition(this@ContactPhoneViewHolder.position)
+                binding?.setHandler(this@ContactPhoneViewHolder.listener)
             }
         }
     }

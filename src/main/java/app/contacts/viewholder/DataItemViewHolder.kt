@@ -8,7 +8,7 @@ import app.duplicates.DuplicateContactData
 
 class DataItemViewHolder(view : View, private val listener: DataItemClickListener) : ItemViewHolder(view) {
 
-	val binding: AbstractContactItemBinding? by lazy { p.l.d.a(view) as AbstractContactItemBinding? }
+	val binding: AbstractContactItemBinding? by lazy { androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(view) as AbstractContactItemBinding? }
 	private var position   = -1
 	lateinit var mData : DuplicateContactData
 
@@ -33,10 +33,10 @@ class DataItemViewHolder(view : View, private val listener: DataItemClickListene
 		if (item is DuplicateContactData) {
 			mData = item
 			binding
-			binding?.contactInfo = mData
+			binding?.setContactInfo(mData)
 			// Uses the stored position, so bindPosition must precede bindItem.
-			binding?.position = position
-			binding?.actions = listener
+			binding?.setPosition(position)
+			binding?.setActions(listener)
 		}
 	}
 

@@ -32,13 +32,13 @@ class SignatureViewHolder(view: View, private val listener: SignatureListener)
         return true
     }
 
-    override fun bindItem(item: Any) {
+    override fun bindItem(item: Any?) {
         if (item is SignatureDataEntity) {
             mSignatureData = item
             with(binding) {
-                binding?.signature = mSignatureData
-                binding?.position = this@SignatureViewHolder.position
-                binding?.listener = this@SignatureViewHolder.listener
+                binding?.setSignature(mSignatureData)
+                binding?.setPosition(this@SignatureViewHolder.position)
+                binding?.setListener(this@SignatureViewHolder.listener)
                 // Runs the bindings first so the manual nameView and statusView text below is not
                 // overwritten by them.
                 binding?.executePendingBindings()

@@ -7,7 +7,7 @@ import app.databinding.ContactItemBindingBase
 import app.duplicates.ContactMatch
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.api.response.JobSuggestionValues
-import com.fenratix.cleanup.database.entity.ContactDataEntity
+import com.fenratix.cleanup.database.entity.UContactDataEntity
 
 class SuggestionViewHolder(
 	view: View, val listener: SuggestionListener
@@ -28,7 +28,7 @@ class SuggestionViewHolder(
 	}
 
 	// A given current company must differ from the contact's; without one, the contact's company must not be empty
-	private fun skipCompany(job: JobSuggestionValues, collected: ContactDataEntity): Boolean {
+	private fun skipCompany(job: JobSuggestionValues, collected: UContactDataEntity): Boolean {
 		return if(null != job.companyCurrentValue) {
 			job.companyCurrentValue == collected.jobs?.organization
 		} else {
@@ -38,7 +38,7 @@ class SuggestionViewHolder(
 	}
 
 	// Same rule as skipCompany, applied to the job title
-	private fun skipTitle(job: JobSuggestionValues, collected: ContactDataEntity): Boolean {
+	private fun skipTitle(job: JobSuggestionValues, collected: UContactDataEntity): Boolean {
 		return if(null != job.titleCurrentValue) {
 			job.titleCurrentValue == collected.jobs?.title
 		} else {
@@ -49,9 +49,9 @@ class SuggestionViewHolder(
 	override fun bindItem(item: Any?) {
 		if(item is ContactMatch) {
 			this.suggestion = item
-			this.binding?.contact = this.suggestion
-			this.binding?.position = this.position
-			this.binding?.listener = this.listener
+			this.binding?.setContact(this.suggestion)
+			this.binding?.setPosition(this.position)
+			this.binding?.setListener(this.listener)
 			this.binding?.executePendingBindings()
 
 			this.suggestion.uContact.also {

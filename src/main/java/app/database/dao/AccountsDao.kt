@@ -5,9 +5,9 @@ import com.fenratix.cleanup.database.entity.AccountsEntity
 interface AccountsDao {
 	fun insertAccount(account: AccountsEntity): Long
 
-	fun updateAccount(email: String, userId: String)
+	fun update(externalPrincipalId: String, jobStatus: String)
 
-	fun getAllAccounts(): List<AccountsEntity>
+	fun getAll(): List<AccountsEntity>
 
 	/**
 	 * Removes every account row, not a single account.

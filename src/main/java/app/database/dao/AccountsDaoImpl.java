@@ -12,6 +12,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -133,7 +134,7 @@ public final class AccountsDaoImpl implements AccountsDao {
     }
 
     @Override
-    public void updateAccount(String galAccountId, String jobStatus) {
+    public void update(String galAccountId, String jobStatus) {
         __db.assertNotMainThread();
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateJobStatus.acquire();
         int _argIndex = 1;
@@ -152,23 +153,23 @@ public final class AccountsDaoImpl implements AccountsDao {
     }
 
     @Override
-    public List<AccountsEntity> getAllAccounts() {
+    public List<AccountsEntity> getAll() {
         // There is no ORDER BY, so row order is unspecified. An empty table yields an empty list.
         final String _sql = "Select * from accounts_table";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfExternalPrincipalId = p.q.g0.a.g(_cursor, "externalPrincipalId");
-            final int _cursorIndexOfUserId = p.q.g0.a.g(_cursor, "userId");
-            final int _cursorIndexOfOAuthUserId = p.q.g0.a.g(_cursor, "oAuthUserId");
-            final int _cursorIndexOfContextType = p.q.g0.a.g(_cursor, "contextType");
-            final int _cursorIndexOfCreatedOn = p.q.g0.a.g(_cursor, "createdOn");
-            final int _cursorIndexOfUpdatedOn = p.q.g0.a.g(_cursor, "updatedOn");
-            final int _cursorIndexOfJobStatus = p.q.g0.a.g(_cursor, "jobStatus");
-            final int _cursorIndexOfTotalContacts = p.q.g0.a.g(_cursor, "totalContacts");
-            final int _cursorIndexOfHasPendingDelete = p.q.g0.a.g(_cursor, "hasPendingDelete");
-            final int _cursorIndexOfSelected = p.q.g0.a.g(_cursor, "selected");
+            final int _cursorIndexOfExternalPrincipalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalPrincipalId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfOAuthUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "oAuthUserId");
+            final int _cursorIndexOfContextType = CursorUtil.getColumnIndexOrThrow(_cursor, "contextType");
+            final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
+            final int _cursorIndexOfUpdatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedOn");
+            final int _cursorIndexOfJobStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "jobStatus");
+            final int _cursorIndexOfTotalContacts = CursorUtil.getColumnIndexOrThrow(_cursor, "totalContacts");
+            final int _cursorIndexOfHasPendingDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPendingDelete");
+            final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
             // Capacity is presized from the row count to avoid regrowth.
             final List<AccountsEntity> _result = new ArrayList<AccountsEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

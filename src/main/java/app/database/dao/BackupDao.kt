@@ -5,11 +5,11 @@ import com.fenratix.cleanup.database.entity.BackupEntity
 interface BackupDao {
 	fun insertBackup(backup: BackupEntity): Long
 
-	fun getAllBackups(): List<BackupEntity>
+	fun getBackups(): List<BackupEntity>
 
     /**
      * Backups are deleted by Int id, while insertBackup returns a Long.
      */
-    fun deleteBackup(backupId: Int)
+    fun deleteBackupById(backupId: Int)
 
 }

@@ -17,12 +17,12 @@ interface ContactDataDao {
 	fun deleteContacts(contactIds: List<Int>)
 
 	/**
-	 * offset and limit page through the contacts, and getContactCount gives the total that paging
-	 * stops at.
+	 * limit and offset page through the contacts not yet uploaded, and getNewOrUpdatedCount gives
+	 * the total that paging stops at.
 	 */
-	fun getContactsRange(offset: Int, limit: Int): List<ContactDataEntity>
+	fun getContactsRange(limit: Int, offset: Int): List<ContactDataEntity>
 
-	fun getContactCount(): Int
+	fun getNewOrUpdatedCount(): Int
 
-	fun countContacts(type: Int, sourceId: Int, sourceType: Int): Int
+	fun updateBatchStatus(limit: Int, offset: Int, isUploaded: Int): Int
 }

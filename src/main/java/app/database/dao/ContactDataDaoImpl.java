@@ -15,8 +15,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p.v.m;
-import p.x.a.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes rows of contact_data_table, one ContactDataEntity per row. Writes bind values
@@ -24,68 +30,68 @@ import p.x.a.f;
  * column order.
  */
 public final class ContactDataDaoImpl implements ContactDataDao {
-    public final p.v.i __db;
-    public final p.v.e<ContactDataEntity> __insertionAdapterOfContactDataEntity;
-    public final m __preparedStmtOfDeleteContactDataById;
-    public final m __preparedStmtOfUpdateUploadedContacts;
+    public final RoomDatabase __db;
+    public final EntityInsertionAdapter<ContactDataEntity> __insertionAdapterOfContactDataEntity;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteContactDataById;
+    public final SharedSQLiteStatement __preparedStmtOfUpdateUploadedContacts;
     public final Converters typeConverter = new Converters();
 
     /**
      * The three statements are built once here and held in final fields for every later call.
      */
-    public ContactDataDaoImpl(p.v.i database) {
+    public ContactDataDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfContactDataEntity = new p.v.e<ContactDataEntity>(database) {
-            @Override // p.v.e
-            public void d(f statement, ContactDataEntity value) {
+        this.__insertionAdapterOfContactDataEntity = new EntityInsertionAdapter<ContactDataEntity>(database) {
+            @Override
+            public void bind(SupportSQLiteStatement statement, ContactDataEntity value) {
                 // Positions follow the column list of the INSERT statement below, where 1 is id
                 // and 36 is websites. Adding, removing or moving a column means changing that list
                 // and every number here together, or values land in the wrong columns.
                 if (value.getId() == null) {
-                    statement.A(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.V(1, value.getId().intValue());
+                    statement.bindLong(1, value.getId().intValue());
                 }
                 // cId, starred, contactId, rowType and the three boolean flags are written with no
                 // null check. Every other column takes a separate branch when its value is null.
-                statement.V(2, value.getCId());
+                statement.bindLong(2, value.getCId());
                 if (value.getPrefix() == null) {
-                    statement.A(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, value.getPrefix());
+                    statement.bindString(3, value.getPrefix());
                 }
                 if (value.getSuffix() == null) {
-                    statement.A(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, value.getSuffix());
+                    statement.bindString(4, value.getSuffix());
                 }
                 if (value.getPhotoUri() == null) {
-                    statement.A(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, value.getPhotoUri());
+                    statement.bindString(5, value.getPhotoUri());
                 }
                 if (value.getSource() == null) {
-                    statement.A(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, value.getSource());
+                    statement.bindString(6, value.getSource());
                 }
-                statement.V(7, value.getStarred());
-                statement.V(8, value.getContactId());
+                statement.bindLong(7, value.getStarred());
+                statement.bindLong(8, value.getContactId());
                 if (value.getThumbnailUri() == null) {
-                    statement.A(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, value.getThumbnailUri());
+                    statement.bindString(9, value.getThumbnailUri());
                 }
                 if (value.getPhoto() == null) {
-                    statement.A(10);
+                    statement.bindNull(10);
                 } else {
                     // The photo goes in as bytes and comes back through getBlob, not as text.
-                    statement.b0(10, value.getPhoto());
+                    statement.bindBlob(10, value.getPhoto());
                 }
                 if (value.getNotes() == null) {
-                    statement.A(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.r(11, value.getNotes());
+                    statement.bindString(11, value.getNotes());
                 }
                 // Each list field is stored as one string in a single column. The string written
                 // here must be readable by the parse method used on the read side. ims pairs with
@@ -94,139 +100,139 @@ public final class ContactDataDaoImpl implements ContactDataDao {
                 // parseStrings.
                 Converters lEntityToStringFolder = ContactDataDaoImpl.this.typeConverter;
                 ArrayList<IM> iMs = value.IMs;
-                String lEntityToString = lEntityToStringFolder.gson.f(iMs);
+                String lEntityToString = lEntityToStringFolder.gson.toJson(iMs);
                 if (lEntityToString == null) {
-                    statement.A(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.r(12, lEntityToString);
+                    statement.bindString(12, lEntityToString);
                 }
                 if (value.getMimetype() == null) {
-                    statement.A(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.r(13, value.getMimetype());
+                    statement.bindString(13, value.getMimetype());
                 }
                 if (value.getRingtone() == null) {
-                    statement.A(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.r(14, value.getRingtone());
+                    statement.bindString(14, value.getRingtone());
                 }
-                statement.V(15, value.getRowType());
+                statement.bindLong(15, value.getRowType());
                 // Booleans are stored as 1 or 0, and reads treat any nonzero value as true.
-                statement.V(16, value.getSelected() ? 1L : 0L);
-                statement.V(17, value.getCheckboxEnabled() ? 1L : 0L);
+                statement.bindLong(16, value.getSelected() ? 1L : 0L);
+                statement.bindLong(17, value.getCheckboxEnabled() ? 1L : 0L);
                 if (value.getReason() == null) {
-                    statement.A(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.r(18, value.getReason());
+                    statement.bindString(18, value.getReason());
                 }
                 if (value.getLFirstLastName() == null) {
-                    statement.A(19);
+                    statement.bindNull(19);
                 } else {
-                    statement.r(19, value.getLFirstLastName());
+                    statement.bindString(19, value.getLFirstLastName());
                 }
                 if (value.getLNameToDisplay() == null) {
-                    statement.A(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.r(20, value.getLNameToDisplay());
+                    statement.bindString(20, value.getLNameToDisplay());
                 }
                 if (value.getLDisplayName() == null) {
-                    statement.A(21);
+                    statement.bindNull(21);
                 } else {
-                    statement.r(21, value.getLDisplayName());
+                    statement.bindString(21, value.getLDisplayName());
                 }
-                statement.V(22, value.isUploaded() ? 1L : 0L);
+                statement.bindLong(22, value.isUploaded() ? 1L : 0L);
                 if (value.getBackup_id() == null) {
-                    statement.A(23);
+                    statement.bindNull(23);
                 } else {
-                    statement.V(23, value.getBackup_id().intValue());
+                    statement.bindLong(23, value.getBackup_id().intValue());
                 }
                 if (value.getSortFN() == null) {
-                    statement.A(24);
+                    statement.bindNull(24);
                 } else {
-                    statement.r(24, value.getSortFN());
+                    statement.bindString(24, value.getSortFN());
                 }
                 if (value.getSortLN() == null) {
-                    statement.A(25);
+                    statement.bindNull(25);
                 } else {
-                    statement.r(25, value.getSortLN());
+                    statement.bindString(25, value.getSortLN());
                 }
                 if (value.getSortCN() == null) {
-                    statement.A(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.r(26, value.getSortCN());
+                    statement.bindString(26, value.getSortCN());
                 }
                 if (value.getFirstName() == null) {
-                    statement.A(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.r(27, value.getFirstName());
+                    statement.bindString(27, value.getFirstName());
                 }
                 if (value.getMiddleName() == null) {
-                    statement.A(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.r(28, value.getMiddleName());
+                    statement.bindString(28, value.getMiddleName());
                 }
                 if (value.getSurname() == null) {
-                    statement.A(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.r(29, value.getSurname());
+                    statement.bindString(29, value.getSurname());
                 }
                 if (value.getNickname() == null) {
-                    statement.A(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.r(30, value.getNickname());
+                    statement.bindString(30, value.getNickname());
                 }
                 Converters lEntityToStringHint = ContactDataDaoImpl.this.typeConverter;
                 ArrayList<PhoneNumber> phoneNumbers = value.getPhoneNumbers();
-                String lEntityToString2 = lEntityToStringHint.gson.f(phoneNumbers);
+                String lEntityToString2 = lEntityToStringHint.gson.toJson(phoneNumbers);
                 if (lEntityToString2 == null) {
-                    statement.A(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.r(31, lEntityToString2);
+                    statement.bindString(31, lEntityToString2);
                 }
                 Converters lEntityToStringSummary = ContactDataDaoImpl.this.typeConverter;
                 ArrayList<Email2> emails = value.getEmails();
-                String lEntityToString3 = lEntityToStringSummary.gson.f(emails);
+                String lEntityToString3 = lEntityToStringSummary.gson.toJson(emails);
                 if (lEntityToString3 == null) {
-                    statement.A(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.r(32, lEntityToString3);
+                    statement.bindString(32, lEntityToString3);
                 }
                 Converters lEntityToStringEntry = ContactDataDaoImpl.this.typeConverter;
                 ArrayList<Address2> addresses = value.getAddresses();
-                String lEntityToString4 = lEntityToStringEntry.gson.f(addresses);
+                String lEntityToString4 = lEntityToStringEntry.gson.toJson(addresses);
                 if (lEntityToString4 == null) {
-                    statement.A(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.r(33, lEntityToString4);
+                    statement.bindString(33, lEntityToString4);
                 }
                 Converters lEntityToStringEvent = ContactDataDaoImpl.this.typeConverter;
                 ArrayList<Event> events = value.getEvents();
-                String lEntityToString5 = lEntityToStringEvent.gson.f(events);
+                String lEntityToString5 = lEntityToStringEvent.gson.toJson(events);
                 if (lEntityToString5 == null) {
-                    statement.A(34);
+                    statement.bindNull(34);
                 } else {
-                    statement.r(34, lEntityToString5);
+                    statement.bindString(34, lEntityToString5);
                 }
                 // organization is a single object rather than a list. It is written through toJson
                 // and read back through parseGroup.
                 String json = ContactDataDaoImpl.this.typeConverter.toJson(value.getOrganization());
                 if (json == null) {
-                    statement.A(35);
+                    statement.bindNull(35);
                 } else {
-                    statement.r(35, json);
+                    statement.bindString(35, json);
                 }
                 Converters lEntityToStringList = ContactDataDaoImpl.this.typeConverter;
                 ArrayList<String> websites = value.getWebsites();
-                String lEntityToString6 = lEntityToStringList.gson.f(websites);
+                String lEntityToString6 = lEntityToStringList.gson.toJson(websites);
                 if (lEntityToString6 == null) {
-                    statement.A(36);
+                    statement.bindNull(36);
                 } else {
-                    statement.r(36, lEntityToString6);
+                    statement.bindString(36, lEntityToString6);
                 }
             }
 
-            @Override // p.v.m
-            public String b() {
+            @Override
+            public String createQuery() {
                 // OR REPLACE means that when a new row clashes with an existing one on a unique
                 // key, the old row is dropped and this one is stored whole. Fields left unset on
                 // the entity overwrite what was stored instead of merging with it. There are 36
@@ -235,99 +241,99 @@ public final class ContactDataDaoImpl implements ContactDataDao {
             }
         };
         new AtomicBoolean(false);
-        this.__preparedStmtOfDeleteContactDataById = new m(database) {
-            @Override // p.v.m
-            public String b() {
+        this.__preparedStmtOfDeleteContactDataById = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
                 return "DELETE FROM contact_data_table WHERE id = ?";
             }
         };
         new AtomicBoolean(false);
         new AtomicBoolean(false);
-        this.__preparedStmtOfUpdateUploadedContacts = new m(database) {
-            @Override // p.v.m
-            public String b() {
+        this.__preparedStmtOfUpdateUploadedContacts = new SharedSQLiteStatement(database) {
+            @Override
+            public String createQuery() {
                 // Marks up to `limit` rows that still have is_uploaded=0, skipping the first
                 // `offset` of them, with the given value. The inner select filters on the same
-                // condition that b() pages through, so both see the same set of rows.
+                // condition that getContactsRange() pages through, so both see the same set of rows.
                 return "UPDATE contact_data_table SET is_uploaded = ? where id IN (SELECT id FROM (SELECT id FROM contact_data_table WHERE is_uploaded=0 LIMIT ? OFFSET ?))";
             }
         };
     }
 
     @Override // app.database.dao.ContactDataDao
-    public void a(List<Integer> ids) {
-        this.__db.b();
+    public void deleteContacts(List<Integer> ids) {
+        this.__db.assertNotMainThread();
         StringBuilder builder = new StringBuilder();
         builder.append("delete from contact_data_table where id IN (");
         // The loop below binds one value per id, starting at position 1, so the list built here
         // needs exactly ids.size() slots. For example, three ids use positions 1 to 3.
-        p.v.o.c.a(builder, ids.size());
+        StringUtil.appendPlaceholders(builder, ids.size());
         builder.append(")");
-        f compiledStatement = this.__db.d(builder.toString());
+        SupportSQLiteStatement compiledStatement = this.__db.compileStatement(builder.toString());
         int index = 1;
         for (Integer id : ids) {
             // A null entry still uses up a position, so the ids after it keep their place.
             if (id == null) {
-                compiledStatement.A(index);
+                compiledStatement.bindNull(index);
             } else {
-                compiledStatement.V(index, id.intValue());
+                compiledStatement.bindLong(index, id.intValue());
             }
             index++;
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            compiledStatement.u();
-            this.__db.p();
+            compiledStatement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override // app.database.dao.ContactDataDao
-    public List<ContactDataEntity> b(int limit, int offset) {
-        p.v.k sql = p.v.k.h("SELECT * FROM contact_data_table WHERE is_uploaded=0 LIMIT ? OFFSET ?", 2);
-        sql.V(1, limit);
-        sql.V(2, offset);
-        this.__db.b();
-        Cursor _cursor = p.v.o.b_2.a(this.__db, sql, false, null);
+    public List<ContactDataEntity> getContactsRange(int limit, int offset) {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM contact_data_table WHERE is_uploaded=0 LIMIT ? OFFSET ?", 2);
+        sql.bindLong(1, limit);
+        sql.bindLong(2, offset);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.__db, sql, false, null);
         try {
             // Columns are looked up by name, so their position in SELECT * does not matter here.
-            int _cursorIndexOfId = p.q.g0.a.g(_cursor, "id");
-            int _cursorIndexOfCId = p.q.g0.a.g(_cursor, "cId");
-            int _cursorIndexOfPrefix = p.q.g0.a.g(_cursor, "prefix");
-            int _cursorIndexOfSuffix = p.q.g0.a.g(_cursor, "suffix");
-            int _cursorIndexOfPhotoUri = p.q.g0.a.g(_cursor, "photoUri");
-            int _cursorIndexOfSource = p.q.g0.a.g(_cursor, "source");
-            int _cursorIndexOfStarred = p.q.g0.a.g(_cursor, "starred");
-            int _cursorIndexOfContactId = p.q.g0.a.g(_cursor, "contactId");
-            int _cursorIndexOfThumbnailUri = p.q.g0.a.g(_cursor, "thumbnailUri");
-            int _cursorIndexOfPhoto = p.q.g0.a.g(_cursor, "photo");
-            int _cursorIndexOfNotes = p.q.g0.a.g(_cursor, "notes");
-            int _cursorIndexOfIMs = p.q.g0.a.g(_cursor, "ims");
-            int _cursorIndexOfMimetype = p.q.g0.a.g(_cursor, "mimetype");
-            int _cursorIndexOfRingtone = p.q.g0.a.g(_cursor, "ringtone");
-            int _cursorIndexOfRowType = p.q.g0.a.g(_cursor, "rowType");
-            int _cursorIndexOfSelected = p.q.g0.a.g(_cursor, "selected");
-            int _cursorIndexOfCheckboxEnabled = p.q.g0.a.g(_cursor, "checkboxEnabled");
-            int _cursorIndexOfReason = p.q.g0.a.g(_cursor, "reason");
-            int _cursorIndexOfLFirstLastName = p.q.g0.a.g(_cursor, "lFirstLastName");
-            int _cursorIndexOfLNameToDisplay = p.q.g0.a.g(_cursor, "lNameToDisplay");
-            int _cursorIndexOfLDisplayName = p.q.g0.a.g(_cursor, "lDisplayName");
-            int _cursorIndexOfIsUploaded = p.q.g0.a.g(_cursor, "is_uploaded");
-            int _cursorIndexOfBackupId = p.q.g0.a.g(_cursor, "backup_id");
-            int _cursorIndexOfSortFN = p.q.g0.a.g(_cursor, "sortFN");
-            int _cursorIndexOfSortLN = p.q.g0.a.g(_cursor, "sortLN");
-            int _cursorIndexOfSortCN = p.q.g0.a.g(_cursor, "sortCN");
-            int _cursorIndexOfFirstName = p.q.g0.a.g(_cursor, "firstName");
-            int _cursorIndexOfMiddleName = p.q.g0.a.g(_cursor, "middleName");
-            int _cursorIndexOfSurname = p.q.g0.a.g(_cursor, "surname");
-            int _cursorIndexOfNickname = p.q.g0.a.g(_cursor, "nickname");
-            int _cursorIndexOfPhoneNumbers = p.q.g0.a.g(_cursor, "phoneNumbers");
-            int _cursorIndexOfEmails = p.q.g0.a.g(_cursor, "emails");
-            int _cursorIndexOfAddresses = p.q.g0.a.g(_cursor, "addresses");
-            int _cursorIndexOfEvents = p.q.g0.a.g(_cursor, "events");
-            int _cursorIndexOfOrganization = p.q.g0.a.g(_cursor, "organization");
-            int _cursorIndexOfWebsites = p.q.g0.a.g(_cursor, "websites");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfCId = CursorUtil.getColumnIndexOrThrow(_cursor, "cId");
+            int _cursorIndexOfPrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "prefix");
+            int _cursorIndexOfSuffix = CursorUtil.getColumnIndexOrThrow(_cursor, "suffix");
+            int _cursorIndexOfPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUri");
+            int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "starred");
+            int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+            int _cursorIndexOfThumbnailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUri");
+            int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+            int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            int _cursorIndexOfIMs = CursorUtil.getColumnIndexOrThrow(_cursor, "ims");
+            int _cursorIndexOfMimetype = CursorUtil.getColumnIndexOrThrow(_cursor, "mimetype");
+            int _cursorIndexOfRingtone = CursorUtil.getColumnIndexOrThrow(_cursor, "ringtone");
+            int _cursorIndexOfRowType = CursorUtil.getColumnIndexOrThrow(_cursor, "rowType");
+            int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+            int _cursorIndexOfCheckboxEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "checkboxEnabled");
+            int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+            int _cursorIndexOfLFirstLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lFirstLastName");
+            int _cursorIndexOfLNameToDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "lNameToDisplay");
+            int _cursorIndexOfLDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "lDisplayName");
+            int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_uploaded");
+            int _cursorIndexOfBackupId = CursorUtil.getColumnIndexOrThrow(_cursor, "backup_id");
+            int _cursorIndexOfSortFN = CursorUtil.getColumnIndexOrThrow(_cursor, "sortFN");
+            int _cursorIndexOfSortLN = CursorUtil.getColumnIndexOrThrow(_cursor, "sortLN");
+            int _cursorIndexOfSortCN = CursorUtil.getColumnIndexOrThrow(_cursor, "sortCN");
+            int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            int _cursorIndexOfMiddleName = CursorUtil.getColumnIndexOrThrow(_cursor, "middleName");
+            int _cursorIndexOfSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "surname");
+            int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            int _cursorIndexOfPhoneNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumbers");
+            int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+            int _cursorIndexOfAddresses = CursorUtil.getColumnIndexOrThrow(_cursor, "addresses");
+            int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
+            int _cursorIndexOfOrganization = CursorUtil.getColumnIndexOrThrow(_cursor, "organization");
+            int _cursorIndexOfWebsites = CursorUtil.getColumnIndexOrThrow(_cursor, "websites");
             // The list is sized from the row count up front. No matching rows gives an empty list,
             // never null.
             ArrayList<ContactDataEntity> _result = new ArrayList<>(_cursor.getCount());
@@ -370,16 +376,16 @@ public final class ContactDataDaoImpl implements ContactDataDao {
             // The cursor is closed in finally, so it is released even when a parse method throws
             // partway through the rows.
             _cursor.close();
-            sql.o();
+            sql.release();
         }
     }
 
     @Override // app.database.dao.ContactDataDao
-    public int c() {
+    public int getNewOrUpdatedCount() {
         int _result;
-        p.v.k sql = p.v.k.h("SELECT COUNT(id) FROM contact_data_table WHERE is_uploaded=0", 0);
-        this.__db.b();
-        Cursor _cursor = p.v.o.b_2.a(this.__db, sql, false, null);
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM contact_data_table WHERE is_uploaded=0", 0);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.__db, sql, false, null);
         try {
             // COUNT always yields exactly one row, so the 0 fallback only covers a cursor that
             // comes back empty.
@@ -391,95 +397,89 @@ public final class ContactDataDaoImpl implements ContactDataDao {
             return _result;
         } finally {
             _cursor.close();
-            sql.o();
+            sql.release();
         }
     }
 
     @Override // app.database.dao.ContactDataDao
-    public void d(int id) {
-        this.__db.b();
-        f release = this.__preparedStmtOfDeleteContactDataById.a();
-        release.V(1, id);
-        this.__db.c();
+    public void deleteContact(int id) {
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement release = this.__preparedStmtOfDeleteContactDataById.acquire();
+        release.bindLong(1, id);
+        this.__db.beginTransaction();
         try {
-            release.u();
-            this.__db.p();
+            release.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            m lAcquire = this.__preparedStmtOfDeleteContactDataById;
-            if (release == lAcquire.c) {
-                lAcquire.a.set(false);
-            }
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteContactDataById.release(release);
         }
     }
 
     @Override // app.database.dao.ContactDataDao
-    public int e(int limit, int offset, int isUploaded) {
-        this.__db.b();
-        f release = this.__preparedStmtOfUpdateUploadedContacts.a();
+    public int updateBatchStatus(int limit, int offset, int isUploaded) {
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement release = this.__preparedStmtOfUpdateUploadedContacts.acquire();
         // A nonzero isUploaded moves the marked rows out of the is_uploaded=0 set, and the next
         // page starts from what is left. Take 100 unmarked rows and mark limit 50, offset 0: the
         // other 50 now sit at offset 0, and offset 50 finds nothing. Passing 0 leaves the set
         // unchanged.
-        release.V(1, isUploaded);
-        release.V(2, limit);
-        release.V(3, offset);
-        this.__db.c();
+        release.bindLong(1, isUploaded);
+        release.bindLong(2, limit);
+        release.bindLong(3, offset);
+        this.__db.beginTransaction();
         try {
-            int _result = release.u();
-            this.__db.p();
+            int _result = release.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.g();
-            m lAcquire = this.__preparedStmtOfUpdateUploadedContacts;
-            if (release == lAcquire.c) {
-                lAcquire.a.set(false);
-            }
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateUploadedContacts.release(release);
         }
     }
 
     @Override // app.database.dao.ContactDataDao
-    public List<ContactDataEntity> f() {
-        p.v.k sql = p.v.k.h("Select * from contact_data_table", 0);
-        this.__db.b();
-        Cursor _cursor = p.v.o.b_2.a(this.__db, sql, false, null);
+    public List<ContactDataEntity> getAllContacts() {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("Select * from contact_data_table", 0);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.__db, sql, false, null);
         try {
-            int _cursorIndexOfId = p.q.g0.a.g(_cursor, "id");
-            int _cursorIndexOfCId = p.q.g0.a.g(_cursor, "cId");
-            int _cursorIndexOfPrefix = p.q.g0.a.g(_cursor, "prefix");
-            int _cursorIndexOfSuffix = p.q.g0.a.g(_cursor, "suffix");
-            int _cursorIndexOfPhotoUri = p.q.g0.a.g(_cursor, "photoUri");
-            int _cursorIndexOfSource = p.q.g0.a.g(_cursor, "source");
-            int _cursorIndexOfStarred = p.q.g0.a.g(_cursor, "starred");
-            int _cursorIndexOfContactId = p.q.g0.a.g(_cursor, "contactId");
-            int _cursorIndexOfThumbnailUri = p.q.g0.a.g(_cursor, "thumbnailUri");
-            int _cursorIndexOfPhoto = p.q.g0.a.g(_cursor, "photo");
-            int _cursorIndexOfNotes = p.q.g0.a.g(_cursor, "notes");
-            int _cursorIndexOfIMs = p.q.g0.a.g(_cursor, "ims");
-            int _cursorIndexOfMimetype = p.q.g0.a.g(_cursor, "mimetype");
-            int _cursorIndexOfRingtone = p.q.g0.a.g(_cursor, "ringtone");
-            int _cursorIndexOfRowType = p.q.g0.a.g(_cursor, "rowType");
-            int _cursorIndexOfSelected = p.q.g0.a.g(_cursor, "selected");
-            int _cursorIndexOfCheckboxEnabled = p.q.g0.a.g(_cursor, "checkboxEnabled");
-            int _cursorIndexOfReason = p.q.g0.a.g(_cursor, "reason");
-            int _cursorIndexOfLFirstLastName = p.q.g0.a.g(_cursor, "lFirstLastName");
-            int _cursorIndexOfLNameToDisplay = p.q.g0.a.g(_cursor, "lNameToDisplay");
-            int _cursorIndexOfLDisplayName = p.q.g0.a.g(_cursor, "lDisplayName");
-            int _cursorIndexOfIsUploaded = p.q.g0.a.g(_cursor, "is_uploaded");
-            int _cursorIndexOfBackupId = p.q.g0.a.g(_cursor, "backup_id");
-            int _cursorIndexOfSortFN = p.q.g0.a.g(_cursor, "sortFN");
-            int _cursorIndexOfSortLN = p.q.g0.a.g(_cursor, "sortLN");
-            int _cursorIndexOfSortCN = p.q.g0.a.g(_cursor, "sortCN");
-            int _cursorIndexOfFirstName = p.q.g0.a.g(_cursor, "firstName");
-            int _cursorIndexOfMiddleName = p.q.g0.a.g(_cursor, "middleName");
-            int _cursorIndexOfSurname = p.q.g0.a.g(_cursor, "surname");
-            int _cursorIndexOfNickname = p.q.g0.a.g(_cursor, "nickname");
-            int _cursorIndexOfPhoneNumbers = p.q.g0.a.g(_cursor, "phoneNumbers");
-            int _cursorIndexOfEmails = p.q.g0.a.g(_cursor, "emails");
-            int _cursorIndexOfAddresses = p.q.g0.a.g(_cursor, "addresses");
-            int _cursorIndexOfEvents = p.q.g0.a.g(_cursor, "events");
-            int _cursorIndexOfOrganization = p.q.g0.a.g(_cursor, "organization");
-            int _cursorIndexOfWebsites = p.q.g0.a.g(_cursor, "websites");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfCId = CursorUtil.getColumnIndexOrThrow(_cursor, "cId");
+            int _cursorIndexOfPrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "prefix");
+            int _cursorIndexOfSuffix = CursorUtil.getColumnIndexOrThrow(_cursor, "suffix");
+            int _cursorIndexOfPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUri");
+            int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "starred");
+            int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+            int _cursorIndexOfThumbnailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUri");
+            int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+            int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            int _cursorIndexOfIMs = CursorUtil.getColumnIndexOrThrow(_cursor, "ims");
+            int _cursorIndexOfMimetype = CursorUtil.getColumnIndexOrThrow(_cursor, "mimetype");
+            int _cursorIndexOfRingtone = CursorUtil.getColumnIndexOrThrow(_cursor, "ringtone");
+            int _cursorIndexOfRowType = CursorUtil.getColumnIndexOrThrow(_cursor, "rowType");
+            int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+            int _cursorIndexOfCheckboxEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "checkboxEnabled");
+            int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+            int _cursorIndexOfLFirstLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lFirstLastName");
+            int _cursorIndexOfLNameToDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "lNameToDisplay");
+            int _cursorIndexOfLDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "lDisplayName");
+            int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_uploaded");
+            int _cursorIndexOfBackupId = CursorUtil.getColumnIndexOrThrow(_cursor, "backup_id");
+            int _cursorIndexOfSortFN = CursorUtil.getColumnIndexOrThrow(_cursor, "sortFN");
+            int _cursorIndexOfSortLN = CursorUtil.getColumnIndexOrThrow(_cursor, "sortLN");
+            int _cursorIndexOfSortCN = CursorUtil.getColumnIndexOrThrow(_cursor, "sortCN");
+            int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            int _cursorIndexOfMiddleName = CursorUtil.getColumnIndexOrThrow(_cursor, "middleName");
+            int _cursorIndexOfSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "surname");
+            int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            int _cursorIndexOfPhoneNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumbers");
+            int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+            int _cursorIndexOfAddresses = CursorUtil.getColumnIndexOrThrow(_cursor, "addresses");
+            int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
+            int _cursorIndexOfOrganization = CursorUtil.getColumnIndexOrThrow(_cursor, "organization");
+            int _cursorIndexOfWebsites = CursorUtil.getColumnIndexOrThrow(_cursor, "websites");
             ArrayList<ContactDataEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 ContactDataEntity _item = new ContactDataEntity(_cursor.isNull(_cursorIndexOfFirstName) ? null : _cursor.getString(_cursorIndexOfFirstName), _cursor.isNull(_cursorIndexOfMiddleName) ? null : _cursor.getString(_cursorIndexOfMiddleName), _cursor.isNull(_cursorIndexOfSurname) ? null : _cursor.getString(_cursorIndexOfSurname), _cursor.isNull(_cursorIndexOfNickname) ? null : _cursor.getString(_cursorIndexOfNickname), this.typeConverter.parseHints(_cursor.isNull(_cursorIndexOfPhoneNumbers) ? null : _cursor.getString(_cursorIndexOfPhoneNumbers)), this.typeConverter.parseSummaries(_cursor.isNull(_cursorIndexOfEmails) ? null : _cursor.getString(_cursorIndexOfEmails)), this.typeConverter.parseEntries(_cursor.isNull(_cursorIndexOfAddresses) ? null : _cursor.getString(_cursorIndexOfAddresses)), this.typeConverter.parseDetails(_cursor.isNull(_cursorIndexOfEvents) ? null : _cursor.getString(_cursorIndexOfEvents)), this.typeConverter.parseGroup(_cursor.isNull(_cursorIndexOfOrganization) ? null : _cursor.getString(_cursorIndexOfOrganization)), this.typeConverter.parseStrings(_cursor.isNull(_cursorIndexOfWebsites) ? null : _cursor.getString(_cursorIndexOfWebsites)));
@@ -520,15 +520,15 @@ public final class ContactDataDaoImpl implements ContactDataDao {
             return _result;
         } finally {
             _cursor.close();
-            sql.o();
+            sql.release();
         }
     }
 
     @Override // app.database.dao.ContactDataDao
-    public List<Integer> g() {
-        p.v.k sql = p.v.k.h("Select id from contact_data_table", 0);
-        this.__db.b();
-        Cursor _cursor = p.v.o.b_2.a(this.__db, sql, false, null);
+    public List<Integer> getContactIds() {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("Select id from contact_data_table", 0);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.__db, sql, false, null);
         try {
             ArrayList<Integer> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -538,66 +538,66 @@ public final class ContactDataDaoImpl implements ContactDataDao {
             return _result;
         } finally {
             _cursor.close();
-            sql.o();
+            sql.release();
         }
     }
 
     @Override // app.database.dao.ContactDataDao
-    public long h(ContactDataEntity emp) {
-        this.__db.b();
-        this.__db.c();
+    public long insertContact(ContactDataEntity emp) {
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            long rid = this.__insertionAdapterOfContactDataEntity.e(emp);
-            this.__db.p();
+            long rid = this.__insertionAdapterOfContactDataEntity.insertAndReturnId(emp);
+            this.__db.setTransactionSuccessful();
             return rid;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
     @Override // app.database.dao.ContactDataDao
-    public ContactDataEntity i(int id) {
-        p.v.k sql = p.v.k.h("SELECT * FROM contact_data_table WHERE id = ?", 1);
-        sql.V(1, id);
-        this.__db.b();
-        Cursor _cursor = p.v.o.b_2.a(this.__db, sql, false, null);
+    public ContactDataEntity getContact(int id) {
+        RoomSQLiteQuery sql = RoomSQLiteQuery.acquire("SELECT * FROM contact_data_table WHERE id = ?", 1);
+        sql.bindLong(1, id);
+        this.__db.assertNotMainThread();
+        Cursor _cursor = DBUtil.query(this.__db, sql, false, null);
         try {
-            int _cursorIndexOfId = p.q.g0.a.g(_cursor, "id");
-            int _cursorIndexOfCId = p.q.g0.a.g(_cursor, "cId");
-            int _cursorIndexOfPrefix = p.q.g0.a.g(_cursor, "prefix");
-            int _cursorIndexOfSuffix = p.q.g0.a.g(_cursor, "suffix");
-            int _cursorIndexOfPhotoUri = p.q.g0.a.g(_cursor, "photoUri");
-            int _cursorIndexOfSource = p.q.g0.a.g(_cursor, "source");
-            int _cursorIndexOfStarred = p.q.g0.a.g(_cursor, "starred");
-            int _cursorIndexOfContactId = p.q.g0.a.g(_cursor, "contactId");
-            int _cursorIndexOfThumbnailUri = p.q.g0.a.g(_cursor, "thumbnailUri");
-            int _cursorIndexOfPhoto = p.q.g0.a.g(_cursor, "photo");
-            int _cursorIndexOfNotes = p.q.g0.a.g(_cursor, "notes");
-            int _cursorIndexOfIMs = p.q.g0.a.g(_cursor, "ims");
-            int _cursorIndexOfMimetype = p.q.g0.a.g(_cursor, "mimetype");
-            int _cursorIndexOfRingtone = p.q.g0.a.g(_cursor, "ringtone");
-            int _cursorIndexOfRowType = p.q.g0.a.g(_cursor, "rowType");
-            int _cursorIndexOfSelected = p.q.g0.a.g(_cursor, "selected");
-            int _cursorIndexOfCheckboxEnabled = p.q.g0.a.g(_cursor, "checkboxEnabled");
-            int _cursorIndexOfReason = p.q.g0.a.g(_cursor, "reason");
-            int _cursorIndexOfLFirstLastName = p.q.g0.a.g(_cursor, "lFirstLastName");
-            int _cursorIndexOfLNameToDisplay = p.q.g0.a.g(_cursor, "lNameToDisplay");
-            int _cursorIndexOfLDisplayName = p.q.g0.a.g(_cursor, "lDisplayName");
-            int _cursorIndexOfIsUploaded = p.q.g0.a.g(_cursor, "is_uploaded");
-            int _cursorIndexOfBackupId = p.q.g0.a.g(_cursor, "backup_id");
-            int _cursorIndexOfSortFN = p.q.g0.a.g(_cursor, "sortFN");
-            int _cursorIndexOfSortLN = p.q.g0.a.g(_cursor, "sortLN");
-            int _cursorIndexOfSortCN = p.q.g0.a.g(_cursor, "sortCN");
-            int _cursorIndexOfFirstName = p.q.g0.a.g(_cursor, "firstName");
-            int _cursorIndexOfMiddleName = p.q.g0.a.g(_cursor, "middleName");
-            int _cursorIndexOfSurname = p.q.g0.a.g(_cursor, "surname");
-            int _cursorIndexOfNickname = p.q.g0.a.g(_cursor, "nickname");
-            int _cursorIndexOfPhoneNumbers = p.q.g0.a.g(_cursor, "phoneNumbers");
-            int _cursorIndexOfEmails = p.q.g0.a.g(_cursor, "emails");
-            int _cursorIndexOfAddresses = p.q.g0.a.g(_cursor, "addresses");
-            int _cursorIndexOfEvents = p.q.g0.a.g(_cursor, "events");
-            int _cursorIndexOfOrganization = p.q.g0.a.g(_cursor, "organization");
-            int _cursorIndexOfWebsites = p.q.g0.a.g(_cursor, "websites");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfCId = CursorUtil.getColumnIndexOrThrow(_cursor, "cId");
+            int _cursorIndexOfPrefix = CursorUtil.getColumnIndexOrThrow(_cursor, "prefix");
+            int _cursorIndexOfSuffix = CursorUtil.getColumnIndexOrThrow(_cursor, "suffix");
+            int _cursorIndexOfPhotoUri = CursorUtil.getColumnIndexOrThrow(_cursor, "photoUri");
+            int _cursorIndexOfSource = CursorUtil.getColumnIndexOrThrow(_cursor, "source");
+            int _cursorIndexOfStarred = CursorUtil.getColumnIndexOrThrow(_cursor, "starred");
+            int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
+            int _cursorIndexOfThumbnailUri = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailUri");
+            int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+            int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+            int _cursorIndexOfIMs = CursorUtil.getColumnIndexOrThrow(_cursor, "ims");
+            int _cursorIndexOfMimetype = CursorUtil.getColumnIndexOrThrow(_cursor, "mimetype");
+            int _cursorIndexOfRingtone = CursorUtil.getColumnIndexOrThrow(_cursor, "ringtone");
+            int _cursorIndexOfRowType = CursorUtil.getColumnIndexOrThrow(_cursor, "rowType");
+            int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+            int _cursorIndexOfCheckboxEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "checkboxEnabled");
+            int _cursorIndexOfReason = CursorUtil.getColumnIndexOrThrow(_cursor, "reason");
+            int _cursorIndexOfLFirstLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lFirstLastName");
+            int _cursorIndexOfLNameToDisplay = CursorUtil.getColumnIndexOrThrow(_cursor, "lNameToDisplay");
+            int _cursorIndexOfLDisplayName = CursorUtil.getColumnIndexOrThrow(_cursor, "lDisplayName");
+            int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_uploaded");
+            int _cursorIndexOfBackupId = CursorUtil.getColumnIndexOrThrow(_cursor, "backup_id");
+            int _cursorIndexOfSortFN = CursorUtil.getColumnIndexOrThrow(_cursor, "sortFN");
+            int _cursorIndexOfSortLN = CursorUtil.getColumnIndexOrThrow(_cursor, "sortLN");
+            int _cursorIndexOfSortCN = CursorUtil.getColumnIndexOrThrow(_cursor, "sortCN");
+            int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
+            int _cursorIndexOfMiddleName = CursorUtil.getColumnIndexOrThrow(_cursor, "middleName");
+            int _cursorIndexOfSurname = CursorUtil.getColumnIndexOrThrow(_cursor, "surname");
+            int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+            int _cursorIndexOfPhoneNumbers = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumbers");
+            int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
+            int _cursorIndexOfAddresses = CursorUtil.getColumnIndexOrThrow(_cursor, "addresses");
+            int _cursorIndexOfEvents = CursorUtil.getColumnIndexOrThrow(_cursor, "events");
+            int _cursorIndexOfOrganization = CursorUtil.getColumnIndexOrThrow(_cursor, "organization");
+            int _cursorIndexOfWebsites = CursorUtil.getColumnIndexOrThrow(_cursor, "websites");
             ContactDataEntity _result = null;
             if (_cursor.moveToFirst()) {
                 ContactDataEntity contactDataEntity = new ContactDataEntity(_cursor.isNull(_cursorIndexOfFirstName) ? null : _cursor.getString(_cursorIndexOfFirstName), _cursor.isNull(_cursorIndexOfMiddleName) ? null : _cursor.getString(_cursorIndexOfMiddleName), _cursor.isNull(_cursorIndexOfSurname) ? null : _cursor.getString(_cursorIndexOfSurname), _cursor.isNull(_cursorIndexOfNickname) ? null : _cursor.getString(_cursorIndexOfNickname), this.typeConverter.parseHints(_cursor.isNull(_cursorIndexOfPhoneNumbers) ? null : _cursor.getString(_cursorIndexOfPhoneNumbers)), this.typeConverter.parseSummaries(_cursor.isNull(_cursorIndexOfEmails) ? null : _cursor.getString(_cursorIndexOfEmails)), this.typeConverter.parseEntries(_cursor.isNull(_cursorIndexOfAddresses) ? null : _cursor.getString(_cursorIndexOfAddresses)), this.typeConverter.parseDetails(_cursor.isNull(_cursorIndexOfEvents) ? null : _cursor.getString(_cursorIndexOfEvents)), this.typeConverter.parseGroup(_cursor.isNull(_cursorIndexOfOrganization) ? null : _cursor.getString(_cursorIndexOfOrganization)), this.typeConverter.parseStrings(_cursor.isNull(_cursorIndexOfWebsites) ? null : _cursor.getString(_cursorIndexOfWebsites)));
@@ -632,7 +632,7 @@ public final class ContactDataDaoImpl implements ContactDataDao {
             return _result;
         } finally {
             _cursor.close();
-            sql.o();
+            sql.release();
         }
     }
 }

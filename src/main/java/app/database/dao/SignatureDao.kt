@@ -9,13 +9,13 @@ interface SignatureDao {
 
 	fun insertSignature(signature: SignatureDataEntity): Long
 
-    fun clearSignatures()
+    fun deleteAllSignatures()
 
     fun getAllSignatures(): List<SignatureDataEntity>
 
     fun removeSignatures(signatureKeys: List<String>)
 
-    fun deleteSignature(signatureKey: String)
+    fun deleteByBatchId(batchId: String)
 
     fun deleteSignatures(signatureKeys: List<String>)
 

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import app.database.model.AddressSignature;
+import app.contact.model.AddressSig;
 import app.contact.model.Organization2;
 import app.contacts.sync.Converters;
 
@@ -14,211 +14,217 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import p.v.m;
-import p.x.a.f;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO for signature_data_table. The insert binder, the INSERT column list and the
  * reader in getAllSignatures must all agree on the same 36 columns.
  */
 public final class SignatureDataDaoImpl implements SignatureDao {
-    public final p.v.i __db;
-    public final m __deleteAllStatement;
-    public final m __deleteByBatchIdStatement;
-    public final p.v.e<SignatureDataEntity> __insertionAdapterOfSignatureDataEntity;
+    public final RoomDatabase __db;
+    public final SharedSQLiteStatement __deleteAllStatement;
+    public final SharedSQLiteStatement __deleteByBatchIdStatement;
+    public final EntityInsertionAdapter<SignatureDataEntity> __insertionAdapterOfSignatureDataEntity;
     public final Converters converters = new Converters();
 
     /**
      * The insert, delete-all and delete-by-batch statements are built once per DAO and reused by
      * every call.
      */
-    public SignatureDataDaoImpl(p.v.i db) {
+    public SignatureDataDaoImpl(RoomDatabase db) {
         this.__db = db;
-        this.__insertionAdapterOfSignatureDataEntity = new p.v.e<SignatureDataEntity>(db) {
+        this.__insertionAdapterOfSignatureDataEntity = new EntityInsertionAdapter<SignatureDataEntity>(db) {
             @Override
-            public void d(f statement, SignatureDataEntity signatureDataEntity) {
+            public void bind(SupportSQLiteStatement statement, SignatureDataEntity signatureDataEntity) {
                 // Parameter positions 1 to 36 follow the column order in the INSERT string below.
                 // Adding, removing or reordering a column means changing the string, every index
                 // here and the reader in getAllSignatures together.
                 if (signatureDataEntity.getId() == null) {
-                    statement.A(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.r(1, signatureDataEntity.getId());
+                    statement.bindString(1, signatureDataEntity.getId());
                 }
                 if (signatureDataEntity.getBatchId() == null) {
-                    statement.A(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.r(2, signatureDataEntity.getBatchId());
+                    statement.bindString(2, signatureDataEntity.getBatchId());
                 }
                 if (signatureDataEntity.getSyncStagingId() == null) {
-                    statement.A(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.r(3, signatureDataEntity.getSyncStagingId());
+                    statement.bindString(3, signatureDataEntity.getSyncStagingId());
                 }
                 if (signatureDataEntity.getContactId() == null) {
-                    statement.A(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.r(4, signatureDataEntity.getContactId());
+                    statement.bindString(4, signatureDataEntity.getContactId());
                 }
                 if (signatureDataEntity.getExternalSourceId() == null) {
-                    statement.A(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.r(5, signatureDataEntity.getExternalSourceId());
+                    statement.bindString(5, signatureDataEntity.getExternalSourceId());
                 }
                 if (signatureDataEntity.getUserId() == null) {
-                    statement.A(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.r(6, signatureDataEntity.getUserId());
+                    statement.bindString(6, signatureDataEntity.getUserId());
                 }
                 // Dates, counts and flags have no null branch because they are primitive values.
                 // They are read back with getLong or getInt, also without a null check.
-                statement.V(7, signatureDataEntity.getCreate_date());
-                statement.V(8, signatureDataEntity.getUpdate_date());
+                statement.bindLong(7, signatureDataEntity.getCreate_date());
+                statement.bindLong(8, signatureDataEntity.getUpdate_date());
                 if (signatureDataEntity.getContactSearchKey() == null) {
-                    statement.A(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.r(9, signatureDataEntity.getContactSearchKey());
+                    statement.bindString(9, signatureDataEntity.getContactSearchKey());
                 }
                 if (signatureDataEntity.getFirstName() == null) {
-                    statement.A(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.r(10, signatureDataEntity.getFirstName());
+                    statement.bindString(10, signatureDataEntity.getFirstName());
                 }
                 if (signatureDataEntity.getMiddleName() == null) {
-                    statement.A(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.r(11, signatureDataEntity.getMiddleName());
+                    statement.bindString(11, signatureDataEntity.getMiddleName());
                 }
                 if (signatureDataEntity.getLastName() == null) {
-                    statement.A(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.r(12, signatureDataEntity.getLastName());
+                    statement.bindString(12, signatureDataEntity.getLastName());
                 }
                 if (signatureDataEntity.getFullName() == null) {
-                    statement.A(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.r(13, signatureDataEntity.getFullName());
+                    statement.bindString(13, signatureDataEntity.getFullName());
                 }
                 if (signatureDataEntity.getNickname() == null) {
-                    statement.A(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.r(14, signatureDataEntity.getNickname());
+                    statement.bindString(14, signatureDataEntity.getNickname());
                 }
                 // Organization is stored as a JSON string and rebuilt by parseGroup when read. A
                 // null result takes the same null branch as the plain fields.
                 String json = SignatureDataDaoImpl.this.converters.toJson(signatureDataEntity.getOrganization());
                 if (json == null) {
-                    statement.A(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.r(15, json);
+                    statement.bindString(15, json);
                 }
                 if (signatureDataEntity.getTitle() == null) {
-                    statement.A(16);
+                    statement.bindNull(16);
                 } else {
-                    statement.r(16, signatureDataEntity.getTitle());
+                    statement.bindString(16, signatureDataEntity.getTitle());
                 }
                 if (signatureDataEntity.getSortKeyFirst() == null) {
-                    statement.A(17);
+                    statement.bindNull(17);
                 } else {
-                    statement.r(17, signatureDataEntity.getSortKeyFirst());
+                    statement.bindString(17, signatureDataEntity.getSortKeyFirst());
                 }
                 if (signatureDataEntity.getSortKeyLast() == null) {
-                    statement.A(18);
+                    statement.bindNull(18);
                 } else {
-                    statement.r(18, signatureDataEntity.getSortKeyLast());
+                    statement.bindString(18, signatureDataEntity.getSortKeyLast());
                 }
-                statement.V(19, signatureDataEntity.getSuggestionCount());
+                statement.bindLong(19, signatureDataEntity.getSuggestionCount());
                 if (signatureDataEntity.getSuggestionRank() == null) {
-                    statement.A(20);
+                    statement.bindNull(20);
                 } else {
-                    statement.r(20, signatureDataEntity.getSuggestionRank());
+                    statement.bindString(20, signatureDataEntity.getSuggestionRank());
                 }
-                statement.V(21, signatureDataEntity.isConsolidated());
-                statement.V(22, signatureDataEntity.isDuplicate());
-                statement.V(23, signatureDataEntity.isUnmergeable());
-                statement.V(24, signatureDataEntity.isManualMerged());
-                statement.V(25, signatureDataEntity.getSuggestionSortDate());
+                statement.bindLong(21, signatureDataEntity.isConsolidated());
+                statement.bindLong(22, signatureDataEntity.isDuplicate());
+                statement.bindLong(23, signatureDataEntity.isUnmergeable());
+                statement.bindLong(24, signatureDataEntity.isManualMerged());
+                statement.bindLong(25, signatureDataEntity.getSuggestionSortDate());
                 if (signatureDataEntity.getPhotoId() == null) {
-                    statement.A(26);
+                    statement.bindNull(26);
                 } else {
-                    statement.r(26, signatureDataEntity.getPhotoId());
+                    statement.bindString(26, signatureDataEntity.getPhotoId());
                 }
                 if (signatureDataEntity.getPhotoUrl() == null) {
-                    statement.A(27);
+                    statement.bindNull(27);
                 } else {
-                    statement.r(27, signatureDataEntity.getPhotoUrl());
+                    statement.bindString(27, signatureDataEntity.getPhotoUrl());
                 }
                 String phonesJson = SignatureDataDaoImpl.this.converters.phonesToJson(signatureDataEntity.getPhones());
                 if (phonesJson == null) {
-                    statement.A(28);
+                    statement.bindNull(28);
                 } else {
-                    statement.r(28, phonesJson);
+                    statement.bindString(28, phonesJson);
                 }
                 // Emails and urls share the Phones element type, so they go through phonesToJson
                 // and come back through parsePhones.
                 String emailsJson = SignatureDataDaoImpl.this.converters.phonesToJson(signatureDataEntity.getEmails());
                 if (emailsJson == null) {
-                    statement.A(29);
+                    statement.bindNull(29);
                 } else {
-                    statement.r(29, emailsJson);
+                    statement.bindString(29, emailsJson);
                 }
                 String urlJson = SignatureDataDaoImpl.this.converters.phonesToJson(signatureDataEntity.getUrl());
                 if (urlJson == null) {
-                    statement.A(30);
+                    statement.bindNull(30);
                 } else {
-                    statement.r(30, urlJson);
+                    statement.bindString(30, urlJson);
                 }
                 if (signatureDataEntity.getPrefix() == null) {
-                    statement.A(31);
+                    statement.bindNull(31);
                 } else {
-                    statement.r(31, signatureDataEntity.getPrefix());
+                    statement.bindString(31, signatureDataEntity.getPrefix());
                 }
                 if (signatureDataEntity.getSuffix() == null) {
-                    statement.A(32);
+                    statement.bindNull(32);
                 } else {
-                    statement.r(32, signatureDataEntity.getSuffix());
+                    statement.bindString(32, signatureDataEntity.getSuffix());
                 }
                 if (signatureDataEntity.getJobs() == null) {
-                    statement.A(33);
+                    statement.bindNull(33);
                 } else {
-                    statement.r(33, signatureDataEntity.getJobs());
+                    statement.bindString(33, signatureDataEntity.getJobs());
                 }
                 // The address list is serialized with the converters' gson directly rather than
                 // through a named helper. The reader parses it back with the same gson and
                 // itemListType, so both sides must change together.
                 Converters converters = SignatureDataDaoImpl.this.converters;
-                ArrayList<AddressSignature> addressSig = signatureDataEntity.getAddressSig();
+                ArrayList<AddressSig> addressSig = signatureDataEntity.getAddressSig();
                 Objects.requireNonNull(converters);
-                u.p.b.j.e(addressSig, "list");
-                String addressSigJson = converters.gson.f(addressSig);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addressSig, "list");
+                String addressSigJson = converters.gson.toJson(addressSig);
                 if (addressSigJson == null) {
-                    statement.A(34);
+                    statement.bindNull(34);
                 } else {
-                    statement.r(34, addressSigJson);
+                    statement.bindString(34, addressSigJson);
                 }
                 // Booleans are stored as 1 or 0. The reader treats any nonzero value as true, so a
                 // stored 2 would read back as true.
-                statement.V(35, signatureDataEntity.getSelected() ? 1L : 0L);
-                statement.V(36, signatureDataEntity.getCheckboxEnabled() ? 1L : 0L);
+                statement.bindLong(35, signatureDataEntity.getSelected() ? 1L : 0L);
+                statement.bindLong(36, signatureDataEntity.getCheckboxEnabled() ? 1L : 0L);
             }
 
             @Override
-            public String b() {
+            public String createQuery() {
                 // OR REPLACE means a row that conflicts on a unique constraint is replaced rather
                 // than rejected. Re-inserting an entity overwrites the stored row.
                 return "INSERT OR REPLACE INTO `signature_data_table` (`id`,`batchId`,`syncStagingId`,`contactId`,`externalSourceId`,`userId`,`create_date`,`update_date`,`contactSearchKey`,`firstName`,`middleName`,`lastName`,`fullName`,`nickname`,`organization`,`title`,`sortKeyFirst`,`sortKeyLast`,`suggestionCount`,`suggestionRank`,`isConsolidated`,`isDuplicate`,`isUnmergeable`,`isManualMerged`,`suggestionSortDate`,`photoId`,`photoUrl`,`phones`,`emails`,`url`,`prefix`,`suffix`,`jobs`,`addressSig`,`selected`,`checkboxEnabled`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
         new AtomicBoolean(false);
-        this.__deleteAllStatement = new m(db) {
+        this.__deleteAllStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM signature_data_table";
             }
         };
-        this.__deleteByBatchIdStatement = new m(db) {
+        this.__deleteByBatchIdStatement = new SharedSQLiteStatement(db) {
             @Override
-            public String b() {
+            public String createQuery() {
                 return "DELETE FROM signature_data_table where batchId = ?";
             }
         };
@@ -229,19 +235,19 @@ public final class SignatureDataDaoImpl implements SignatureDao {
      * statement.
      */
     @Override
-    public void deleteSignature(String str) {
-        this.__db.b();
-        f statement = this.__deleteByBatchIdStatement.a();
-        statement.r(1, str);
-        this.__db.c();
+    public void deleteByBatchId(String str) {
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement statement = this.__deleteByBatchIdStatement.acquire();
+        statement.bindString(1, str);
+        this.__db.beginTransaction();
         // The finally block runs even when execution throws. This ends the call and returns the
         // statement to its cache, and the step before it is reached only on success.
         try {
-            statement.u();
-            this.__db.p();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__deleteByBatchIdStatement.c(statement);
+            this.__db.endTransaction();
+            this.__deleteByBatchIdStatement.release(statement);
         }
     }
 
@@ -251,31 +257,31 @@ public final class SignatureDataDaoImpl implements SignatureDao {
      */
     @Override
     public void deleteSignatures(List<String> list) {
-        this.__db.b();
+        this.__db.assertNotMainThread();
         StringBuilder builder = new StringBuilder();
         builder.append("delete from signature_data_table where id IN (");
         // One placeholder per element is needed because the loop below binds positions 1 to
         // list.size(). For example, three ids bind positions 1, 2 and 3.
-        p.v.o.c.a(builder, list.size());
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
-        f statement = this.__db.d(builder.toString());
+        SupportSQLiteStatement statement = this.__db.compileStatement(builder.toString());
         int index = 1;
         for (String str : list) {
             // A null element still uses up its position, so later elements keep their indexes. In
             // SQL, id IN (..., NULL) never matches a row through the NULL.
             if (str == null) {
-                statement.A(index);
+                statement.bindNull(index);
             } else {
-                statement.r(index, str);
+                statement.bindString(index, str);
             }
             index++;
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            statement.u();
-            this.__db.p();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -285,14 +291,14 @@ public final class SignatureDataDaoImpl implements SignatureDao {
      */
     @Override
     public long insertSignature(SignatureDataEntity signatureDataEntity) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotMainThread();
+        this.__db.beginTransaction();
         try {
-            long rowId = this.__insertionAdapterOfSignatureDataEntity.e(signatureDataEntity);
-            this.__db.p();
+            long rowId = this.__insertionAdapterOfSignatureDataEntity.insertAndReturnId(signatureDataEntity);
+            this.__db.setTransactionSuccessful();
             return rowId;
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -302,48 +308,48 @@ public final class SignatureDataDaoImpl implements SignatureDao {
      */
     @Override
     public List<SignatureDataEntity> getAllSignatures() {
-        p.v.k query = p.v.k.h("Select * from signature_data_table", 0);
-        this.__db.b();
-        Cursor cursor = p.v.o.b_2.a(this.__db, query, false, null);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from signature_data_table", 0);
+        this.__db.assertNotMainThread();
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             // Column indexes are looked up by name once, before the loop, so the reader does not
             // depend on the column order that SELECT * returns.
-            int idIndex = p.q.g0.a.g(cursor, "id");
-            int batchIdIndex = p.q.g0.a.g(cursor, "batchId");
-            int syncStagingIdIndex = p.q.g0.a.g(cursor, "syncStagingId");
-            int contactIdIndex = p.q.g0.a.g(cursor, "contactId");
-            int externalSourceIdIndex = p.q.g0.a.g(cursor, "externalSourceId");
-            int userIdIndex = p.q.g0.a.g(cursor, "userId");
-            int createDateIndex = p.q.g0.a.g(cursor, "create_date");
-            int updateDateIndex = p.q.g0.a.g(cursor, "update_date");
-            int contactSearchKeyIndex = p.q.g0.a.g(cursor, "contactSearchKey");
-            int firstNameIndex = p.q.g0.a.g(cursor, "firstName");
-            int middleNameIndex = p.q.g0.a.g(cursor, "middleName");
-            int lastNameIndex = p.q.g0.a.g(cursor, "lastName");
-            int fullNameIndex = p.q.g0.a.g(cursor, "fullName");
-            int nicknameIndex = p.q.g0.a.g(cursor, "nickname");
-            int organizationIndex = p.q.g0.a.g(cursor, "organization");
-            int titleIndex = p.q.g0.a.g(cursor, "title");
-            int sortKeyFirstIndex = p.q.g0.a.g(cursor, "sortKeyFirst");
-            int sortKeyLastIndex = p.q.g0.a.g(cursor, "sortKeyLast");
-            int suggestionCountIndex = p.q.g0.a.g(cursor, "suggestionCount");
-            int suggestionRankIndex = p.q.g0.a.g(cursor, "suggestionRank");
-            int isConsolidatedIndex = p.q.g0.a.g(cursor, "isConsolidated");
-            int isDuplicateIndex = p.q.g0.a.g(cursor, "isDuplicate");
-            int isUnmergeableIndex = p.q.g0.a.g(cursor, "isUnmergeable");
-            int isManualMergedIndex = p.q.g0.a.g(cursor, "isManualMerged");
-            int suggestionSortDateIndex = p.q.g0.a.g(cursor, "suggestionSortDate");
-            int photoIdIndex = p.q.g0.a.g(cursor, "photoId");
-            int photoUrlIndex = p.q.g0.a.g(cursor, "photoUrl");
-            int phonesIndex = p.q.g0.a.g(cursor, "phones");
-            int emailsIndex = p.q.g0.a.g(cursor, "emails");
-            int urlIndex = p.q.g0.a.g(cursor, "url");
-            int prefixIndex = p.q.g0.a.g(cursor, "prefix");
-            int suffixIndex = p.q.g0.a.g(cursor, "suffix");
-            int jobsIndex = p.q.g0.a.g(cursor, "jobs");
-            int addressSigIndex = p.q.g0.a.g(cursor, "addressSig");
-            int selectedIndex = p.q.g0.a.g(cursor, "selected");
-            int checkboxEnabledIndex = p.q.g0.a.g(cursor, "checkboxEnabled");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int batchIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "batchId");
+            int syncStagingIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "syncStagingId");
+            int contactIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contactId");
+            int externalSourceIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "externalSourceId");
+            int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            int createDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "create_date");
+            int updateDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "update_date");
+            int contactSearchKeyIndex = CursorUtil.getColumnIndexOrThrow(cursor, "contactSearchKey");
+            int firstNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+            int middleNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "middleName");
+            int lastNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+            int fullNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "fullName");
+            int nicknameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "nickname");
+            int organizationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "organization");
+            int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            int sortKeyFirstIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortKeyFirst");
+            int sortKeyLastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sortKeyLast");
+            int suggestionCountIndex = CursorUtil.getColumnIndexOrThrow(cursor, "suggestionCount");
+            int suggestionRankIndex = CursorUtil.getColumnIndexOrThrow(cursor, "suggestionRank");
+            int isConsolidatedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isConsolidated");
+            int isDuplicateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isDuplicate");
+            int isUnmergeableIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isUnmergeable");
+            int isManualMergedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isManualMerged");
+            int suggestionSortDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "suggestionSortDate");
+            int photoIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photoId");
+            int photoUrlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "photoUrl");
+            int phonesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "phones");
+            int emailsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "emails");
+            int urlIndex = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            int prefixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "prefix");
+            int suffixIndex = CursorUtil.getColumnIndexOrThrow(cursor, "suffix");
+            int jobsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jobs");
+            int addressSigIndex = CursorUtil.getColumnIndexOrThrow(cursor, "addressSig");
+            int selectedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "selected");
+            int checkboxEnabledIndex = CursorUtil.getColumnIndexOrThrow(cursor, "checkboxEnabled");
             // Presized to the row count, so adding rows never triggers a resize.
             ArrayList<SignatureDataEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -384,10 +390,10 @@ public final class SignatureDataDaoImpl implements SignatureDao {
                 String addressSigJson = cursor.isNull(addressSigIndex) ? null : cursor.getString(addressSigIndex);
                 Converters converters = this.converters;
                 Objects.requireNonNull(converters);
-                u.p.b.j.e(addressSigJson, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addressSigJson, "value");
                 // The address JSON is parsed with the same gson and itemListType that define the
                 // list's element type. The cast assumes that type yields an ArrayList.
-                ArrayList addressSig = (ArrayList) converters.gson.b(addressSigJson, converters.itemListType);
+                ArrayList addressSig = (ArrayList) converters.gson.fromJson(addressSigJson, converters.itemListType);
                 boolean selected = cursor.getInt(selectedIndex) != 0;
                 boolean checkboxEnabled = cursor.getInt(checkboxEnabledIndex) != 0;
                 arrayList.add(new SignatureDataEntity(id, batchId, syncStagingId, contactId, externalSourceId, userId, createDate, updateDate, contactSearchKey, firstName, middleName, lastName, fullName, nickname, organization, title, sortKeyFirst, sortKeyLast, suggestionCount, suggestionRank, isConsolidated, isDuplicate, isUnmergeable, isManualMerged, suggestionSortDate, photoId, photoUrl, phones, emails, urls, prefix, suffix, jobs, addressSig, selected, checkboxEnabled));
@@ -395,7 +401,7 @@ public final class SignatureDataDaoImpl implements SignatureDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -406,28 +412,28 @@ public final class SignatureDataDaoImpl implements SignatureDao {
      */
     @Override
     public void removeSignatures(List<String> list) {
-        this.__db.b();
+        this.__db.assertNotMainThread();
         StringBuilder builder = new StringBuilder();
         builder.append("delete from signature_data_table where id NOT IN (");
         // One placeholder is written per element, matching the binding loop below.
-        p.v.o.c.a(builder, list.size());
+        StringUtil.appendPlaceholders(builder, list.size());
         builder.append(")");
-        f statement = this.__db.d(builder.toString());
+        SupportSQLiteStatement statement = this.__db.compileStatement(builder.toString());
         int index = 1;
         for (String str : list) {
             if (str == null) {
-                statement.A(index);
+                statement.bindNull(index);
             } else {
-                statement.r(index, str);
+                statement.bindString(index, str);
             }
             index++;
         }
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
-            statement.u();
-            this.__db.p();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
+            this.__db.endTransaction();
         }
     }
 
@@ -436,16 +442,16 @@ public final class SignatureDataDaoImpl implements SignatureDao {
      * statement even if execution fails.
      */
     @Override
-    public void clearSignatures() {
-        this.__db.b();
-        f statement = this.__deleteAllStatement.a();
-        this.__db.c();
+    public void deleteAllSignatures() {
+        this.__db.assertNotMainThread();
+        SupportSQLiteStatement statement = this.__deleteAllStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.u();
-            this.__db.p();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.g();
-            this.__deleteAllStatement.c(statement);
+            this.__db.endTransaction();
+            this.__deleteAllStatement.release(statement);
         }
     }
 }

@@ -21,8 +21,8 @@ interface UContactDao {
 
     fun deleteUContacts(tickerDataIds: List<Int>)
 
-	fun clearUContacts()
+	fun updateUploadStatus()
 
-    fun countUContacts(): Int
+    fun getNewOrUpdatedCount(): Int
 
 }

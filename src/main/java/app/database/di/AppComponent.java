@@ -3,6 +3,8 @@ package app.database.di;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+
 import app.contacts.sort.SelectFilterFragment;
 import app.contacts.sort.SelectPrimaryContactFragment;
 import app.contacts.sort.SelectSortFragment;
@@ -15,7 +17,7 @@ import app.api.callback.BackupRepositoryFactory;
 import app.api.callback.PendingCalls;
 import app.api.callback.PendingCallsFactory;
 import app.network.di.ViewModelFactory;
-import app.database.ViewModelFactoryProvider;
+import app.contacts.cleanup.di.ViewModelFactoryProvider;
 import app.database.init.ApiServiceProvider;
 import app.database.init.ContactDatabaseProvider;
 import app.database.init.DatabaseHolder;
@@ -107,9 +109,19 @@ import com.fenratix.cleanup.ui.activities.UpdatesAdvanceActivity;
 import com.fenratix.cleanup.ui.activities.UpdatesEducationActivity;
 import com.fenratix.cleanup.ui.activities.WelcomeActivity;
 
-import java.util.LinkedHashMap;
+import dagger.android.AndroidInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+
 import java.util.Map;
 import java.util.Objects;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
 
 /**
  * Wires every provider the app's screens and view models draw on, and fills fields on activities,
@@ -118,160 +130,160 @@ import java.util.Objects;
  */
 public final class AppComponent {
     /**
-     * Built from appContext through q.b.c. It is set before ContactSyncManagerFactory and the
+     * Built from appContext through InstanceFactory. It is set before ContactSyncManagerFactory and the
      * view-model factories read it.
      */
-    public t.a.a<Context> context;
-    public t.a.a<ContactDatabase> contactDatabase;
+    public Provider<Context> context;
+    public Provider<ContactDatabase> contactDatabase;
     /**
-     * Holds the ContactSyncManager provider. Every activity injector writes it into its binding
+     * Holds the ContactSyncManager provider. Every activity injector writes it into its contactsHelper
      * field, and most view-model factories take it.
      */
-    public t.a.a<ContactSyncManager> contactDatabaseRepository;
+    public Provider<ContactSyncManager> contactDatabaseRepository;
     /**
      * Filled by RetrofitMainProvider on top of the OkHttp client provider. dataProvider has the
      * same type but comes from RetrofitNabProvider, so the two are not interchangeable.
      */
-    public t.a.a<a0.b0> retrofitMainProvider;
+    public Provider<Retrofit> retrofitMainProvider;
     /**
      * Holds the HttpLoggingInterceptorProvider output. OkHttpClientProvider is built on it.
      */
-    public t.a.a<x.p0.a> applicationProvider;
+    public Provider<HttpLoggingInterceptor> applicationProvider;
     /**
      * Holds the OkHttpClientProvider output. RetrofitMainProvider and RetrofitNabProvider are both
      * built on this one provider object.
      */
-    public t.a.a<x.d0> preferencesProvider;
+    public Provider<OkHttpClient> preferencesProvider;
     /**
      * Holds the EscApiServiceProvider output, built on retrofitMainProvider. Both provideSettings
      * and ApiRequestManagerFactory read it.
      */
-    public t.a.a<CircleBackApi> settingsRepository;
-    public t.a.a<ContactSelectionViewModel> contactSyncProvider;
-    public t.a.a<HomeViewModel> accountProvider;
-    public t.a.a<DuplicatesViewModel> jobProvider;
+    public Provider<CircleBackApi> settingsRepository;
+    public Provider<ContactSelectionViewModel> contactSyncProvider;
+    public Provider<HomeViewModel> accountProvider;
+    public Provider<DuplicatesViewModel> jobProvider;
     /**
      * Holds BackupRepositoryFactory. It is assigned before the ContactList, DuplicateContacts and
      * Backup view-model factories, which take it.
      */
-    public t.a.a<BackupRepository> networkProvider;
-    public t.a.a<ContactListViewModel> updateProvider;
-    public t.a.a<MissingInfoViewModel> backupProvider;
-    public t.a.a<ContactLookupViewModel> cleanupProvider;
-    public t.a.a<MergeContactViewModel> analysisProvider;
-    public t.a.a<ContactDataViewModel> notificationProvider;
-    public t.a.a<DuplicateContactsViewModel> mergeProvider;
-    public t.a.a<ContactListViewModel2> workProvider;
-    public t.a.a<BackupViewModel> viewModelProvider;
-    public t.a.a<BackupDetailViewModel> viewStateProvider;
+    public Provider<BackupRepository> networkProvider;
+    public Provider<ContactListViewModel> updateProvider;
+    public Provider<MissingInfoViewModel> backupProvider;
+    public Provider<ContactLookupViewModel> cleanupProvider;
+    public Provider<MergeContactViewModel> analysisProvider;
+    public Provider<ContactDataViewModel> notificationProvider;
+    public Provider<DuplicateContactsViewModel> mergeProvider;
+    public Provider<ContactListViewModel2> workProvider;
+    public Provider<BackupViewModel> viewModelProvider;
+    public Provider<BackupDetailViewModel> viewStateProvider;
     /**
      * Holds ApiRequestManagerFactory. The eight view-model factories from NabUpload through
      * EditContact take it; the injectors do not.
      */
-    public t.a.a<ApiRequestManager> settingsProvider;
+    public Provider<ApiRequestManager> settingsProvider;
     /**
      * Holds RetrofitNabProvider, built on preferencesProvider, so this Retrofit and
      * retrofitMainProvider share one client provider.
      */
-    public t.a.a<a0.b0> dataProvider;
+    public Provider<Retrofit> dataProvider;
     /**
      * Holds ApiServiceProvider, built on dataProvider. PendingCallsFactory takes it.
      */
-    public t.a.a<NabUserApi> signatureProvider;
-    public t.a.a<PendingCalls> pageProvider;
-    public t.a.a<NabUploadViewModel> syncProvider;
-    public t.a.a<OAuthSettingsViewModel> schedulerProvider;
-    public t.a.a<EmailSignatureViewModel> contactsProvider;
-    public t.a.a<ContactSyncViewModel> loaderProvider;
-    public t.a.a<ManageNetworkViewModel> emailProvider;
-    public t.a.a<EmailSignatureViewModel2> errorProvider;
-    public t.a.a<UpdatesViewModel> tokenProvider;
-    public t.a.a<EditContactViewModel> eventProvider;
+    public Provider<NabUserApi> signatureProvider;
+    public Provider<PendingCalls> pageProvider;
+    public Provider<NabUploadViewModel> syncProvider;
+    public Provider<OAuthSettingsViewModel> schedulerProvider;
+    public Provider<EmailSignatureViewModel> contactsProvider;
+    public Provider<ContactSyncViewModel> loaderProvider;
+    public Provider<ManageNetworkViewModel> emailProvider;
+    public Provider<EmailSignatureViewModel2> errorProvider;
+    public Provider<UpdatesViewModel> tokenProvider;
+    public Provider<EditContactViewModel> eventProvider;
     /**
      * Keyed by view-model class. It is filled once in the constructor with 21 entries and then
      * passed to ViewModelFactoryProvider.
      */
-    public t.a.a<Map<Class<? extends p.q.y_2>, t.a.a<p.q.y_2>>> viewModelMapProvider;
+    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
     /**
      * Holds the ViewModelFactoryProvider output. Every injector fills each of its viewModelFactory
      * fields from this one provider.
      */
-    public t.a.a<ViewModelFactory> activityHandlerProvider;
-    public t.a.a<?> backupDetailActivityFactory;
+    public Provider<ViewModelFactory> activityHandlerProvider;
+    public Provider<?> backupDetailActivityFactory;
 
-    public t.a.a<?> analysisActivityFactory;
+    public Provider<?> analysisActivityFactory;
 
-    public t.a.a<?> contactListActivityFactory;
+    public Provider<?> contactListActivityFactory;
 
-    public t.a.a<?> homeActivityFactory;
+    public Provider<?> homeActivityFactory;
 
-    public t.a.a<?> welcomeActivityFactory;
+    public Provider<?> welcomeActivityFactory;
 
-    public t.a.a<?> splashActivityFactory;
+    public Provider<?> splashActivityFactory;
 
-    public t.a.a<?> backupActivityFactory;
+    public Provider<?> backupActivityFactory;
 
-    public t.a.a<?> otherActivityFactory;
+    public Provider<?> otherActivityFactory;
 
-    public t.a.a<?> missingInformationActivityFactory;
+    public Provider<?> missingInformationActivityFactory;
 
-    public t.a.a<?> fullPartialResultActivityFactory;
+    public Provider<?> fullPartialResultActivityFactory;
 
-    public t.a.a<?> addNewNetworkActivityFactory;
+    public Provider<?> addNewNetworkActivityFactory;
 
-    public t.a.a<?> analysisInjectorFactory;
+    public Provider<?> analysisInjectorFactory;
 
-    public t.a.a<?> editContactActivityFactory;
+    public Provider<?> editContactActivityFactory;
 
-    public t.a.a<?> updatesActivityFactory;
+    public Provider<?> updatesActivityFactory;
 
-    public t.a.a<?> updatesEducationActivityFactory;
+    public Provider<?> updatesEducationActivityFactory;
 
-    public t.a.a<?> updatesAdvanceActivityFactory;
+    public Provider<?> updatesAdvanceActivityFactory;
 
-    public t.a.a<?> analysisLevelFactory;
+    public Provider<?> analysisLevelFactory;
 
-    public t.a.a<?> signInInitialActivityFactory;
+    public Provider<?> signInInitialActivityFactory;
 
-    public t.a.a<?> singleSignOnActivityFactory;
+    public Provider<?> singleSignOnActivityFactory;
 
-    public t.a.a<?> singleSignOnLoginActivityFactory;
+    public Provider<?> singleSignOnLoginActivityFactory;
 
-    public t.a.a<?> escEducationalActivityFactory;
+    public Provider<?> escEducationalActivityFactory;
 
-    public t.a.a<?> emailSignatureActivityFactory;
+    public Provider<?> emailSignatureActivityFactory;
 
-    public t.a.a<?> manageNetworkActivityFactory;
+    public Provider<?> manageNetworkActivityFactory;
 
-    public t.a.a<?> mergeContactActivityFactory;
+    public Provider<?> mergeContactActivityFactory;
 
-    public t.a.a<?> memberInjectorFactory1;
+    public Provider<?> memberInjectorFactory1;
 
-    public t.a.a<?> memberInjectorFactory2;
+    public Provider<?> memberInjectorFactory2;
 
-    public t.a.a<?> memberInjectorFactory3;
+    public Provider<?> memberInjectorFactory3;
 
-    public t.a.a<?> memberInjectorFactory4;
+    public Provider<?> memberInjectorFactory4;
 
-    public t.a.a<?> memberInjectorFactory5;
+    public Provider<?> memberInjectorFactory5;
 
-    public t.a.a<?> memberInjectorFactory6;
+    public Provider<?> memberInjectorFactory6;
 
-    public t.a.a<?> memberInjectorFactory7;
+    public Provider<?> memberInjectorFactory7;
 
-    public t.a.a<?> memberInjectorFactory8;
+    public Provider<?> memberInjectorFactory8;
 
-    public t.a.a<?> memberInjectorFactory9;
+    public Provider<?> memberInjectorFactory9;
 
-    public t.a.a<?> memberInjectorFactory10;
+    public Provider<?> memberInjectorFactory10;
 
-    public t.a.a<?> memberInjectorFactory11;
+    public Provider<?> memberInjectorFactory11;
 
-    public t.a.a<?> memberInjectorFactory12;
+    public Provider<?> memberInjectorFactory12;
 
-    public t.a.a<?> memberInjectorFactory13;
+    public Provider<?> memberInjectorFactory13;
 
-    public t.a.a<?> memberInjectorFactory14;
+    public Provider<?> memberInjectorFactory14;
 
     /**
      * Field order in this constructor matters. Each field is passed into later providers as soon
@@ -325,47 +337,45 @@ public final class AppComponent {
         // A null appContext stops construction here with "instance cannot be null", before any
         // database or network provider exists. The factory fields above are already built by then.
         Objects.requireNonNull(appContext, "instance cannot be null");
-        this.context = new q.b.c<>(appContext);
-        // Declared as raw t.a.a so the same local can be replaced by its q.b.b_2 wrapper below.
-        t.a.a database = new ContactDatabaseProvider(databaseHolder);
-        // the double-check sentinel is read but not used
-        Object uninitialized = q.b.b_2.a;
-        // Wraps only when the provider is not already a q.b.b_2, so no provider is ever wrapped
+        this.context = InstanceFactory.create(appContext);
+        // Declared as raw Provider so the same local can be replaced by its DoubleCheck wrapper below.
+        Provider database = new ContactDatabaseProvider(databaseHolder);
+        // Wraps only when the provider is not already a DoubleCheck, so no provider is ever wrapped
         // twice. The same check repeats for every shared database and network dependency below;
         // the view-model providers further down are stored without it.
-        if (!(database instanceof q.b.b_2)) {
-            database = new q.b.b_2<>(database);
+        if (!(database instanceof DoubleCheck)) {
+            database = DoubleCheck.provider(database);
         }
         this.contactDatabase = database;
         // Takes this.context and the wrapped database, so both must be assigned before this line.
-        t.a.a syncManager = new ContactSyncManagerFactory(this.context, database);
-        if (!(syncManager instanceof q.b.b_2)) {
-            syncManager = new q.b.b_2<>(syncManager);
+        Provider syncManager = new ContactSyncManagerFactory(this.context, database);
+        if (!(syncManager instanceof DoubleCheck)) {
+            syncManager = DoubleCheck.provider(syncManager);
         }
         this.contactDatabaseRepository = syncManager;
         // Interceptor, OkHttp client, main Retrofit and ESC API form one chain. Each step is built
         // on the wrapped provider from the step before, so these four blocks must keep this order.
-        t.a.a loggingInterceptor = new HttpLoggingInterceptorProvider(databaseTag);
-        if (!(loggingInterceptor instanceof q.b.b_2)) {
-            loggingInterceptor = new q.b.b_2<>(loggingInterceptor);
+        Provider loggingInterceptor = new HttpLoggingInterceptorProvider(databaseTag);
+        if (!(loggingInterceptor instanceof DoubleCheck)) {
+            loggingInterceptor = DoubleCheck.provider(loggingInterceptor);
         }
         this.applicationProvider = loggingInterceptor;
-        t.a.a okHttpClient = new OkHttpClientProvider(databaseTag, loggingInterceptor);
-        if (!(okHttpClient instanceof q.b.b_2)) {
-            okHttpClient = new q.b.b_2<>(okHttpClient);
+        Provider okHttpClient = new OkHttpClientProvider(databaseTag, loggingInterceptor);
+        if (!(okHttpClient instanceof DoubleCheck)) {
+            okHttpClient = DoubleCheck.provider(okHttpClient);
         }
         this.preferencesProvider = okHttpClient;
-        t.a.a retrofit = new RetrofitMainProvider(databaseTag, okHttpClient);
-        if (!(retrofit instanceof q.b.b_2)) {
-            retrofit = new q.b.b_2<>(retrofit);
+        Provider retrofit = new RetrofitMainProvider(databaseTag, okHttpClient);
+        if (!(retrofit instanceof DoubleCheck)) {
+            retrofit = DoubleCheck.provider(retrofit);
         }
         this.retrofitMainProvider = retrofit;
-        t.a.a escApi = new EscApiServiceProvider(databaseTag, retrofit);
-        if (!(escApi instanceof q.b.b_2)) {
-            escApi = new q.b.b_2<>(escApi);
+        Provider escApi = new EscApiServiceProvider(databaseTag, retrofit);
+        if (!(escApi instanceof DoubleCheck)) {
+            escApi = DoubleCheck.provider(escApi);
         }
         this.settingsRepository = escApi;
-        // The view-model providers from here to eventProvider are stored without a q.b.b_2 wrap.
+        // The view-model providers from here to eventProvider are stored without a DoubleCheck wrap.
         // They read contactDatabaseRepository and contactDatabase, which are set above.
         this.contactSyncProvider = new ContactSelectionViewModelFactory(contactDatabaseRepository, contactDatabase);
         this.accountProvider = new HomeViewModelFactory(context, contactDatabaseRepository, contactDatabase);
@@ -388,14 +398,14 @@ public final class AppComponent {
         this.settingsProvider = new ApiRequestManagerFactory(settingsRepository);
         // Built on preferencesProvider, the same client provider RetrofitMainProvider uses above,
         // and wrapped on its own.
-        t.a.a nabRetrofit = new RetrofitNabProvider(databaseTag, preferencesProvider);
-        if (!(nabRetrofit instanceof q.b.b_2)) {
-            nabRetrofit = new q.b.b_2<>(nabRetrofit);
+        Provider nabRetrofit = new RetrofitNabProvider(databaseTag, preferencesProvider);
+        if (!(nabRetrofit instanceof DoubleCheck)) {
+            nabRetrofit = DoubleCheck.provider(nabRetrofit);
         }
         this.dataProvider = nabRetrofit;
-        t.a.a nabApi = new ApiServiceProvider(databaseTag, nabRetrofit);
-        if (!(nabApi instanceof q.b.b_2)) {
-            nabApi = new q.b.b_2<>(nabApi);
+        Provider nabApi = new ApiServiceProvider(databaseTag, nabRetrofit);
+        if (!(nabApi instanceof DoubleCheck)) {
+            nabApi = DoubleCheck.provider(nabApi);
         }
         this.signatureProvider = nabApi;
         // Needs the wrapped nabApi from the line above. syncProvider is the only view-model
@@ -467,9 +477,9 @@ public final class AppComponent {
         // ViewModelFactoryProvider is given that same object.
         q.b.d viewModelMap = (q.b.d) (this.viewModelMapProvider = new q.b.d<>(map, null));
         // Built last, once all 21 entries are in the map and every provider they reference is set.
-        t.a.a factoryProvider = new ViewModelFactoryProvider(viewModelMap);
-        if (!(factoryProvider instanceof q.b.b_2)) {
-            factoryProvider = new q.b.b_2<>(factoryProvider);
+        Provider factoryProvider = new ViewModelFactoryProvider(viewModelMap);
+        if (!(factoryProvider instanceof DoubleCheck)) {
+            factoryProvider = DoubleCheck.provider(factoryProvider);
         }
         this.activityHandlerProvider = factoryProvider;
     }
@@ -483,12 +493,12 @@ public final class AppComponent {
         return new ApiRequestManager(component.settingsRepository.get());
     }
 
-    public final class BackupDetailActivityInjectorFactory implements q.a.a.a_2 {
+    public final class BackupDetailActivityInjectorFactory implements AndroidInjector.Factory {
         public BackupDetailActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             BackupDetailActivity activity = (BackupDetailActivity) instance;
             Objects.requireNonNull(activity);
             return new BackupDetailActivityInjector(activity);
@@ -500,12 +510,12 @@ public final class AppComponent {
      * time. The activity passed to the constructor is not stored; only the instance handed to a is
      * filled.
      */
-    public final class BackupDetailActivityInjector implements q.a.a {
+    public final class BackupDetailActivityInjector implements AndroidInjector {
         public BackupDetailActivityInjector(BackupDetailActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectBackupDetailActivity((BackupDetailActivity) instance);
         }
 
@@ -514,8 +524,8 @@ public final class AppComponent {
          * viewModelFactory3 are both filled from activityHandlerProvider.
          */
         private BackupDetailActivity injectBackupDetailActivity(BackupDetailActivity backupDetailActivity) {
-            // binding receives the ContactSyncManager from contactDatabaseRepository.
-            backupDetailActivity.binding = contactDatabaseRepository.get();
+            // contactsHelper receives the ContactSyncManager from contactDatabaseRepository.
+            backupDetailActivity.contactsHelper = contactDatabaseRepository.get();
             backupDetailActivity.contactDatabase = contactDatabase.get();
             // A fresh ApiRequestManager per injection, from provideSettings.
             backupDetailActivity.eSCRepository = provideSettings(AppComponent.this);
@@ -525,24 +535,24 @@ public final class AppComponent {
         }
     }
 
-    public final class AnalysisActivityInjectorFactory implements q.a.a.a_2 {
+    public final class AnalysisActivityInjectorFactory implements AndroidInjector.Factory {
         public AnalysisActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             AnalysisActivity activity = (AnalysisActivity) instance;
             Objects.requireNonNull(activity);
             return new AnalysisActivityInjector(activity);
         }
     }
 
-    public final class AnalysisActivityInjector implements q.a.a {
+    public final class AnalysisActivityInjector implements AndroidInjector {
         public AnalysisActivityInjector(AnalysisActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectAnalysisActivity((AnalysisActivity) instance);
         }
 
@@ -551,7 +561,7 @@ public final class AppComponent {
          * analysisViewModelFactory.
          */
         private AnalysisActivity injectAnalysisActivity(AnalysisActivity analysisActivity) {
-            analysisActivity.binding = contactDatabaseRepository.get();
+            analysisActivity.contactsHelper = contactDatabaseRepository.get();
             analysisActivity.contactDatabase = contactDatabase.get();
             analysisActivity.eSCRepository = provideSettings(AppComponent.this);
             analysisActivity.viewModelFactory = activityHandlerProvider.get();
@@ -560,24 +570,24 @@ public final class AppComponent {
         }
     }
 
-    public final class ContactListActivityInjectorFactory implements q.a.a.a_2 {
+    public final class ContactListActivityInjectorFactory implements AndroidInjector.Factory {
         public ContactListActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             ContactListActivity activity = (ContactListActivity) instance;
             Objects.requireNonNull(activity);
             return new ContactListActivityInjector(activity);
         }
     }
 
-    public final class ContactListActivityInjector implements q.a.a {
+    public final class ContactListActivityInjector implements AndroidInjector {
         public ContactListActivityInjector(ContactListActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectContactListActivity((ContactListActivity) instance);
         }
 
@@ -586,7 +596,7 @@ public final class AppComponent {
          * provider.
          */
         private ContactListActivity injectContactListActivity(ContactListActivity contactListActivity) {
-            contactListActivity.binding = contactDatabaseRepository.get();
+            contactListActivity.contactsHelper = contactDatabaseRepository.get();
             contactListActivity.contactDatabase = contactDatabase.get();
             contactListActivity.eSCRepository = provideSettings(AppComponent.this);
             contactListActivity.viewModelFactory = activityHandlerProvider.get();
@@ -595,24 +605,24 @@ public final class AppComponent {
         }
     }
 
-    public final class HomeActivityInjectorFactory implements q.a.a.a_2 {
+    public final class HomeActivityInjectorFactory implements AndroidInjector.Factory {
         public HomeActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             HomeActivity activity = (HomeActivity) instance;
             Objects.requireNonNull(activity);
             return new HomeActivityInjector(activity);
         }
     }
 
-    public final class HomeActivityInjector implements q.a.a {
+    public final class HomeActivityInjector implements AndroidInjector {
         public HomeActivityInjector(HomeActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectHomeActivity((HomeActivity) instance);
         }
 
@@ -620,7 +630,7 @@ public final class AppComponent {
          * The second factory goes to viewModelFactory9.
          */
         private HomeActivity injectHomeActivity(HomeActivity homeActivity) {
-            homeActivity.binding = contactDatabaseRepository.get();
+            homeActivity.contactsHelper = contactDatabaseRepository.get();
             homeActivity.contactDatabase = contactDatabase.get();
             homeActivity.eSCRepository = provideSettings(AppComponent.this);
             homeActivity.viewModelFactory = activityHandlerProvider.get();
@@ -629,24 +639,24 @@ public final class AppComponent {
         }
     }
 
-    public final class WelcomeActivityInjectorFactory implements q.a.a.a_2 {
+    public final class WelcomeActivityInjectorFactory implements AndroidInjector.Factory {
         public WelcomeActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             WelcomeActivity activity = (WelcomeActivity) instance;
             Objects.requireNonNull(activity);
             return new WelcomeActivityInjector(activity);
         }
     }
 
-    public final class WelcomeActivityInjector implements q.a.a {
+    public final class WelcomeActivityInjector implements AndroidInjector {
         public WelcomeActivityInjector(WelcomeActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectWelcomeActivity((WelcomeActivity) instance);
         }
 
@@ -654,7 +664,7 @@ public final class AppComponent {
          * The second factory goes to viewModelFactory15.
          */
         private WelcomeActivity injectWelcomeActivity(WelcomeActivity welcomeActivity) {
-            welcomeActivity.binding = contactDatabaseRepository.get();
+            welcomeActivity.contactsHelper = contactDatabaseRepository.get();
             welcomeActivity.contactDatabase = contactDatabase.get();
             welcomeActivity.eSCRepository = provideSettings(AppComponent.this);
             welcomeActivity.viewModelFactory = activityHandlerProvider.get();
@@ -663,29 +673,29 @@ public final class AppComponent {
         }
     }
 
-    public final class SplashActivityInjectorFactory implements q.a.a.a_2 {
+    public final class SplashActivityInjectorFactory implements AndroidInjector.Factory {
         public SplashActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             SplashActivity activity = (SplashActivity) instance;
             Objects.requireNonNull(activity);
             return new SplashActivityInjector(activity);
         }
     }
 
-    public final class SplashActivityInjector implements q.a.a {
+    public final class SplashActivityInjector implements AndroidInjector {
         public SplashActivityInjector(SplashActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectSplashActivity((SplashActivity) instance);
         }
 
         private SplashActivity injectSplashActivity(SplashActivity splashActivity) {
-            splashActivity.binding = contactDatabaseRepository.get();
+            splashActivity.contactsHelper = contactDatabaseRepository.get();
             splashActivity.contactDatabase = contactDatabase.get();
             // Inlines what provideSettings does: a new ApiRequestManager around
             // settingsRepository.get(). Keep this line and provideSettings in step if
@@ -697,24 +707,24 @@ public final class AppComponent {
         }
     }
 
-    public final class BackupActivityInjectorFactory implements q.a.a.a_2 {
+    public final class BackupActivityInjectorFactory implements AndroidInjector.Factory {
         public BackupActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             BackupActivity activity = (BackupActivity) instance;
             Objects.requireNonNull(activity);
             return new BackupActivityInjector(activity);
         }
     }
 
-    public final class BackupActivityInjector implements q.a.a {
+    public final class BackupActivityInjector implements AndroidInjector {
         public BackupActivityInjector(BackupActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectBackupActivity((BackupActivity) instance);
         }
 
@@ -722,7 +732,7 @@ public final class AppComponent {
          * The second factory goes to viewModelFactory2.
          */
         private BackupActivity injectBackupActivity(BackupActivity backupActivity) {
-            backupActivity.binding = contactDatabaseRepository.get();
+            backupActivity.contactsHelper = contactDatabaseRepository.get();
             backupActivity.contactDatabase = contactDatabase.get();
             backupActivity.eSCRepository = provideSettings(AppComponent.this);
             backupActivity.viewModelFactory = activityHandlerProvider.get();
@@ -731,24 +741,24 @@ public final class AppComponent {
         }
     }
 
-    public final class OtherActivityInjectorFactory implements q.a.a.a_2 {
+    public final class OtherActivityInjectorFactory implements AndroidInjector.Factory {
         public OtherActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             OtherActivity activity = (OtherActivity) instance;
             Objects.requireNonNull(activity);
             return new OtherActivityInjector(activity);
         }
     }
 
-    public final class OtherActivityInjector implements q.a.a {
+    public final class OtherActivityInjector implements AndroidInjector {
         public OtherActivityInjector(OtherActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectOtherActivity((OtherActivity) instance);
         }
 
@@ -756,7 +766,7 @@ public final class AppComponent {
          * Only the four shared fields are set. OtherActivity gets no second factory field here.
          */
         private OtherActivity injectOtherActivity(OtherActivity otherActivity) {
-            otherActivity.binding = contactDatabaseRepository.get();
+            otherActivity.contactsHelper = contactDatabaseRepository.get();
             otherActivity.contactDatabase = contactDatabase.get();
             otherActivity.eSCRepository = provideSettings(AppComponent.this);
             otherActivity.viewModelFactory = activityHandlerProvider.get();
@@ -764,24 +774,24 @@ public final class AppComponent {
         }
     }
 
-    public final class MissingInformationActivityInjectorFactory implements q.a.a.a_2 {
+    public final class MissingInformationActivityInjectorFactory implements AndroidInjector.Factory {
         public MissingInformationActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             MissingInformationActivity activity = (MissingInformationActivity) instance;
             Objects.requireNonNull(activity);
             return new MissingInformationActivityInjector(activity);
         }
     }
 
-    public final class MissingInformationActivityInjector implements q.a.a {
+    public final class MissingInformationActivityInjector implements AndroidInjector {
         public MissingInformationActivityInjector(MissingInformationActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectMissingInformationActivity((MissingInformationActivity) instance);
         }
 
@@ -789,7 +799,7 @@ public final class AppComponent {
          * The second factory goes to viewModelFactory10.
          */
         private MissingInformationActivity injectMissingInformationActivity(MissingInformationActivity missingInformationActivity) {
-            missingInformationActivity.binding = contactDatabaseRepository.get();
+            missingInformationActivity.contactsHelper = contactDatabaseRepository.get();
             missingInformationActivity.contactDatabase = contactDatabase.get();
             missingInformationActivity.eSCRepository = provideSettings(AppComponent.this);
             missingInformationActivity.viewModelFactory = activityHandlerProvider.get();
@@ -798,24 +808,24 @@ public final class AppComponent {
         }
     }
 
-    public final class FullPartialResultActivityInjectorFactory implements q.a.a.a_2 {
+    public final class FullPartialResultActivityInjectorFactory implements AndroidInjector.Factory {
         public FullPartialResultActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             FullPartialResultActivity activity = (FullPartialResultActivity) instance;
             Objects.requireNonNull(activity);
             return new FullPartialResultActivityInjector(activity);
         }
     }
 
-    public final class FullPartialResultActivityInjector implements q.a.a {
+    public final class FullPartialResultActivityInjector implements AndroidInjector {
         public FullPartialResultActivityInjector(FullPartialResultActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectFullPartialResultActivity((FullPartialResultActivity) instance);
         }
 
@@ -823,7 +833,7 @@ public final class AppComponent {
          * The second factory goes to viewModelFactory8.
          */
         private FullPartialResultActivity injectFullPartialResultActivity(FullPartialResultActivity fullPartialResultActivity) {
-            fullPartialResultActivity.binding = contactDatabaseRepository.get();
+            fullPartialResultActivity.contactsHelper = contactDatabaseRepository.get();
             fullPartialResultActivity.contactDatabase = contactDatabase.get();
             fullPartialResultActivity.eSCRepository = provideSettings(AppComponent.this);
             fullPartialResultActivity.viewModelFactory = activityHandlerProvider.get();
@@ -832,24 +842,24 @@ public final class AppComponent {
         }
     }
 
-    public final class AddNewNetworkActivityInjectorFactory implements q.a.a.a_2 {
+    public final class AddNewNetworkActivityInjectorFactory implements AndroidInjector.Factory {
         public AddNewNetworkActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             AddNewNetworkActivity activity = (AddNewNetworkActivity) instance;
             Objects.requireNonNull(activity);
             return new AddNewNetworkActivityInjector(activity);
         }
     }
 
-    public final class AddNewNetworkActivityInjector implements q.a.a {
+    public final class AddNewNetworkActivityInjector implements AndroidInjector {
         public AddNewNetworkActivityInjector(AddNewNetworkActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectAddNewNetworkActivity((AddNewNetworkActivity) instance);
         }
 
@@ -858,7 +868,7 @@ public final class AppComponent {
          * BackupActivity but on a different class.
          */
         private AddNewNetworkActivity injectAddNewNetworkActivity(AddNewNetworkActivity addNewNetworkActivity) {
-            addNewNetworkActivity.binding = contactDatabaseRepository.get();
+            addNewNetworkActivity.contactsHelper = contactDatabaseRepository.get();
             addNewNetworkActivity.contactDatabase = contactDatabase.get();
             addNewNetworkActivity.eSCRepository = provideSettings(AppComponent.this);
             addNewNetworkActivity.viewModelFactory = activityHandlerProvider.get();
@@ -867,24 +877,24 @@ public final class AppComponent {
         }
     }
 
-    public final class AnalysisFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class AnalysisFragmentInjectorFactory implements AndroidInjector.Factory {
         public AnalysisFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             AnalysisFragment fragment = (AnalysisFragment) instance;
             Objects.requireNonNull(fragment);
             return new AnalysisFragmentInjector(fragment);
         }
     }
 
-    public final class AnalysisFragmentInjector implements q.a.a {
+    public final class AnalysisFragmentInjector implements AndroidInjector {
         public AnalysisFragmentInjector(AnalysisFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectAnalysisFragment((AnalysisFragment) instance);
         }
 
@@ -898,24 +908,24 @@ public final class AppComponent {
         }
     }
 
-    public final class EditContactActivityInjectorFactory implements q.a.a.a_2 {
+    public final class EditContactActivityInjectorFactory implements AndroidInjector.Factory {
         public EditContactActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             EditContactActivity activity = (EditContactActivity) instance;
             Objects.requireNonNull(activity);
             return new EditContactActivityInjector(activity);
         }
     }
 
-    public final class EditContactActivityInjector implements q.a.a {
+    public final class EditContactActivityInjector implements AndroidInjector {
         public EditContactActivityInjector(EditContactActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectEditContactActivity((EditContactActivity) instance);
         }
 
@@ -923,7 +933,7 @@ public final class AppComponent {
          * The second factory goes to viewModelFactory6.
          */
         private EditContactActivity injectEditContactActivity(EditContactActivity editContactActivity) {
-            editContactActivity.binding = contactDatabaseRepository.get();
+            editContactActivity.contactsHelper = contactDatabaseRepository.get();
             editContactActivity.contactDatabase = contactDatabase.get();
             editContactActivity.eSCRepository = provideSettings(AppComponent.this);
             editContactActivity.viewModelFactory = activityHandlerProvider.get();
@@ -932,24 +942,24 @@ public final class AppComponent {
         }
     }
 
-    public final class UpdatesActivityInjectorFactory implements q.a.a.a_2 {
+    public final class UpdatesActivityInjectorFactory implements AndroidInjector.Factory {
         public UpdatesActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             UpdatesActivity activity = (UpdatesActivity) instance;
             Objects.requireNonNull(activity);
             return new UpdatesActivityInjector(activity);
         }
     }
 
-    public final class UpdatesActivityInjector implements q.a.a {
+    public final class UpdatesActivityInjector implements AndroidInjector {
         public UpdatesActivityInjector(UpdatesActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectUpdatesActivity((UpdatesActivity) instance);
         }
 
@@ -957,7 +967,7 @@ public final class AppComponent {
          * The second factory goes to viewModelFactory13.
          */
         private UpdatesActivity injectUpdatesActivity(UpdatesActivity updatesActivity) {
-            updatesActivity.binding = contactDatabaseRepository.get();
+            updatesActivity.contactsHelper = contactDatabaseRepository.get();
             updatesActivity.contactDatabase = contactDatabase.get();
             updatesActivity.eSCRepository = provideSettings(AppComponent.this);
             updatesActivity.viewModelFactory = activityHandlerProvider.get();
@@ -966,24 +976,24 @@ public final class AppComponent {
         }
     }
 
-    public final class UpdatesEducationActivityInjectorFactory implements q.a.a.a_2 {
+    public final class UpdatesEducationActivityInjectorFactory implements AndroidInjector.Factory {
         public UpdatesEducationActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             UpdatesEducationActivity activity = (UpdatesEducationActivity) instance;
             Objects.requireNonNull(activity);
             return new UpdatesEducationActivityInjector(activity);
         }
     }
 
-    public final class UpdatesEducationActivityInjector implements q.a.a {
+    public final class UpdatesEducationActivityInjector implements AndroidInjector {
         public UpdatesEducationActivityInjector(UpdatesEducationActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectUpdatesEducationActivity((UpdatesEducationActivity) instance);
         }
 
@@ -991,7 +1001,7 @@ public final class AppComponent {
          * Only the four shared fields are set, with no second factory.
          */
         private UpdatesEducationActivity injectUpdatesEducationActivity(UpdatesEducationActivity updatesEducationActivity) {
-            updatesEducationActivity.binding = contactDatabaseRepository.get();
+            updatesEducationActivity.contactsHelper = contactDatabaseRepository.get();
             updatesEducationActivity.contactDatabase = contactDatabase.get();
             updatesEducationActivity.eSCRepository = provideSettings(AppComponent.this);
             updatesEducationActivity.viewModelFactory = activityHandlerProvider.get();
@@ -999,24 +1009,24 @@ public final class AppComponent {
         }
     }
 
-    public final class UpdatesAdvanceActivityInjectorFactory implements q.a.a.a_2 {
+    public final class UpdatesAdvanceActivityInjectorFactory implements AndroidInjector.Factory {
         public UpdatesAdvanceActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             UpdatesAdvanceActivity activity = (UpdatesAdvanceActivity) instance;
             Objects.requireNonNull(activity);
             return new UpdatesAdvanceActivityInjector(activity);
         }
     }
 
-    public final class UpdatesAdvanceActivityInjector implements q.a.a {
+    public final class UpdatesAdvanceActivityInjector implements AndroidInjector {
         public UpdatesAdvanceActivityInjector(UpdatesAdvanceActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectUpdatesAdvanceActivity((UpdatesAdvanceActivity) instance);
         }
 
@@ -1024,7 +1034,7 @@ public final class AppComponent {
          * The second factory goes to viewModelFactory14.
          */
         private UpdatesAdvanceActivity injectUpdatesAdvanceActivity(UpdatesAdvanceActivity updatesAdvanceActivity) {
-            updatesAdvanceActivity.binding = contactDatabaseRepository.get();
+            updatesAdvanceActivity.contactsHelper = contactDatabaseRepository.get();
             updatesAdvanceActivity.contactDatabase = contactDatabase.get();
             updatesAdvanceActivity.eSCRepository = provideSettings(AppComponent.this);
             updatesAdvanceActivity.viewModelFactory = activityHandlerProvider.get();
@@ -1033,24 +1043,24 @@ public final class AppComponent {
         }
     }
 
-    public final class AnalysisLevelFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class AnalysisLevelFragmentInjectorFactory implements AndroidInjector.Factory {
         public AnalysisLevelFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             AnalysisLevelFragment fragment = (AnalysisLevelFragment) instance;
             Objects.requireNonNull(fragment);
             return new AnalysisLevelFragmentInjector(fragment);
         }
     }
 
-    public final class AnalysisLevelFragmentInjector implements q.a.a {
+    public final class AnalysisLevelFragmentInjector implements AndroidInjector {
         public AnalysisLevelFragmentInjector(AnalysisLevelFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectAnalysisLevelFragment((AnalysisLevelFragment) instance);
         }
 
@@ -1060,24 +1070,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SignInInitialActivityInjectorFactory implements q.a.a.a_2 {
+    public final class SignInInitialActivityInjectorFactory implements AndroidInjector.Factory {
         public SignInInitialActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             SignInInitialActivity activity = (SignInInitialActivity) instance;
             Objects.requireNonNull(activity);
             return new SignInInitialActivityInjector(activity);
         }
     }
 
-    public final class SignInInitialActivityInjector implements q.a.a {
+    public final class SignInInitialActivityInjector implements AndroidInjector {
         public SignInInitialActivityInjector(SignInInitialActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectSignInInitialActivity((SignInInitialActivity) instance);
         }
 
@@ -1085,7 +1095,7 @@ public final class AppComponent {
          * Only the four shared fields are set, with no second factory.
          */
         private SignInInitialActivity injectSignInInitialActivity(SignInInitialActivity signInInitialActivity) {
-            signInInitialActivity.binding = contactDatabaseRepository.get();
+            signInInitialActivity.contactsHelper = contactDatabaseRepository.get();
             signInInitialActivity.contactDatabase = contactDatabase.get();
             signInInitialActivity.eSCRepository = provideSettings(AppComponent.this);
             signInInitialActivity.viewModelFactory = activityHandlerProvider.get();
@@ -1093,24 +1103,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SingleSignOnActivityInjectorFactory implements q.a.a.a_2 {
+    public final class SingleSignOnActivityInjectorFactory implements AndroidInjector.Factory {
         public SingleSignOnActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             SingleSignOnActivity activity = (SingleSignOnActivity) instance;
             Objects.requireNonNull(activity);
             return new SingleSignOnActivityInjector(activity);
         }
     }
 
-    public final class SingleSignOnActivityInjector implements q.a.a {
+    public final class SingleSignOnActivityInjector implements AndroidInjector {
         public SingleSignOnActivityInjector(SingleSignOnActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectSingleSignOnActivity((SingleSignOnActivity) instance);
         }
 
@@ -1118,7 +1128,7 @@ public final class AppComponent {
          * The second factory goes to viewModelFactory11.
          */
         private SingleSignOnActivity injectSingleSignOnActivity(SingleSignOnActivity singleSignOnActivity) {
-            singleSignOnActivity.binding = contactDatabaseRepository.get();
+            singleSignOnActivity.contactsHelper = contactDatabaseRepository.get();
             singleSignOnActivity.contactDatabase = contactDatabase.get();
             singleSignOnActivity.eSCRepository = provideSettings(AppComponent.this);
             singleSignOnActivity.viewModelFactory = activityHandlerProvider.get();
@@ -1127,24 +1137,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SingleSignOnLoginActivityInjectorFactory implements q.a.a.a_2 {
+    public final class SingleSignOnLoginActivityInjectorFactory implements AndroidInjector.Factory {
         public SingleSignOnLoginActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             SingleSignOnLoginActivity activity = (SingleSignOnLoginActivity) instance;
             Objects.requireNonNull(activity);
             return new SingleSignOnLoginActivityInjector(activity);
         }
     }
 
-    public final class SingleSignOnLoginActivityInjector implements q.a.a {
+    public final class SingleSignOnLoginActivityInjector implements AndroidInjector {
         public SingleSignOnLoginActivityInjector(SingleSignOnLoginActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectSingleSignOnLoginActivity((SingleSignOnLoginActivity) instance);
         }
 
@@ -1152,7 +1162,7 @@ public final class AppComponent {
          * Only the four shared fields are set, with no second factory.
          */
         private SingleSignOnLoginActivity injectSingleSignOnLoginActivity(SingleSignOnLoginActivity singleSignOnLoginActivity) {
-            singleSignOnLoginActivity.binding = contactDatabaseRepository.get();
+            singleSignOnLoginActivity.contactsHelper = contactDatabaseRepository.get();
             singleSignOnLoginActivity.contactDatabase = contactDatabase.get();
             singleSignOnLoginActivity.eSCRepository = provideSettings(AppComponent.this);
             singleSignOnLoginActivity.viewModelFactory = activityHandlerProvider.get();
@@ -1160,24 +1170,24 @@ public final class AppComponent {
         }
     }
 
-    public final class EscEducationalActivityInjectorFactory implements q.a.a.a_2 {
+    public final class EscEducationalActivityInjectorFactory implements AndroidInjector.Factory {
         public EscEducationalActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             ESCEducationalActivity activity = (ESCEducationalActivity) instance;
             Objects.requireNonNull(activity);
             return new EscEducationalActivityInjector(activity);
         }
     }
 
-    public final class EscEducationalActivityInjector implements q.a.a {
+    public final class EscEducationalActivityInjector implements AndroidInjector {
         public EscEducationalActivityInjector(ESCEducationalActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectESCEducationalActivity((ESCEducationalActivity) instance);
         }
 
@@ -1185,7 +1195,7 @@ public final class AppComponent {
          * Only the four shared fields are set, with no second factory.
          */
         private ESCEducationalActivity injectESCEducationalActivity(ESCEducationalActivity escEducationalActivity) {
-            escEducationalActivity.binding = contactDatabaseRepository.get();
+            escEducationalActivity.contactsHelper = contactDatabaseRepository.get();
             escEducationalActivity.contactDatabase = contactDatabase.get();
             escEducationalActivity.eSCRepository = provideSettings(AppComponent.this);
             escEducationalActivity.viewModelFactory = activityHandlerProvider.get();
@@ -1193,24 +1203,24 @@ public final class AppComponent {
         }
     }
 
-    public final class EscProblemActivityInjectorFactory implements q.a.a.a_2 {
+    public final class EscProblemActivityInjectorFactory implements AndroidInjector.Factory {
         public EscProblemActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             ESCProblemActivity activity = (ESCProblemActivity) instance;
             Objects.requireNonNull(activity);
             return new EscProblemActivityInjector(activity);
         }
     }
 
-    public final class EscProblemActivityInjector implements q.a.a {
+    public final class EscProblemActivityInjector implements AndroidInjector {
         public EscProblemActivityInjector(ESCProblemActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectESCProblemActivity((ESCProblemActivity) instance);
         }
 
@@ -1218,7 +1228,7 @@ public final class AppComponent {
          * The second factory goes to problemViewModelFactory.
          */
         private ESCProblemActivity injectESCProblemActivity(ESCProblemActivity escProblemActivity) {
-            escProblemActivity.binding = contactDatabaseRepository.get();
+            escProblemActivity.contactsHelper = contactDatabaseRepository.get();
             escProblemActivity.contactDatabase = contactDatabase.get();
             escProblemActivity.eSCRepository = provideSettings(AppComponent.this);
             escProblemActivity.viewModelFactory = activityHandlerProvider.get();
@@ -1227,24 +1237,24 @@ public final class AppComponent {
         }
     }
 
-    public final class EmailSignatureActivityInjectorFactory implements q.a.a.a_2 {
+    public final class EmailSignatureActivityInjectorFactory implements AndroidInjector.Factory {
         public EmailSignatureActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             EmailSignatureActivity activity = (EmailSignatureActivity) instance;
             Objects.requireNonNull(activity);
             return new EmailSignatureActivityInjector(activity);
         }
     }
 
-    public final class EmailSignatureActivityInjector implements q.a.a {
+    public final class EmailSignatureActivityInjector implements AndroidInjector {
         public EmailSignatureActivityInjector(EmailSignatureActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectEmailSignatureActivity((EmailSignatureActivity) instance);
         }
 
@@ -1252,7 +1262,7 @@ public final class AppComponent {
          * The second factory goes to viewModelFactory7.
          */
         private EmailSignatureActivity injectEmailSignatureActivity(EmailSignatureActivity emailSignatureActivity) {
-            emailSignatureActivity.binding = contactDatabaseRepository.get();
+            emailSignatureActivity.contactsHelper = contactDatabaseRepository.get();
             emailSignatureActivity.contactDatabase = contactDatabase.get();
             emailSignatureActivity.eSCRepository = provideSettings(AppComponent.this);
             emailSignatureActivity.viewModelFactory = activityHandlerProvider.get();
@@ -1261,24 +1271,24 @@ public final class AppComponent {
         }
     }
 
-    public final class ManageNetworkActivityInjectorFactory implements q.a.a.a_2 {
+    public final class ManageNetworkActivityInjectorFactory implements AndroidInjector.Factory {
         public ManageNetworkActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             ManageNetworkActivity activity = (ManageNetworkActivity) instance;
             Objects.requireNonNull(activity);
             return new ManageNetworkActivityInjector(activity);
         }
     }
 
-    public final class ManageNetworkActivityInjector implements q.a.a {
+    public final class ManageNetworkActivityInjector implements AndroidInjector {
         public ManageNetworkActivityInjector(ManageNetworkActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectManageNetworkActivity((ManageNetworkActivity) instance);
         }
 
@@ -1286,7 +1296,7 @@ public final class AppComponent {
          * Only viewModelFactory keeps a factory on ManageNetworkActivity.
          */
         private ManageNetworkActivity injectManageNetworkActivity(ManageNetworkActivity manageNetworkActivity) {
-            manageNetworkActivity.binding = contactDatabaseRepository.get();
+            manageNetworkActivity.contactsHelper = contactDatabaseRepository.get();
             manageNetworkActivity.contactDatabase = contactDatabase.get();
             manageNetworkActivity.eSCRepository = provideSettings(AppComponent.this);
             manageNetworkActivity.viewModelFactory = activityHandlerProvider.get();
@@ -1296,24 +1306,24 @@ public final class AppComponent {
         }
     }
 
-    public final class MergeContactActivityInjectorFactory implements q.a.a.a_2 {
+    public final class MergeContactActivityInjectorFactory implements AndroidInjector.Factory {
         public MergeContactActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             MergeContactActivity activity = (MergeContactActivity) instance;
             Objects.requireNonNull(activity);
             return new MergeContactActivityInjector(activity);
         }
     }
 
-    public final class MergeContactActivityInjector implements q.a.a {
+    public final class MergeContactActivityInjector implements AndroidInjector {
         public MergeContactActivityInjector(MergeContactActivity activity) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectMergeContactActivity((MergeContactActivity) instance);
         }
 
@@ -1321,7 +1331,7 @@ public final class AppComponent {
          * Only the four shared fields are set, with no second factory.
          */
         private MergeContactActivity injectMergeContactActivity(MergeContactActivity mergeContactActivity) {
-            mergeContactActivity.binding = contactDatabaseRepository.get();
+            mergeContactActivity.contactsHelper = contactDatabaseRepository.get();
             mergeContactActivity.contactDatabase = contactDatabase.get();
             mergeContactActivity.eSCRepository = provideSettings(AppComponent.this);
             mergeContactActivity.viewModelFactory = activityHandlerProvider.get();
@@ -1329,24 +1339,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SettingFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class SettingFragmentInjectorFactory implements AndroidInjector.Factory {
         public SettingFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             SettingFragment fragment = (SettingFragment) instance;
             Objects.requireNonNull(fragment);
             return new SettingFragmentInjector(fragment);
         }
     }
 
-    public final class SettingFragmentInjector implements q.a.a {
+    public final class SettingFragmentInjector implements AndroidInjector {
         public SettingFragmentInjector(SettingFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectSettingFragment((SettingFragment) instance);
         }
 
@@ -1359,24 +1369,24 @@ public final class AppComponent {
         }
     }
 
-    public final class MivoTroDialogFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class MivoTroDialogFragmentInjectorFactory implements AndroidInjector.Factory {
         public MivoTroDialogFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             MivoTroDialogFragment fragment = (MivoTroDialogFragment) instance;
             Objects.requireNonNull(fragment);
             return new MivoTroDialogFragmentInjector(fragment);
         }
     }
 
-    public final class MivoTroDialogFragmentInjector implements q.a.a {
+    public final class MivoTroDialogFragmentInjector implements AndroidInjector {
         public MivoTroDialogFragmentInjector(MivoTroDialogFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectMivoTroDialogFragment((MivoTroDialogFragment) instance);
         }
 
@@ -1386,24 +1396,24 @@ public final class AppComponent {
         }
     }
 
-    public final class WebFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class WebFragmentInjectorFactory implements AndroidInjector.Factory {
         public WebFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             WebFragment fragment = (WebFragment) instance;
             Objects.requireNonNull(fragment);
             return new WebFragmentInjector(fragment);
         }
     }
 
-    public final class WebFragmentInjector implements q.a.a {
+    public final class WebFragmentInjector implements AndroidInjector {
         public WebFragmentInjector(WebFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectWebFragment((WebFragment) instance);
         }
 
@@ -1413,24 +1423,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SelectFilterFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class SelectFilterFragmentInjectorFactory implements AndroidInjector.Factory {
         public SelectFilterFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             SelectFilterFragment fragment = (SelectFilterFragment) instance;
             Objects.requireNonNull(fragment);
             return new SelectFilterFragmentInjector(fragment);
         }
     }
 
-    public final class SelectFilterFragmentInjector implements q.a.a {
+    public final class SelectFilterFragmentInjector implements AndroidInjector {
         public SelectFilterFragmentInjector(SelectFilterFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectSelectFilterFragment((SelectFilterFragment) instance);
         }
 
@@ -1443,24 +1453,24 @@ public final class AppComponent {
         }
     }
 
-    public final class DuplicateContactFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class DuplicateContactFragmentInjectorFactory implements AndroidInjector.Factory {
         public DuplicateContactFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             DuplicateContactFragment fragment = (DuplicateContactFragment) instance;
             Objects.requireNonNull(fragment);
             return new DuplicateContactFragmentInjector(fragment);
         }
     }
 
-    public final class DuplicateContactFragmentInjector implements q.a.a {
+    public final class DuplicateContactFragmentInjector implements AndroidInjector {
         public DuplicateContactFragmentInjector(DuplicateContactFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectDuplicateContactFragment((DuplicateContactFragment) instance);
         }
 
@@ -1473,24 +1483,24 @@ public final class AppComponent {
         }
     }
 
-    public final class ResultFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class ResultFragmentInjectorFactory implements AndroidInjector.Factory {
         public ResultFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             ResultFragment fragment = (ResultFragment) instance;
             Objects.requireNonNull(fragment);
             return new ResultFragmentInjector(fragment);
         }
     }
 
-    public final class ResultFragmentInjector implements q.a.a {
+    public final class ResultFragmentInjector implements AndroidInjector {
         public ResultFragmentInjector(ResultFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectResultFragment((ResultFragment) instance);
         }
 
@@ -1503,24 +1513,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SelectPrimaryContactFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class SelectPrimaryContactFragmentInjectorFactory implements AndroidInjector.Factory {
         public SelectPrimaryContactFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             SelectPrimaryContactFragment fragment = (SelectPrimaryContactFragment) instance;
             Objects.requireNonNull(fragment);
             return new SelectPrimaryContactFragmentInjector(fragment);
         }
     }
 
-    public final class SelectPrimaryContactFragmentInjector implements q.a.a {
+    public final class SelectPrimaryContactFragmentInjector implements AndroidInjector {
         public SelectPrimaryContactFragmentInjector(SelectPrimaryContactFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectSelectPrimaryContactFragment((SelectPrimaryContactFragment) instance);
         }
 
@@ -1533,24 +1543,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SelectSortFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class SelectSortFragmentInjectorFactory implements AndroidInjector.Factory {
         public SelectSortFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             SelectSortFragment fragment = (SelectSortFragment) instance;
             Objects.requireNonNull(fragment);
             return new SelectSortFragmentInjector(fragment);
         }
     }
 
-    public final class SelectSortFragmentInjector implements q.a.a {
+    public final class SelectSortFragmentInjector implements AndroidInjector {
         public SelectSortFragmentInjector(SelectSortFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectSelectSortFragment((SelectSortFragment) instance);
         }
 
@@ -1563,24 +1573,24 @@ public final class AppComponent {
         }
     }
 
-    public final class MergeContactFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class MergeContactFragmentInjectorFactory implements AndroidInjector.Factory {
         public MergeContactFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             MergeContactFragment fragment = (MergeContactFragment) instance;
             Objects.requireNonNull(fragment);
             return new MergeContactFragmentInjector(fragment);
         }
     }
 
-    public final class MergeContactFragmentInjector implements q.a.a {
+    public final class MergeContactFragmentInjector implements AndroidInjector {
         public MergeContactFragmentInjector(MergeContactFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectMergeContactFragment((MergeContactFragment) instance);
         }
 
@@ -1593,24 +1603,24 @@ public final class AppComponent {
         }
     }
 
-    public final class NetworkSettingsFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class NetworkSettingsFragmentInjectorFactory implements AndroidInjector.Factory {
         public NetworkSettingsFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             NetworkSettingsFragment fragment = (NetworkSettingsFragment) instance;
             Objects.requireNonNull(fragment);
             return new NetworkSettingsFragmentInjector(fragment);
         }
     }
 
-    public final class NetworkSettingsFragmentInjector implements q.a.a {
+    public final class NetworkSettingsFragmentInjector implements AndroidInjector {
         public NetworkSettingsFragmentInjector(NetworkSettingsFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectNetworkSettingsFragment((NetworkSettingsFragment) instance);
         }
 
@@ -1623,24 +1633,24 @@ public final class AppComponent {
         }
     }
 
-    public final class EducationalHelpFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class EducationalHelpFragmentInjectorFactory implements AndroidInjector.Factory {
         public EducationalHelpFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             EducationalHelpFragment fragment = (EducationalHelpFragment) instance;
             Objects.requireNonNull(fragment);
             return new EducationalHelpFragmentInjector(fragment);
         }
     }
 
-    public final class EducationalHelpFragmentInjector implements q.a.a {
+    public final class EducationalHelpFragmentInjector implements AndroidInjector {
         public EducationalHelpFragmentInjector(EducationalHelpFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectEducationalHelpFragment((EducationalHelpFragment) instance);
         }
 
@@ -1650,24 +1660,24 @@ public final class AppComponent {
         }
     }
 
-    public final class UpdatesEducationFragmentInjectorFactory implements q.a.a.a_2 {
+    public final class UpdatesEducationFragmentInjectorFactory implements AndroidInjector.Factory {
         public UpdatesEducationFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             UpdatesEducationFragment fragment = (UpdatesEducationFragment) instance;
             Objects.requireNonNull(fragment);
             return new UpdatesEducationFragmentInjector(fragment);
         }
     }
 
-    public final class UpdatesEducationFragmentInjector implements q.a.a {
+    public final class UpdatesEducationFragmentInjector implements AndroidInjector {
         public UpdatesEducationFragmentInjector(UpdatesEducationFragment fragment) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectUpdatesEducationFragment((UpdatesEducationFragment) instance);
         }
 
@@ -1681,24 +1691,24 @@ public final class AppComponent {
      * ItemActionHandler is neither an activity nor a fragment. It goes through the same
      * cast-then-check as the screen injector factories.
      */
-    public final class ItemActionHandlerInjectorFactory implements q.a.a.a_2 {
+    public final class ItemActionHandlerInjectorFactory implements AndroidInjector.Factory {
         public ItemActionHandlerInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public q.a.a a(Object instance) {
+        public AndroidInjector create(Object instance) {
             ItemActionHandler handler = (ItemActionHandler) instance;
             Objects.requireNonNull(handler);
             return new ItemActionHandlerInjector(handler);
         }
     }
 
-    public final class ItemActionHandlerInjector implements q.a.a {
+    public final class ItemActionHandlerInjector implements AndroidInjector {
         public ItemActionHandlerInjector(ItemActionHandler handler) {
         }
 
         @Override
-        public void a(Object instance) {
+        public void inject(Object instance) {
             injectItemActionHandler((ItemActionHandler) instance);
         }
 

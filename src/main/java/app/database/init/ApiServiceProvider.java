@@ -1,6 +1,6 @@
 package app.database.init;
 
-import app.contacts.cleanup.api.ApiService;
+import app.network.NabUserApi;
 
 import javax.inject.Provider;
 
@@ -19,8 +19,8 @@ public final class ApiServiceProvider implements Provider {
   @Override
   public Object get() {
     Retrofit retrofit = retrofitProvider.get();
-    // Retrofit returns a proxy implementing ApiService; a new proxy is made on every call.
-    Object service = retrofit.create(ApiService.class);
-    return (ApiService) service;
+    // Retrofit returns a proxy implementing NabUserApi; a new proxy is made on every call.
+    Object service = retrofit.create(NabUserApi.class);
+    return (NabUserApi) service;
   }
 }

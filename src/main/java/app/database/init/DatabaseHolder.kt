@@ -9,10 +9,10 @@ open class DatabaseHolder(var application: Application) {
     lateinit var database: ContactDatabase
 
     /**
-     * Each a() call creates a new single-thread executor and submits NoOpTask to it.
+     * Each onCreate() call creates a new single-thread executor and submits NoOpTask to it.
      */
-    val callback: p.v.i.a=object : p.v.i.a() {
-        override fun a(db: p.x.a.b_2) {
+    val callback: androidx.room.RoomDatabase.Callback=object : androidx.room.RoomDatabase.Callback() {
+        override fun onCreate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
             val backgroundExecutor: Executor = Executors.newSingleThreadExecutor()
             backgroundExecutor.execute(NoOpTask)
         }

@@ -1,6 +1,6 @@
 package app.database.init;
 
-import app.contacts.cleanup.api.ApiServiceESC;
+import app.network.CircleBackApi;
 
 import javax.inject.Provider;
 
@@ -19,9 +19,9 @@ public final class EscApiServiceProvider implements Provider {
   @Override
   public Object get() {
     Retrofit retrofit = retrofitProvider.get();
-    // Retrofit returns a proxy implementing ApiServiceESC; calls go through the client behind the
+    // Retrofit returns a proxy implementing CircleBackApi; calls go through the client behind the
     // given Retrofit.
-    Object service = retrofit.create(ApiServiceESC.class);
-    return (ApiServiceESC) service;
+    Object service = retrofit.create(CircleBackApi.class);
+    return (CircleBackApi) service;
   }
 }

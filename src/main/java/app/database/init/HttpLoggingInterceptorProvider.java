@@ -13,10 +13,10 @@ public final class HttpLoggingInterceptorProvider implements Provider {
 
   @Override
   public Object get() {
-    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor(null, 1);
+    HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
     // With level NONE the interceptor passes traffic through without logging anything.
     HttpLoggingInterceptor.Level level = HttpLoggingInterceptor.Level.NONE;
-    interceptor.b_4 = level;
+    interceptor.setLevel(level);
     return interceptor;
   }
 }

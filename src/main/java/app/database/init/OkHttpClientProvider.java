@@ -5,7 +5,6 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
-import okhttp3.internal.Util;
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class OkHttpClientProvider implements Provider {
@@ -23,14 +22,14 @@ public final class OkHttpClientProvider implements Provider {
   public Object get() {
     HttpLoggingInterceptor httpLoggingInterceptor = loggingInterceptorProvider.get();
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    builder.c_3.add(httpLoggingInterceptor);
+    builder.addInterceptor(httpLoggingInterceptor);
     TimeUnit unit = TimeUnit.SECONDS;
     // Amounts are in seconds, not milliseconds: 30000 s is 30,000,000 ms, about 8.3 hours, and
     // 60000 s is about 16.7 hours. checkDuration throws for negative values or ones over
     // Integer.MAX_VALUE ms.
-    builder.r = Util.checkDuration("timeout", 30000L, unit);
-    builder.t = Util.checkDuration("timeout", 60000L, unit);
-    builder.s = Util.checkDuration("timeout", 60000L, unit);
-    return new OkHttpClient(builder);
+    builder.connectTimeout(30000L, unit);
+    builder.writeTimeout(60000L, unit);
+    builder.readTimeout(60000L, unit);
+    return builder.build();
   }
 }

@@ -24,13 +24,13 @@ public final class RetrofitMainProvider implements Provider {
     Retrofit.Builder builder = new Retrofit.Builder();
     // Relative endpoint paths in the service interfaces resolve against this host; each call
     // builds a separate Retrofit instance.
-    builder.baseUrl("https://main-service.example");
-    builder.b = okHttpClient;
+    builder.baseUrl(System.getProperty("cleanup.mainServiceUrl", "https://main-service.example"));
+    builder.client(okHttpClient);
     Gson gson = new Gson();
     GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
     // Request and response bodies are converted as JSON with a default Gson instance.
-    builder.d.add(converterFactory);
-    Retrofit retrofit = builder.b();
+    builder.addConverterFactory(converterFactory);
+    Retrofit retrofit = builder.build();
     return retrofit;
   }
 }

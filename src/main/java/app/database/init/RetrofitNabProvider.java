@@ -24,13 +24,13 @@ public final class RetrofitNabProvider implements Provider {
     Retrofit.Builder builder = new Retrofit.Builder();
     // Same setup as the main Retrofit but pointed at this host, so services created from it reach
     // this host.
-    builder.baseUrl("https://second-service.example");
-    builder.b = okHttpClient;
+    builder.baseUrl(System.getProperty("cleanup.secondServiceUrl", "https://second-service.example"));
+    builder.client(okHttpClient);
     Gson gson = new Gson();
     GsonConverterFactory converterFactory = new GsonConverterFactory(gson);
     // Request and response bodies are converted as JSON with a default Gson instance.
-    builder.d.add(converterFactory);
-    Retrofit retrofit = builder.b();
+    builder.addConverterFactory(converterFactory);
+    Retrofit retrofit = builder.build();
     return retrofit;
   }
 }

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.InsetsFragment
-import app.contacts.viewholder.NameClickListener
+import app.contacts.viewholder.ContactNameViewHolder.NameClickListener
 import app.databinding.ProgressListBinding
 import app.duplicates.DuplicateContactData
 import app.contacts.adapters.MergeContactAdapter
@@ -30,7 +30,7 @@ import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import com.fenratix.cleanup.ui.activities.MergeContactActivity
 import com.fenratix.cleanup.ui.activities.OtherActivity
-import di.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 import javax.inject.Inject
 
 class MergeContactFragment : InsetsFragment(), NameClickListener {
@@ -45,7 +45,7 @@ class MergeContactFragment : InsetsFragment(), NameClickListener {
      * Scoped to the activity, so selectedContactsGroup and the LiveData outlive this fragment's
      * view.
      */
-    private val viewModel: MergeContactViewModel by lazy {
+    val viewModel: MergeContactViewModel by lazy {
         ViewModelProvider(
             requireActivity(),
             viewModelFactory
@@ -172,7 +172,7 @@ class MergeContactFragment : InsetsFragment(), NameClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.model = this
+        binding.setModel(this)
         // A "title" argument is required. A missing one throws here.
         mTitle = arguments?.getString("title")!!
         mergeData = MergeContactActivity.sharedSettings
@@ -226,7 +226,7 @@ class MergeContactFragment : InsetsFragment(), NameClickListener {
         val value = viewModel.nameLiveData.value
         if (value == "success") {
             // Removes this group from the pending list so it is not offered for merging again.
-            OtherActivity.pendingItems?.remove(MergeContactActivity.sharedSettings)
+            OtherActivity.duplicateContacts?.remove(MergeContactActivity.sharedSettings)
             requireMergeActivity().showToast(
                 requireMergeActivity(),
                 getString(R.string.merge_completed)
@@ -270,10 +270,6 @@ class MergeContactFragment : InsetsFragment(), NameClickListener {
             startActivity(intent2)
         } else if (value == "fail") {
             Toast.makeText(context, getString(R.string.merge_error), LENGTH_LONG).show()
-            requireMergeActivity().showToast(
-                requireMergeActivity(),
-                getString(R.string.merge_completed)
-            )
             // On failure, the progress bar and the touch block are undone here so the list can be
             // used again.
             binding.progressBar.visibility = GONE

@@ -26,7 +26,7 @@ import com.fenratix.cleanup.ui.activities.OtherActivity
 import com.github.anastr.speedviewlib.components.Section
 import java.util.ArrayList
 import javax.inject.Inject
-import shared.inject.FragmentInjector
+import dagger.android.support.AndroidSupportInjection as FragmentInjector
 
 class ResultFragment : InsetsFragment() {
 
@@ -96,6 +96,8 @@ class ResultFragment : InsetsFragment() {
             // Lets data-binding expressions in the layout follow LiveData on this fragment's
             // lifecycle.
             lifecycleOwner = this@ResultFragment
+            // Registers the rows' click handler (onClick below).
+            setViewModel(this@ResultFragment)
             speedView.apply {
 
                 val sectionColor = ContextCompat.getColor(requireContext(), R.color.green_speed)
@@ -157,20 +159,20 @@ class ResultFragment : InsetsFragment() {
                 if (title.equals(getString(R.string.duplicate_emails_only_contacts))) {
                     // The list comes back through OtherActivity's static field, not the intent. A
                     // null field resets the row to an empty list.
-                    listDuplicateEmailContacts = (OtherActivity.contactList ?: arrayListOf()) as ArrayList<DuplicateContactData>
+                    listDuplicateEmailContacts = (OtherActivity.duplicateContacts ?: arrayListOf()) as ArrayList<DuplicateContactData>
                     fragmentResultBinding.tvDuplicateEmailContactsCount.text =
                         listDuplicateEmailContacts.size.toString()
                     fragmentResultBinding.ivDuplicateEmailContacts.visibility =
                         if (listDuplicateEmailContacts.isEmpty()) View.GONE else View.VISIBLE
                 } else if (title.equals(getString(R.string.duplicate_phone_only_contacts))) {
-                    listDuplicatePhoneContacts = (OtherActivity.contactList ?: arrayListOf()) as ArrayList<DuplicateContactData>
+                    listDuplicatePhoneContacts = (OtherActivity.duplicateContacts ?: arrayListOf()) as ArrayList<DuplicateContactData>
                     fragmentResultBinding.tvDuplicatePhoneContactsCount.text =
                         listDuplicatePhoneContacts.size.toString()
                     fragmentResultBinding.ivDuplicatePhoneContacts.visibility =
                         if (listDuplicatePhoneContacts.isEmpty()) View.GONE else View.VISIBLE
                 } else if (title.equals(getString(R.string.similar_name_contacts))) {
                     listDuplicateNameContacts =
-                        (OtherActivity.contactList ?: arrayListOf()) as ArrayList<DuplicateContactData>
+                        (OtherActivity.duplicateContacts ?: arrayListOf()) as ArrayList<DuplicateContactData>
                     fragmentResultBinding.tvSimilarNameCount.text =
                         listDuplicateNameContacts.size.toString()
                     fragmentResultBinding.ivSimilarNameContacts.visibility =
@@ -187,7 +189,7 @@ class ResultFragment : InsetsFragment() {
                 if (fragmentResultBinding.ivFullPartialContacts.isVisible) {
                     // This is a plain startActivity, so nothing refreshes this row when that
                     // screen returns.
-                    FullPartialResultActivity.contactList = listFullPartialContacts as ArrayList<DuplicateContactData?>?
+                    FullPartialResultActivity.pendingContactGroups = listFullPartialContacts
                     startActivity(
                         Intent(
                             requireContext(),
@@ -201,7 +203,7 @@ class ResultFragment : InsetsFragment() {
                     getAnalysisActivity().logEvent("duplicate email only pressed")
                     // OtherActivity receives this same list object through a static field. The
                     // result callback then reads it back from there.
-                    OtherActivity.contactList = listDuplicateEmailContacts as ArrayList<DuplicateContactData?>?
+                    OtherActivity.duplicateContacts = listDuplicateEmailContacts
                     Intent(requireActivity(), OtherActivity::class.java).apply {
                         putExtra("title", getString(R.string.duplicate_emails_only_contacts))
                     }.run {
@@ -212,7 +214,7 @@ class ResultFragment : InsetsFragment() {
             R.id.rl_duplicate_phone_contacts -> {
                 if (fragmentResultBinding.ivDuplicatePhoneContacts.isVisible) {
                     getAnalysisActivity().logEvent("duplicate phones only pressed")
-                    OtherActivity.contactList = listDuplicatePhoneContacts as ArrayList<DuplicateContactData?>?
+                    OtherActivity.duplicateContacts = listDuplicatePhoneContacts
                     Intent(requireActivity(), OtherActivity::class.java).apply {
                         putExtra("title", getString(R.string.duplicate_phone_only_contacts))
                     }.run {
@@ -223,7 +225,7 @@ class ResultFragment : InsetsFragment() {
             R.id.rl_similar_name_contacts -> {
                 if (fragmentResultBinding.ivSimilarNameContacts.isVisible) {
                     getAnalysisActivity().logEvent("similar names only pressed")
-                    OtherActivity.contactList = listDuplicateNameContacts as ArrayList<DuplicateContactData?>?
+                    OtherActivity.duplicateContacts = listDuplicateNameContacts
                     Intent(requireActivity(), OtherActivity::class.java).apply {
                         putExtra("title", getString(R.string.similar_name_contacts))
                     }.run {

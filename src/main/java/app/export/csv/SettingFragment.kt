@@ -325,7 +325,7 @@ class SettingFragment : InsetsFragment(), CompoundButton.OnCheckedChangeListener
                 // The CSV is written off the main thread. The code after this block resumes on
                 // Main, where it is safe to touch the views again.
                 withContext(Dispatchers.Default) {
-                    ContactsCsvExport(this@SettingFragment, outputFile, list)
+                    ContactsCsvExport(this@SettingFragment, outputFile, list).export()
                 }
                 fragmentSettingsBinding.progressBar.outer.visibility = View.GONE
                 requireOtherActivity()

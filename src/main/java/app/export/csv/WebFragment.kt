@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import app.base.InsetsFragment
 import app.databinding.WebViewProgressBinding
-import b.h.a.a.i0
+import dagger.android.support.AndroidSupportInjection
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.ui.activities.OtherActivity
 
@@ -47,7 +47,7 @@ class WebFragment : InsetsFragment() {
     lateinit var mTitle          : String
 
     override fun onAttach(context: Context) {
-        i0.l0(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -63,7 +63,7 @@ class WebFragment : InsetsFragment() {
     @SuppressLint("SetJavaScriptEnabled", "SourceLockedOrientationActivity")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentWebBinding.viewModel = this
+        fragmentWebBinding.setViewModel(this)
 
         // The defaults apply when a key is absent or null. The !! throws only when the fragment
         // has no arguments at all.

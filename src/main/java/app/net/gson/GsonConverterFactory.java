@@ -30,14 +30,14 @@ public final class GsonConverterFactory extends Converter.Factory {
                                                           Annotation[] methodAnnotations, Retrofit retrofit) {
         // Annotations are not consulted, so two parameters with the same type always get the same
         // adapter.
-        TypeAdapter adapter = gson.getAdapter(new TypeToken<>(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonRequestBodyConverter<>(gson, adapter);
     }
 
     @Override
     public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
                                                            Retrofit retrofit) {
-        TypeAdapter adapter = gson.getAdapter(new TypeToken<>(type));
+        TypeAdapter adapter = gson.getAdapter(TypeToken.get(type));
         return new GsonResponseBodyConverter<>(gson, adapter);
     }
 }

@@ -33,23 +33,12 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
 
     @Override public T convert(ResponseBody value) throws IOException {
         Gson gson = this.gson;
-        Reader reader = value.reader;
-        if (reader == null) {
-            // Cache a BOM-aware reader using the declared charset, UTF-8 by default
-            BufferedSource source = value.source();
-            MediaType contentType = value.contentType();
-            Charset charset;
-            // A missing content type, or one without a charset, falls back to UTF-8.
-            if (contentType == null || (charset = contentType.charset(Charsets.UTF_8)) == null) {
-                charset = Charsets.UTF_8;
-            }
-            reader = new ResponseBody.BomAwareReader(source, charset);
-            value.reader = reader;
-        }
-        JsonReader jsonReader = new JsonReader(reader);
+        // charStream() caches a BOM-aware reader using the declared charset; a missing content
+        // type, or one without a charset, falls back to UTF-8.
+        Reader reader = value.charStream();
         // Leniency follows the supplied Gson, so the rules for malformed JSON match the rest of
         // the app.
-        jsonReader.lenient = gson.lenient;
+        JsonReader jsonReader = gson.newJsonReader(reader);
         try {
             T result = adapter.read(jsonReader);
             // Rejects trailing content after the first value. For example, "{}{}" throws even

@@ -1,12 +1,13 @@
 package app.network.di
 
-import p.q.a0_2
-import p.q.y_2
+import androidx.lifecycle.ViewModel as y_2
+import androidx.lifecycle.ViewModelProvider.Factory as a0_2
+import javax.inject.Provider
 
 class ViewModelFactory(
-    val creators: Map<Class<out y_2>, t.a.a<y_2>>
+    val creators: Map<Class<out y_2>, Provider<y_2>>
 ): a0_2 {
-    override fun <T : y_2> a(modelClass: Class<T>): T {
+    override fun <T : y_2> create(modelClass: Class<T>): T {
 
         // An exact class match wins first.
         var creator = creators[modelClass]

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.base.InsetsFragment
 import app.databinding.EscBottomBindingBase
-import b.h.a.a.i0
+import dagger.android.support.AndroidSupportInjection
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.ui.activities.ESCEducationalActivity
 
@@ -39,14 +39,15 @@ class EducationalHelpFragment : InsetsFragment() {
     }
 
     override fun onAttach(context: Context) {
-        i0.l0(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The counter lives in the companion, so every new instance moves it further. Starting
-        // from 1, the first instance shows eduesc1.
+        // The counter lives in the companion; each new tour starts from 1 again, so the first
+        // instance of a visit shows eduesc1.
+        step = 1
         step++
     }
 
@@ -68,7 +69,7 @@ class EducationalHelpFragment : InsetsFragment() {
                               ) {
         super.onViewCreated(view, savedInstanceState)
         // Layout bindings, including click handlers, resolve against this fragment.
-        binding.viewModel = this
+        binding.setViewModel(this)
         // Must run after the binding is assigned in onCreateView.
         updateHelpBackground()
     }
@@ -128,7 +129,7 @@ class EducationalHelpFragment : InsetsFragment() {
     }
 
     /**
-     * Nothing here resets this, so it carries over between instances.
+     * Reset when a tour's fragment is created.
      */
     companion object {
         /** current step of the help tour, shared by all instances  */

@@ -25,10 +25,10 @@ import app.databinding.ItemDetailsBindingBase
 import app.network.di.ViewModelFactory
 import app.viewmodel.LookUpCallback2
 import app.viewmodel.ManageNetworkViewModel
-import b.h.a.a.i0
+import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
 
-class EmailDetailsFragment : Fragment() {
+class ItemActionHandler : Fragment() {
 
     companion object {
         /**
@@ -54,7 +54,7 @@ class EmailDetailsFragment : Fragment() {
 
 
     override fun onAttach(context: Context) {
-        i0.l0(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -76,7 +76,7 @@ class EmailDetailsFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        binding.viewModel = this
+        binding.setViewModel(this)
         // The "oAuthUserId" argument is required: a missing value throws here even though the
         // result is unused.
         arguments?.getString("oAuthUserId")!!
@@ -245,7 +245,7 @@ class EmailDetailsFragment : Fragment() {
     private val lookUpObserver = Observer<LookUpResponse>{
 
         // Domain type passed to the sign-on screen: 1 Google, 2 Microsoft, 3 Exchange, 4 Yahoo, 0 unsupported
-        val type = when (it.mxType.toLowerCase()) {
+        val type = when (it.mxType.lowercase()) {
 
             "google" -> 1
             "microsoft" -> 2
@@ -269,7 +269,7 @@ class EmailDetailsFragment : Fragment() {
 
                 val s = email.substring(0, email.indexOf("+"))
                 val z = email.substringAfter("@")
-                email = "$s@$z".toLowerCase()
+                email = "$s@$z".lowercase()
             }
             intent.putExtra(getString(R.string.email), email)
             intent.putExtra(getString(R.string.esc_opt_value), true)
@@ -357,7 +357,7 @@ class EmailDetailsFragment : Fragment() {
 
         val viewModel = this.viewModel
         val s = accountsEntity.oAuthUserId.substringAfter("@")
-        viewModel._loading.i(true)
+        viewModel.loading.value = true
         viewModel.escRepository.lookUp(s, LookUpCallback2(viewModel))
     }
 

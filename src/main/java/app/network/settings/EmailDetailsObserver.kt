@@ -11,12 +11,12 @@ import com.fenratix.cleanup.ui.activities.EmailSignatureActivity
  * One class serves two LiveData streams: mode 0 drives the progress overlay and mode 1 reacts to
  * sign-out.
  */
-class EmailDetailsObserver(i: Int, details: EmailDetailsFragment) : Observer<Boolean> {
+class EmailDetailsObserver(i: Int, details: ItemActionHandler) : Observer<Boolean> {
 
     private val details = details
     val i = i
 
-    override fun onChanged(t: Boolean?) {
+    override fun onChanged(t: Boolean) {
 
         // A null value throws here, so both streams must emit non-null Booleans.
         val visible = t as Boolean

@@ -18,7 +18,7 @@ import app.contacts.viewholder.AccountViewHolder2
 import app.databinding.ContactListBinding
 import app.network.di.ViewModelFactory
 import app.viewmodel.ManageNetworkViewModel
-import b.h.a.a.i0
+import dagger.android.support.AndroidSupportInjection
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.AccountsEntity
 import com.fenratix.cleanup.ui.activities.AddNewNetworkActivity
@@ -52,13 +52,13 @@ class NetworkSettingsFragment : InsetsFragment(), AccountViewHolder2.AccountList
      * Created on first use, which must come after viewModelFactory is injected; earlier access
      * throws.
      */
-    private val viewModel: ManageNetworkViewModel by lazy {
+    val viewModel: ManageNetworkViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(ManageNetworkViewModel::class.java)
     }
     lateinit var binding: ContactListBinding
 
     override fun onAttach(context: Context) {
-        i0.l0(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -81,17 +81,17 @@ class NetworkSettingsFragment : InsetsFragment(), AccountViewHolder2.AccountList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.contact = this
+        binding.setContact(this)
         // Runs on every view creation, so returning from the back stack requests the token again.
         viewModel.requestToken()
-        binding.headerLayout.setOnClickListener(NO_CLICK)
+        binding.headerLayout.setOnClickListener(NoOpClickListener)
 
         // account deletion is not offered in the "prod" build
         if("prod" == "prod") {
             binding.btnDeleteAccount.visibility = View.GONE
         }
         val ac = getNetworkActivity()
-        ac.configureToolbar(getString(R.string.manage_network))
+        ac.configureToolbar(getString(R.string.manage_network), View.VISIBLE, View.VISIBLE, View.GONE)
         // Bound to the view lifecycle, so observers detach when the view is destroyed and never
         // touch a stale binding.
         viewModel.loading.observe(viewLifecycleOwner, loadingObserver)
@@ -136,10 +136,10 @@ class NetworkSettingsFragment : InsetsFragment(), AccountViewHolder2.AccountList
     override fun onAccountClick(accountData: AccountsEntity, v: View, pos: Int) {
         // The account is handed over through a static field, not the arguments, so it does not
         // survive process recreation.
-        AccountDetailFragment.selectedAccount = accountData
+        ItemActionHandler.accountsEntity = accountData
         getNetworkActivity().replaceFragment(
                 R.id.container,
-                AccountDetailFragment().apply { arguments = Bundle().apply {
+                ItemActionHandler().apply { arguments = Bundle().apply {
                     putString("oAuthUserId", "")                }},
                 true)
     }

@@ -17,11 +17,11 @@ class SettingsDeleteListener(
                             ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        settingsFragment.networkActivity.logEventWithType(
+        settingsFragment.getNetworkActivity().logEventWithType(
                 "settings action", "delete"
                                                          )
         val viewModel = settingsFragment.viewModel
-        viewModel.loading.i(true)
+        viewModel.loading.value = true
         // request time in seconds, UTC
         val timestamp = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis / 1000
         val context = viewModel.context

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.base.InsetsFragment
 import app.databinding.ButtonPanelBinding
-import b.h.a.a.i0
+import dagger.android.support.AndroidSupportInjection
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.ui.activities.UpdatesActivity
 import com.fenratix.cleanup.ui.activities.UpdatesEducationActivity
@@ -25,7 +25,7 @@ class UpdatesEducationFragment : InsetsFragment() {
         get() = activity as UpdatesEducationActivity
 
     override fun onAttach(context: Context) {
-        i0.l0(this)
+        AndroidSupportInjection.inject(this)
         super.onAttach(context)
     }
 
@@ -44,14 +44,14 @@ class UpdatesEducationFragment : InsetsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Lets the layout route its click handlers to onClick.
-        binding.viewModel = this
+        binding.setViewModel(this)
         updateBackground()
     }
 
     fun onClick(v: View) {
         when (v.id) {
             R.id.skip -> {
-                updatesActivity.logEvent("education skipped", "updates")
+                updatesActivity.logEventWithType("education skipped", "updates")
                 // startActivity still launches after finish, since finish only marks this activity
                 // to close.
                 val intent = updatesActivity
@@ -109,7 +109,7 @@ class UpdatesEducationFragment : InsetsFragment() {
                 advanceStep()
             }
             R.id.ll_10_helpNext -> {
-                updatesActivity.logEvent("education completed", "updates")
+                updatesActivity.logEventWithType("education completed", "updates")
                 val intent = updatesActivity
                 intent.finish()
                 intent.startActivity(Intent(intent, UpdatesActivity::class.java))

@@ -11,9 +11,9 @@ class AddJobClickListener(private val activity: EditContactActivity) : View.OnCl
         // At most one organization is allowed. If one is already present, show a notice and add
         // nothing.
         if (EditContactActivity.organizations!!.size >= 1) {
-            val snackbar = Snackbar.j(activity.binding.rootLayout,
+            val snackbar = Snackbar.make(activity.binding.rootLayout,
                     "Already added.", Snackbar.LENGTH_LONG)
-            snackbar.l()
+            snackbar.show()
             return
         }
 

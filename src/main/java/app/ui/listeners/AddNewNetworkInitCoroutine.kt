@@ -11,7 +11,7 @@ class AddNewNetworkInitCoroutine(private val scope: CoroutineScope,
         scope.launch {
             // The query runs on the scope's dispatcher. contactDatabase must be set before
             // start(), or the !! throws.
-            activity.accountList = activity.contactDatabase!!.accountsDao().all
+            activity.accountList = activity.contactDatabase!!.accountsDao().getAll()
         }
     }
 }

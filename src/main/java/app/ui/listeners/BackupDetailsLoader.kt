@@ -61,7 +61,7 @@ fun BackupDetailActivity.getBackupDetailsFromJSON(): ArrayList<ContactDataEntity
                 businessCardInfo.rowType = 1
                 // Header rows copy the names and organization but carry empty lists and an empty
                 // display last name.
-                businessCardInfo.LNameToDisplay = ""
+                businessCardInfo.lNameToDisplay = ""
                 result.add(businessCardInfo)
                 firstLetters.add(firstName)
             }

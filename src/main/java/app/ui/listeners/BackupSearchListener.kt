@@ -2,7 +2,7 @@ package app.ui.listeners
 
 import android.app.SearchManager
 import androidx.appcompat.widget.SearchView
-import app.contacts.adapters.BackupsAdapter
+import app.contacts.adapters.BackupFilter
 import com.fenratix.cleanup.ui.activities.BackupActivity
 
 class BackupSearchListener(val activity: BackupActivity, searchManager: SearchManager?, searchView: SearchView?)
@@ -12,7 +12,7 @@ class BackupSearchListener(val activity: BackupActivity, searchManager: SearchMa
      * Filters the backup list on every keystroke. Nothing happens until the adapter exists.
      */
     override fun onQueryTextChange(newText: String): Boolean {
-        activity.viewModel.adapter?.let { BackupsAdapter.BackupFilter(it).filter(newText) }
+        activity.viewModel.adapter?.let { BackupFilter(it).filter(newText) }
         return true;
     }
 

@@ -17,7 +17,7 @@ class BackupSearchListener2(
 
     override fun onQueryTextChange(newText: String): Boolean {
         // Filters on every text change; returning true marks the change as handled.
-        activity.viewModel.adapter.Filter().filter(newText)
+        activity.viewModel.adapter.filter.filter(newText)
         return true
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.listeners
 
+import b.f.c.a.b_2 as ConfirmAction
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import com.fenratix.cleanup.ui.activities.ContactListActivity
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +20,7 @@ class ContactBackupLambda(
 
         // This runs on the main thread in GlobalScope, so it is not cancelled with the activity.
         GlobalScope.launch (Dispatchers.Main){
-            contactBackupWriteCoroutine(activity, contacts, backupFile,backupVcfFile)
+            activity.writeData(contacts, backupFile,backupVcfFile)
         }
     }
 }

@@ -16,7 +16,7 @@ class ContactSearchListener(
     activity.logEvent("contact search pressed")
     val adapter = activity.viewModel.adapter
     // Filters the adapter on each change.
-    ContactListAdapter.ContactFilter(adapter).filter(newText)
+    adapter.ContactFilter().filter(newText)
     return true
   }
 

@@ -10,7 +10,7 @@ class ContactSectionListener(val activity: ContactListActivity) :
    */
   override fun scrollToSection(section: String) {
     val startCount = activity.viewModel.adapter.getPositionForSection(
-      section[0]
+      section[0].code
     )
     // -1 means no matching position, so the list stays where it is.
     if (startCount != -1) {

@@ -9,7 +9,7 @@ class EmailSignatureBackListener( val activity: EmailSignatureActivity): View.On
      * Goes back only while isProgressVisible is true. Otherwise the tap does nothing.
      */
     override fun onClick(view: View?) {
-        if(activity.isProgressVisible())
+        if(activity.isProgressVisible)
             activity.onBackPressed()
     }
 

@@ -10,7 +10,7 @@ class EmailSignatureToggleListener( val activity: EmailSignatureActivity): View.
     override fun onClick(view: View?) {
         // Toggles the filter holder only while isProgressVisible is true, the card details are
         // hidden and no draft is loading. A null loading value counts as not loading.
-        if(activity.isProgressVisible() && activity.activityEmailSignatureBinding.escCardDetailsContainer.isGone && activity.viewModel.isDraftLoading.value != true){
+        if(activity.isProgressVisible && activity.activityEmailSignatureBinding.escCardDetailsContainer.isGone && activity.viewModel.isDraftLoading.value != true){
             if(activity.activityEmailSignatureBinding.workOption.actionbarFilter.isVisible){
                 activity.viewModel.toggleFilterHolderVisibility(false)
             }else{

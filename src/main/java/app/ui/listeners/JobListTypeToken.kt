@@ -5,4 +5,4 @@ import com.fenratix.cleanup.api.response.Job
 /**
  * Subclassing fixes ArrayList<Job> as the supertype's type argument.
  */
-class JobListTypeToken: b.g.c.f0.a<ArrayList<Job>>()
+class JobListTypeToken: com.google.gson.reflect.TypeToken<ArrayList<Job>>()

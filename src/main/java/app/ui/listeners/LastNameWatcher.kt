@@ -10,7 +10,7 @@ class LastNameWatcher(private val activity: ESCProblemActivity) : TextWatcher {
      * null.
      */
     override fun afterTextChanged(s: Editable) {
-        ESCProblemActivity.signatureData?.lastName = s.toString()
+        ESCProblemActivity.signatureDataEntity?.lastName = s.toString()
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -17,7 +17,7 @@ class MivoTroToggleListener(
                 .setTitle(activity.resources.getString(R.string.disable_smart_matching))
                 .setMessage(activity.resources.getString(R.string.disable_smart_matching_description))
                 .setPositiveButton(R.string.disable) { dialog, _ ->
-                    (activity.activityDefaultCB as Switch).isChecked =
+                    activity.activityDefaultCB.isChecked =
                         WelcomeActivity.DEFAULT_FLAG
                     dialog.dismiss()
                 }

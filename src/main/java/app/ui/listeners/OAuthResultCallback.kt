@@ -9,9 +9,9 @@ import java.util.Timer
 /**
  * Each outcome ends in a delayed finish, a relogin prompt or an account-already-connected dialog.
  */
-class OAuthResultCallback(val activity: SingleSignOnLoginActivity): ResultCallback<Any> {
-    override fun onSuccess(result: Any?) {
-        // Only a type check: a null result or one of another type throws ClassCastException.
+class OAuthResultCallback(val activity: SingleSignOnLoginActivity): ResultCallback<ExtPrinOAuthResponse> {
+    override fun onSuccess(result: ExtPrinOAuthResponse) {
+        // Only a type check; the response body itself is not read.
         result as ExtPrinOAuthResponse
 
         activity.logEventWithParams("network authorization completed", hashMapOf(

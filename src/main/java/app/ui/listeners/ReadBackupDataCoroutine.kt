@@ -16,7 +16,7 @@ suspend fun BackupDetailActivity.readBackupData() {
     val list = CoroutineScope(Dispatchers.IO).async {
         // Parsing runs on the IO dispatcher, and await suspends until it finishes, so the adapter
         // below receives the complete list.
-        BackupDetailsLoader(this@readBackupData).readJsonFromFile()
+        this@readBackupData.getBackupDetailsFromJSON()
     }.await()
 
     viewModel.adapter.setItems(list)

@@ -9,7 +9,7 @@ class SaveContactListener(val activity: EditContactActivity) : View.OnClickListe
   override fun onClick(v: View) {
 
     // Websites are saved as their value fields only.
-    EditContactActivity.contact?.websites = EditContactActivity.websites.map { it.value }
+    EditContactActivity.contact?.websites = EditContactActivity.websites.mapTo(ArrayList()) { it.value }
 
     // The IM list is copied onto the contact before the dialog opens.
     EditContactActivity.contact?.IMs = EditContactActivity.ims

@@ -51,7 +51,7 @@ class SingleSignOnTokenCallback(
                 call?.enqueue(GoogleUserInfoCallback(callback))
             } else {
                 SingleSignOnLoginActivity.requestExtPrinOAuth(
-                    activity, response.additionalParameters.get("server_code"), silent = true, isFullReq = true
+                    activity, response.additionalParameters.get("server_code")!!, true, true
                 )
             }
 

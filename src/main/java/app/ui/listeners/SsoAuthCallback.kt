@@ -50,7 +50,7 @@ class SsoAuthCallback(private val activity: SingleSignOnLoginActivity): d{
                         "network" to "msgraph",
                         "new user" to false)
                 // an exception may carry no message
-                if (e.message != null) params["error"] = e.message!!.toLowerCase()
+                if (e.message != null) params["error"] = e.message!!.lowercase()
                 activity.logEventWithParams("network authorization completed", params)
             }
 
@@ -66,7 +66,7 @@ class SsoAuthCallback(private val activity: SingleSignOnLoginActivity): d{
             // No dialog once the activity is finishing, because it would have no window to attach
             // to.
             if (!activity.isFinishing) {
-                AlertDialog.Builder(activity).setPositiveButton(R.string.ok, SsoAlertOkListener(activity))
+                AlertDialog.Builder(activity).setPositiveButton(R.string.ok, FinishActivityListener(activity))
                         .setTitle(R.string.account_already_connected_two).setMessage(message).setCancelable(false)
                         .create().show()
             }
@@ -83,7 +83,7 @@ class SsoAuthCallback(private val activity: SingleSignOnLoginActivity): d{
                 "network" to "msgraph",
                 "new user" to false)
         // A null message leaves "error" out of the logged params.
-        if (t.message != null) params["error"] = t.message!!.toLowerCase()
+        if (t.message != null) params["error"] = t.message!!.lowercase()
         activity.logEventWithParams("network authorization completed", params)
     }
 }

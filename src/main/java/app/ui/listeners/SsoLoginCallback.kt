@@ -14,7 +14,7 @@ import java.util.Timer
  * domain is checked first.
  */
 class SsoLoginCallback(
-    private val activity: SingleSignOnLoginActivity,
+    val activity: SingleSignOnLoginActivity,
     private val isCbGmailApp: Boolean,
     private val isSsoFlow: Boolean,
 ) : ResultCallback<UsersSSOOAuthResponse> {
@@ -58,8 +58,8 @@ class SsoLoginCallback(
             prefs.putBoolean("key_signedin_sso", true)
             prefs.apply()
             PrefsStore.setFirstTimeUploaded(activity.applicationContext, false)
-            // FinishAfterDelayTask runs on the Timer's own thread after 3000 ms.
-            Timer().schedule(FinishAfterDelayTask(this), 3000)
+            // FinishAfterDelayTask2 runs on the Timer's own thread after 3000 ms.
+            Timer().schedule(FinishAfterDelayTask2(this), 3000)
         } else {
             activity.escRepository.checkDomain(
                 data.email?.split("@")?.get(1).toString(),

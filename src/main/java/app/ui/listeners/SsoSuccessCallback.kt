@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.core.content.edit
 import app.network.callback.ResultCallback
 import app.prefs.PrefsStore
-import app.ui.screens.auth.AuthState
+import app.network.settings.ItemActionHandler
 import com.fenratix.cleanup.api.response.LookUpResponse
 import com.fenratix.cleanup.api.response.UsersSSOOAuthResponse
 import com.fenratix.cleanup.ui.activities.SingleSignOnLoginActivity
@@ -58,7 +58,7 @@ class SsoSuccessCallback internal constructor(
                 // The contact status upload runs in GlobalScope, so finishing this activity does
                 // not cancel it.
                 GlobalScope.launch {
-                    uploadContactStatusCoroutine(activity)
+                    uploadContactStatus(activity, this)
                 }
 
                 // toString() on a null ssoResponse or email stores the text "null".
@@ -88,7 +88,7 @@ class SsoSuccessCallback internal constructor(
             Timer().schedule(
                 object : TimerTask() {
                     override fun run() {
-                        AuthState.finishRequested = true
+                        ItemActionHandler.pendingBack = true
                         val resultIntent = Intent()
                         resultIntent.putExtra("title", "")
                         activity.setResult(Activity.RESULT_OK, resultIntent)

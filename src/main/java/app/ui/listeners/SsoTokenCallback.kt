@@ -21,12 +21,12 @@ class SsoTokenCallback internal constructor(
         if (userResponse.isIsp == false) {
             if (SingleSignOnLoginActivity.finishOnResult) {
                 SingleSignOnLoginActivity.requestUsersSsoOAuth(
-                    activity, tokenResponse.additionalParameters["server_code"],
+                    activity, tokenResponse.additionalParameters["server_code"]!!,
                     true,
                     true
                 )
             } else SingleSignOnLoginActivity.requestExtPrinOAuth(
-                activity, tokenResponse.additionalParameters["server_code"],
+                activity, tokenResponse.additionalParameters["server_code"]!!,
                 true,
                 true
             )

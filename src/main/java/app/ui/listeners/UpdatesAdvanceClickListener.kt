@@ -7,6 +7,6 @@ class UpdatesAdvanceClickListener(val activity: UpdatesAdvanceActivity) :
   View.OnClickListener {
   override fun onClick(v: View) {
     // Finishes with a result of 0.
-    UpdatesAdvanceActivity.finishWithResult(activity, 0)
+    activity.finishWithResult(0)
   }
 }

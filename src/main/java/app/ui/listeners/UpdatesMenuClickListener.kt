@@ -53,7 +53,7 @@ class UpdatesMenuClickListener(private val activity: UpdatesActivity) : View.OnC
                     // before the launch below.
                     UpdatesAdvanceActivity.pendingUpdate = activity.suggestionsData!!
                     val intent = Intent(activity, UpdatesAdvanceActivity::class.java)
-                    activity.advancedOptionLauncher.a(intent, null)
+                    activity.advancedOptionLauncher.launch(intent, null)
                 }
                 R.id.actionApplyUpdate -> {
                     // Set before confirmAccept, so it is already true when that call runs.
@@ -68,7 +68,7 @@ class UpdatesMenuClickListener(private val activity: UpdatesActivity) : View.OnC
                         setTitle(R.string.u_delete_dialog_title)
                         setMessage(R.string.u_delete_dialog_msg)
                         setPositiveButton(activity.getString(R.string.yes),
-                                DeleteConfirmListener(activity, activity.suggestionsData!!))
+                                UpdateConfirmListener(activity, activity.suggestionsData!!))
                         setNegativeButton(activity.getString(R.string.no),
                                 DismissDialogListener)
                         // Not cancelable, so only Yes or No closes the dialog; Back and outside

@@ -43,7 +43,7 @@ suspend fun writeData(context: FullPartialResultActivity, backupJsonFile: File, 
     // This is launched in the view model's scope, so the function returns without waiting for the
     // merge.
     contactsModel.viewModelScope.launch {
-        MergeContactDataJob(contactsModel)
+        MergeContactDataJob(contactsModel).invoke()
     }
 
 }

@@ -5,9 +5,9 @@ import android.content.Context
 import app.contacts.sort.SelectFilterFragment
 import app.contacts.sort.SelectPrimaryContactFragment
 import app.contacts.sort.SelectSortFragment
-import app.database.di.DaggerAppComponent
+import app.database.di.AppComponent as DaggerAppComponent
 import app.database.init.DatabaseHolder
-import app.database.init.DatabaseModule
+import app.database.init.DatabaseTag as DatabaseModule
 import app.export.csv.AnalysisFragment
 import app.export.csv.AnalysisLevelFragment
 import app.export.csv.DuplicateContactFragment
@@ -20,7 +20,7 @@ import app.network.settings.ItemActionHandler
 import app.network.settings.NetworkSettingsFragment
 import app.network.settings.UpdatesEducationFragment
 import app.mivotro.MivoTroDialogFragment
-import b.h.a.a.i0
+import androidx.multidex.MultiDexApplication
 import com.fenratix.cleanup.ui.activities.AddNewNetworkActivity
 import com.fenratix.cleanup.ui.activities.AnalysisActivity
 import com.fenratix.cleanup.ui.activities.BackupActivity
@@ -44,20 +44,27 @@ import com.fenratix.cleanup.ui.activities.UpdatesActivity
 import com.fenratix.cleanup.ui.activities.UpdatesAdvanceActivity
 import com.fenratix.cleanup.ui.activities.UpdatesEducationActivity
 import com.fenratix.cleanup.ui.activities.WelcomeActivity
+import dagger.android.AndroidInjector
+import dagger.android.DispatchingAndroidInjector
+import dagger.android.DispatchingAndroidInjector_Factory
+import dagger.android.HasAndroidInjector
+import dagger.internal.DaggerCollections
+import dagger.internal.Preconditions
 import java.util.Collections
+import javax.inject.Provider
 
-class CleanupApp : p.t.b_2(), q.a.c {
+class CleanupApp : MultiDexApplication(), HasAndroidInjector {
 
     /**
      * Only onCreate sets this, so reading it earlier throws UninitializedPropertyAccessException.
      */
-    lateinit var androidInjector: q.a.b_2<Any>
+    lateinit var androidInjector: DispatchingAndroidInjector<Any>
 
     /**
      * This returns the injector built in onCreate, so callers must not reach it before onCreate
      * has finished.
      */
-    override fun a(): q.a.a<Any> = androidInjector
+    override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     override fun onCreate() {
         // This runs before super.onCreate while holding that class's monitor, so other code
@@ -69,18 +76,18 @@ class CleanupApp : p.t.b_2(), q.a.c {
         val dbHolder = DatabaseHolder(this)
         // Each value is registered under its class as the key, and all of these run before the
         // component is built.
-        i0.n(this, Application::class.java)
-        i0.n(this, Context::class.java)
+        Preconditions.checkBuilderRequirement(this, Application::class.java)
+        Preconditions.checkBuilderRequirement(this, Context::class.java)
         // This string is also passed to the component below, so change both together or they will
         // disagree.
-        i0.n("https://api.example", String::class.java)
-        i0.n(dbHolder, DatabaseHolder::class.java)
+        Preconditions.checkBuilderRequirement("https://api.example", String::class.java)
+        Preconditions.checkBuilderRequirement(dbHolder, DatabaseHolder::class.java)
         // The application instance fills two separate arguments, and the last one is null.
         val component = DaggerAppComponent(dbHolder, DatabaseModule(), this, this, "https://api.example", null)
 
         //map activity
         val map
-                : MutableMap<Any, Any> = i0.R0(38)
+                : MutableMap<Any, Any> = DaggerCollections.newLinkedHashMapWithExpectedSize(38)
         // Keys are component classes and values are their injector providers, and the 38 requested
         // above matches these 23 activity entries plus the 15 fragment entries.
         map.put(SplashActivity::class.java, component.splashActivityInjectorProvider)
@@ -135,9 +142,9 @@ class CleanupApp : p.t.b_2(), q.a.c {
                 : Map<Any, Any> = Collections.emptyMap<Any, Any>()
         // The field is assigned as the last step, so the injector is only set once both maps are
         // complete.
-        this.androidInjector = q
-                .a.b_2(
-                        injectors, seeds
+        this.androidInjector = DispatchingAndroidInjector_Factory
+                .newInstance(
+                        injectors as Map<Class<*>, Provider<AndroidInjector.Factory<*>>>, seeds as Map<String, Provider<AndroidInjector.Factory<*>>>
                 )
     }
 }

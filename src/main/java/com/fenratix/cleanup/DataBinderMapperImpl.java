@@ -3,6 +3,8 @@ package com.fenratix.cleanup;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.databinding.AccountBinding;
@@ -53,7 +55,7 @@ import app.databinding.SectionPickerBinding;
 import app.databinding.SelectAllBinding;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.SignatureItemBindingImpl;
-import app.databinding.MivoTroBinding;
+import app.databinding.MivoTroBindingImpl;
 import app.databinding.SsoLayoutBindingImpl;
 import app.databinding.SsoLoginBinding2;
 import app.databinding.SummaryRowBinding;
@@ -71,21 +73,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import p.l.b_2;
-import p.l.c;
-
 /**
  * Resolves this app's data-bound layouts to their binding classes. The three tables in this class
- * describe the same 60 layouts: layoutIds, the switch in b, and LayoutTagMap.
+ * describe the same 60 layouts: layoutIds, the switch in getDataBinder, and LayoutTagMap.
  */
-public class DataBinderMapperImpl extends b_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
 
     // Maps layout resource ids to the internal indices used in the binder switch.
     public static final SparseIntArray layoutIds = new SparseIntArray(60);
 
     static {
         // Indices follow the alphabetical order of layout names. Adding a layout takes a new
-        // unused index here, a case with that number in b, and its tag in LayoutTagMap.
+        // unused index here, a case with that number in getDataBinder, and its tag in LayoutTagMap.
         layoutIds.put(R.layout.actionbar_filter, 1);
         layoutIds.put(R.layout.activity_add_new_network, 2);
         layoutIds.put(R.layout.activity_analysis, 3);
@@ -152,9 +151,9 @@ public class DataBinderMapperImpl extends b_2 {
      * Lists further mappers alongside this one.
      */
     @Override
-    public List<b_2> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // Capacity 1 holds the single entry added below.
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
         // The androidx base-adapters mapper is the only other mapper listed here.
         result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return result;
@@ -166,7 +165,7 @@ public class DataBinderMapperImpl extends b_2 {
      * listed but the tag is missing or different.
      */
     @Override
-    public ViewDataBinding b(c bindingComponent, View view, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         // SparseIntArray.get returns 0 for a key that was never put. A layout id not in the static
         // table therefore yields 0, skips the block and ends in the null return below. This is why
         // the case indices start at 1 and 0 must never be assigned to a layout.
@@ -337,7 +336,7 @@ public class DataBinderMapperImpl extends b_2 {
                 }
                 case 24: {
                     if ("layout/activity_welcome_0".equals(tag)) {
-                        return new MivoTroBinding(bindingComponent, view);
+                        return new MivoTroBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException(TextHelper.concatObject("The tag for activity_welcome is invalid. Received: ", tag));
                 }
@@ -566,10 +565,10 @@ public class DataBinderMapperImpl extends b_2 {
 
     /**
      * Variant for a layout given as an array of root views. It returns null for a null or empty
-     * array, and the tag rule of b applies to the first view.
+     * array, and the tag rule of getDataBinder applies to the first view.
      */
     @Override
-    public ViewDataBinding c(c bindingComponent, View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // This check runs before any lookup, so views[0] below is never read from an empty array.
         if(views == null || views.length == 0) {
             return null;
@@ -591,24 +590,60 @@ public class DataBinderMapperImpl extends b_2 {
      * the same "no layout" value that layoutIds uses.
      */
     @Override
-    public int d(String tag) {
+    public int getLayoutId(String tag) {
         // Null short-circuits to 0 without touching the map.
         if (tag == null) {
             return 0;
         }
         Integer tmpVal = LayoutTagMap.tagLayouts.get(tag);
         // The ternary keeps a missing key from reaching Integer unboxing, which would throw
-        // NullPointerException. For example, d("layout/tool_bar_1") returns 0 because only the
+        // NullPointerException. For example, getLayoutId("layout/tool_bar_1") returns 0 because only the
         // "_0" tags are registered.
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        String tmpVal = InnerBrLookup.sKeys.get(localId);
+        return tmpVal;
+    }
+
+    // Maps BR ids to variable names.
+    private static class InnerBrLookup {
+        static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(22);
+
+        static {
+            sKeys.put(BR._all, "_all");
+            sKeys.put(BR.account, "account");
+            sKeys.put(BR.accountViewModel, "accountViewModel");
+            sKeys.put(BR.actions, "actions");
+            sKeys.put(BR.activity, "activity");
+            sKeys.put(BR.analysis, "analysis");
+            sKeys.put(BR.backup, "backup");
+            sKeys.put(BR.clickHandler, "clickHandler");
+            sKeys.put(BR.contact, "contact");
+            sKeys.put(BR.contactData, "contactData");
+            sKeys.put(BR.contactInfo, "contactInfo");
+            sKeys.put(BR.handler, "handler");
+            sKeys.put(BR.item, "item");
+            sKeys.put(BR.itemData, "itemData");
+            sKeys.put(BR.label, "label");
+            sKeys.put(BR.listener, "listener");
+            sKeys.put(BR.model, "model");
+            sKeys.put(BR.position, "position");
+            sKeys.put(BR.progress, "progress");
+            sKeys.put(BR.settings, "settings");
+            sKeys.put(BR.signature, "signature");
+            sKeys.put(BR.viewModel, "viewModel");
+        }
     }
 
     // Maps layout tags to layout resource ids.
     public static class LayoutTagMap {
 
         /**
-         * The keys are the same strings tested in b, one per layout in layoutIds. A tag passed
-         * through d and then through layoutIds reaches the case whose string equals that tag.
+         * The keys are the same strings tested in getDataBinder, one per layout in layoutIds. A tag passed
+         * through getLayoutId and then through layoutIds reaches the case whose string equals that tag.
          */
         public static final HashMap<String, Integer> tagLayouts;
 

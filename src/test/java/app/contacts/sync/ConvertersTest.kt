@@ -9,7 +9,7 @@ class ConvertersTest {
     @Test
     fun organizationAndStringListsSurviveTheDatabaseColumnFormat() {
         val converters = Converters()
-        val org = converters.parseGroup(converters.toJson(Organization2("Acme", "Engineer")))
+        val org = converters.parseGroup(converters.toJson(Organization2("Acme", "Engineer")))!!
         assertEquals("Acme", org.company)
         assertEquals("Engineer", org.jobPosition)
         assertEquals(arrayListOf("a", "b"), converters.parseStrings("[\"a\",\"b\"]"))

@@ -5,7 +5,7 @@ import app.database.dao.BackupDao
 import app.database.dao.ContactDataDao
 import app.database.dao.SignatureDao
 import app.database.dao.UContactDao
-import p.v.i
+import androidx.room.RoomDatabase as i
 
 /**
  * Accessor names differ from their DAO types: groupDao() returns SignatureDao and jobDao() returns

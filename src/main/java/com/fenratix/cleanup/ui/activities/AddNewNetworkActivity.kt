@@ -16,7 +16,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
-import app.cleanup.core.databinding.ActivityAddNewNetworkBinding
+import app.databinding.AddNewNetworkBinding as ActivityAddNewNetworkBinding
 import app.network.di.ViewModelFactory
 import app.prefs.TokenType
 import app.network.settings.NetworkSettingsFragment
@@ -46,9 +46,16 @@ import kotlinx.coroutines.launch
 class AddNewNetworkActivity : BaseActivity(){
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
-    private lateinit var binding: ActivityAddNewNetworkBinding
+    lateinit var viewModelFactory2: ViewModelFactory
+    lateinit var binding: ActivityAddNewNetworkBinding
     lateinit var mAccountList: List<AccountsEntity>
+
+    /** The connected accounts, as AddNewNetworkInitCoroutine fills them. */
+    var accountList: List<AccountsEntity>
+        get() = mAccountList
+        set(value) {
+            mAccountList = value
+        }
 
     private val viewModel: EmailSignatureViewModel2 by lazy {
         ViewModelProvider(
@@ -79,6 +86,8 @@ class AddNewNetworkActivity : BaseActivity(){
         binding = DataBindingUtil.setContentView(this, R.layout.activity_add_new_network)
         binding.apply {
             lifecycleOwner = this@AddNewNetworkActivity
+            // btn_next and the suggestion chips reach onClick through this variable.
+            activity = this@AddNewNetworkActivity
             setSupportActionBar(mToolBar.toolbar)
             mToolBar.back.setOnClickListener(AddNetworkBackClickListener(this@AddNewNetworkActivity))
 
@@ -109,7 +118,7 @@ class AddNewNetworkActivity : BaseActivity(){
             tvEnable.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
 
             GlobalScope.launch {
-                AddNewNetworkInitCoroutine(this@AddNewNetworkActivity) }
+                AddNewNetworkInitCoroutine(this, this@AddNewNetworkActivity).start() }
 
         }
 

@@ -22,7 +22,7 @@ class AnalysisActivity : BaseActivity() {
     lateinit var activityAnalysisBinding: ActivityAnalysisBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var analysisViewModelFactory: ViewModelFactory
 
     private val viewModel: NabUploadViewModel by lazy {
 
@@ -31,6 +31,12 @@ class AnalysisActivity : BaseActivity() {
 
     val toolbar: Toolbar
         get() = activityAnalysisBinding.mToolBar.toolbar
+
+    /** The fragments' names for the toolbar: hidden while analysing, shown with the results. */
+    val toolbarView: Toolbar
+        get() = toolbar
+
+    fun getHeaderView(): Toolbar = toolbar
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must come before the viewModel is first read, because the lazy delegate needs
@@ -91,6 +97,14 @@ class AnalysisActivity : BaseActivity() {
                 finish()
             } else
                 super.onBackPressed()
+        }
+    }
+
+    /** Prepares the next batch of the address book for the upload while it is not completed. */
+    private fun uploadNabIfNeeded() {
+        if (!getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
+                .getBoolean("nab_upload_completed", false)) {
+            viewModel.loadContactsByBatch()
         }
     }
 

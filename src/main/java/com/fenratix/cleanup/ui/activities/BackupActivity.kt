@@ -30,11 +30,11 @@ import app.contacts.adapters.BackupsAdapter
 import app.ui.listeners.BackupBackListener
 import app.ui.listeners.BackupConfirmListener
 import app.ui.listeners.BackupSearchListener
-import app.ui.listeners.BackupWriteTask
-import app.ui.listeners.BackupZipShareCoroutine
+import app.ui.listeners.shareBackupFile
+import app.ui.listeners.writeData
 import app.ui.listeners.DismissAlertListener
-import app.ui.listeners.PermissionDialogNegativeListener
-import app.ui.listeners.PermissionDialogPositiveListener
+import app.ui.listeners.DismissDialogListener7 as PermissionDialogNegativeListener
+import app.ui.listeners.PermissionOkListener as PermissionDialogPositiveListener
 import app.contacts.viewholder.BackupViewHolder
 import app.viewmodel.BackupViewModel
 import app.viewmodel.ContactsCoroutine
@@ -71,10 +71,10 @@ class BackupActivity : BaseActivity(), BackupViewHolder.BackupClickListener {
      * Lazy, so the factory is read on first use, which happens after AndroidInjection.inject in
      * onCreate has set viewModelFactory.
      */
-    private val viewModel by lazy{ ViewModelProvider(this@BackupActivity.viewModelStore,viewModelFactory).get(BackupViewModel::class.java) }
+    val viewModel by lazy{ ViewModelProvider(this@BackupActivity.viewModelStore,viewModelFactory).get(BackupViewModel::class.java) }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory2: ViewModelFactory
 
     private var optionsMenu: Menu? = null
 
@@ -125,7 +125,7 @@ class BackupActivity : BaseActivity(), BackupViewHolder.BackupClickListener {
         val backupFile = this@BackupActivity.getBackupFile(time)
         // GlobalScope is not tied to this activity, so the write keeps running after the activity
         // finishes.
-        GlobalScope.launch(Dispatchers.Main, block = BackupWriteTask(this@BackupActivity, list, vcfFile, backupFile))
+        GlobalScope.launch(Dispatchers.Main) { writeData(list, vcfFile, backupFile) }
     } }
 
     /**
@@ -221,6 +221,11 @@ class BackupActivity : BaseActivity(), BackupViewHolder.BackupClickListener {
         loadBackups()
     }
 
+    /** Once a new backup's files are written and recorded, the list is read again to show it. */
+    fun onBackupWritten() {
+        loadBackups()
+    }
+
     private fun loadBackups(){
         viewModel.viewModelScope.launch(block = GetBackupDataCoroutine(viewModel))
     }
@@ -300,7 +305,7 @@ class BackupActivity : BaseActivity(), BackupViewHolder.BackupClickListener {
                         // Backup_<millis>.cusbackup, so repeated shares do not reuse a name.
                         val zip = File(directory.path, "Backup_" + System.currentTimeMillis() + ".cusbackup")
                         val paths = viewModel.getSelectedBackups().map { it.backupPath }.toTypedArray()
-                        GlobalScope.launch(Dispatchers.Main, block = BackupZipShareCoroutine(this@BackupActivity, paths, zip))
+                        GlobalScope.launch(Dispatchers.Main) { shareBackupFile(paths, zip) }
                     }
 
                 }

@@ -26,14 +26,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import app.databinding.SectionPickerBindingBase
 import app.network.di.ViewModelFactory
-import app.contacts.viewholder.ContactClickListener
+import app.contacts.viewholder.ContactListViewHolder.ContactClickListener
 import app.contacts.adapters.ContactListAdapter
 import app.ui.listeners.BackupBackClickListener
 import app.ui.listeners.BackupSearchListener2
 import app.ui.listeners.CancelDialogListener
 import app.ui.listeners.DismissAlertListener2
 import app.ui.listeners.MergeBackupDialogListener
-import app.ui.listeners.ReadBackupDataCoroutine
+import app.ui.listeners.readBackupData
 import app.ui.listeners.SectionScrollListener
 import app.ui.listeners.SelectAllCheckListener
 import app.viewmodel.BackupDetailViewModel
@@ -53,14 +53,18 @@ class BackupDetailActivity : BaseActivity(), ContactClickListener {
     private var optionsMenu: Menu? = null
     lateinit var binding3: SectionPickerBindingBase
 
+    /** The screen's binding, as readBackupData reaches it. */
+    val activityBackupDetailsBinding: SectionPickerBindingBase
+        get() = binding3
+
     val viewModel: BackupDetailViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(BackupDetailViewModel::class.java)
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory3: ViewModelFactory
 
-    private lateinit var layoutManager: LinearLayoutManager
+    lateinit var layoutManager: LinearLayoutManager
 
     var backup: BackupEntity? = null
 
@@ -99,7 +103,7 @@ class BackupDetailActivity : BaseActivity(), ContactClickListener {
         // The select-all bar stays hidden until selection mode is entered.
         binding3.mSelectLayout.outer.visibility = View.GONE
 
-        GlobalScope.launch(Dispatchers.Main, block = ReadBackupDataCoroutine(this, null))
+        GlobalScope.launch(Dispatchers.Main) { readBackupData() }
 
 
         viewModel.busyLiveData.observe(this, loadingObserver)
@@ -322,7 +326,7 @@ class BackupDetailActivity : BaseActivity(), ContactClickListener {
         val adapter: ContactListAdapter = viewModel.adapter
         if (enabled) {
             for (data in adapter.items) {
-                data.isCheckboxEnabled = true
+                data.checkboxEnabled = true
             }
             adapter.notifyDataSetChanged()
         } else {

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.base.BaseActivity
-import app.contacts.viewholder.ContactClickListener
+import app.contacts.viewholder.ContactListViewHolder.ContactClickListener
 import app.databinding.ActivityContactListBinding
 import app.network.di.ViewModelFactory
 import app.contacts.adapters.ContactListAdapter
@@ -42,14 +42,14 @@ import app.ui.listeners.ContactListPermissionHandler
 import app.ui.listeners.ContactMergeConfirmListener
 import app.ui.listeners.ContactSearchListener
 import app.ui.listeners.ContactSectionListener
-import app.ui.listeners.DeleteDismissListener
+import app.ui.listeners.DismissDialogListener3 as DeleteDismissListener
 import app.ui.listeners.DismissPromptListener
 import app.ui.listeners.SelectAllListener
 import app.util.ContactCache
 import app.util.MissingContactInfo
 import app.viewmodel.ContactListViewModel
 import b.d.a.a.g0
-import b.h.a.a.i0
+import dagger.android.AndroidInjection
 
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.ContactDataEntity
@@ -61,13 +61,13 @@ import javax.inject.Inject
 
 class ContactListActivity : BaseActivity(), ContactClickListener {
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory4: ViewModelFactory
 
     val viewModel: ContactListViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(ContactListViewModel::class.java)
     }
-    private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var activityContactListBinding: ActivityContactListBinding
+    lateinit var layoutManager: LinearLayoutManager
+    lateinit var activityContactListBinding: ActivityContactListBinding
     private var menu: Menu? = null
     var pendingAction: String = ""
     /**
@@ -78,7 +78,7 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
         private val kind: Int,
         private val owner: Any
     ) : Observer<T> {
-        override fun onChanged(value: T?) {
+        override fun onChanged(value: T) {
             val owner = owner as ContactListActivity
             when (kind) {
                 0 -> {
@@ -181,7 +181,7 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
         }
     }
     private object NoOpObserver : Observer<Boolean> {
-        override fun onChanged(value: Boolean?) {
+        override fun onChanged(value: Boolean) {
         }
     }
     /**
@@ -189,7 +189,7 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
      */
     private val checkedObserver: Observer<Boolean> = NoOpObserver
     private val messageObserver = object : Observer<Any> {
-        override fun onChanged(value: Any?) {
+        override fun onChanged(value: Any) {
             showSnackbar(rootView = activityContactListBinding.constraintLayout, message = value.toString())
         }
     }
@@ -197,7 +197,7 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
     private val deleteObserver = ActivityStateObserver<Boolean>(0, this)
     private val progressObserver = ActivityStateObserver<Boolean>(2, this)
     private val mergeObserver = object : Observer<ContactDataEntity> {
-        override fun onChanged(value: ContactDataEntity?) {
+        override fun onChanged(value: ContactDataEntity) {
             // The emitted entity is not checked; success is read from mergeSucceeded.
             if (viewModel.mergeSucceeded.value == true) {
                 logEvent("contact merge completed")
@@ -228,7 +228,12 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
 
     companion object {
         @JvmField
-        var sharedContacts: List<ContactDataEntity>? = null
+        var contacts: List<ContactDataEntity>? = null
+
+        /** The list screen's binding, for its select-all listeners. */
+        @JvmStatic
+        fun requireBinding(activity: ContactListActivity): ActivityContactListBinding =
+            activity.activityContactListBinding
     }
 
     override fun onContactClick(contactData: ContactDataEntity, view: View, position: Int) {
@@ -271,14 +276,14 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
     override fun onContactLongClick(contactData: ContactDataEntity, position: Int) {
         viewModel.let { vm: ContactListViewModel ->
             vm.selectionMode.value = true
-            vm.adapter.selectItem(model = contactData, index = position)
+            vm.adapter.selectItem(item = contactData, position = position)
             vm.adapter.enableCheckboxes()
         }
         enterSelectionMode()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        i0.k0(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         activityContactListBinding = DataBindingUtil.setContentView(
             this, R.layout.activity_contact_list
@@ -314,7 +319,7 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
         activityContactListBinding.mToolBar.back.setOnClickListener(ContactListBackClickListener(this))
         layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         activityContactListBinding.recycler.setLayoutManager(layoutManager)
-        viewModel.adapter = ContactListAdapter(context = this)
+        viewModel.adapter = ContactListAdapter(listener = this)
         activityContactListBinding.recycler.adapter = viewModel.adapter
         // Without a "from" extra the list is unfiltered. A value of any type other than
         // MissingContactInfo makes the cast throw.
@@ -325,14 +330,14 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
         val data: Array<String> = emptyArray()
         activityContactListBinding.section.setTextViewIndicator(activityContactListBinding.titleText)
         activityContactListBinding.section.setAvailableSections(data)
-        activityContactListBinding.section.setOnTouchingLetterChangedListener(ContactSectionListener(view = this))
+        activityContactListBinding.section.setOnTouchingLetterChangedListener(ContactSectionListener(activity = this))
         // The tag is true only while updateMergeMenuItem sets isChecked from code, and false at
         // all other times.
         activityContactListBinding.mSelectLayout.checkSelectAll.tag = false
         activityContactListBinding.mSelectLayout.checkSelectAll.setOnCheckedChangeListener(
-            ContactCheckListener(context = this)
+            ContactCheckListener(activity = this)
         )
-        activityContactListBinding.mSelectLayout.outer.setOnClickListener(SelectAllListener(view = this))
+        activityContactListBinding.mSelectLayout.outer.setOnClickListener(SelectAllListener(activity = this))
         // The load starts before the observers are attached; LiveData hands its latest value to an
         // observer when it becomes active, so a result that arrives first is still shown.
         applyMissingFilter()
@@ -377,7 +382,7 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
         searchTextView.typeface = Typeface.createFromAsset(assets, "fonts/roboto_regular.ttf")
         searchTextView.imeOptions = EditorInfo.IME_ACTION_SEARCH
         searchView.setOnQueryTextListener(ContactSearchListener(searchView = searchView,
-            context = this, searchManager = searchManager))
+            activity = this, searchManager = searchManager))
         return true
     }
 

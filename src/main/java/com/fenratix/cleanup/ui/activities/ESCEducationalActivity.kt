@@ -6,15 +6,15 @@ import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import app.databinding.ContainerBinding
 import app.network.settings.EducationalHelpFragment
-import b.h.a.a.i0
+import dagger.android.AndroidInjection
 import com.fenratix.cleanup.R
 
 class ESCEducationalActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // i0.k0 is called before super.onCreate, so it acts before the base activity sets itself
+        // Injection is called before super.onCreate, so it acts before the base activity sets itself
         // up.
-        i0.k0(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
         val binding = DataBindingUtil.setContentView<ContainerBinding>(this, R.layout.activity_esceducational)
         val sharedPref = applicationContext.getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
@@ -24,9 +24,9 @@ class ESCEducationalActivity : BaseActivity() {
             putBoolean("key_esc_help_seen", true)
             apply()
         }
-        // mode is shared by every EducationalHelpFragment, so it is set before this instance is
+        // step is shared by every EducationalHelpFragment, so it is reset before this instance is
         // created and added.
-        EducationalHelpFragment.mode = 1
+        EducationalHelpFragment.step = 1
         val fragment = EducationalHelpFragment()
         fragment.arguments = Bundle()
         replaceFragment(R.id.container, fragment, false)

@@ -1,5 +1,6 @@
 package com.fenratix.cleanup.ui.activities
 
+import java.util.Locale
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -37,7 +38,7 @@ import app.ui.listeners.FirstNameWatcher2
 import app.ui.listeners.LastNameWatcher
 import app.ui.listeners.SaveContactClickListener
 import app.viewmodel.ContactSyncViewModel
-import b.h.a.a.i0
+import dagger.android.AndroidInjection
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.api.request.Addresses
 import com.fenratix.cleanup.api.response.Job
@@ -60,10 +61,10 @@ class ESCProblemActivity : BaseActivity() {
      * Must be assigned before viewModel is first read at the end of onCreate. The lazy delegate
      * reads it on first access and throws UninitializedPropertyAccessException if it is unset.
      */
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var problemViewModelFactory: ViewModelFactory
 
     val viewModel: ContactSyncViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(ContactSyncViewModel::class.java)
+        ViewModelProvider(this, problemViewModelFactory).get(ContactSyncViewModel::class.java)
     }
 
     private lateinit var binding: ActivityEscProblemBinding
@@ -93,7 +94,7 @@ class ESCProblemActivity : BaseActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        i0.k0(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_escproblem)
@@ -382,7 +383,7 @@ class ESCProblemActivity : BaseActivity() {
         }
         val street1 = child.findViewById<View>(R.id.street1) as EditText
         street1.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        street1.setText(if (address.getStreet1() != null) address.getStreet1() else "")
+        street1.setText(if (address.street1 != null) address.street1 else "")
         street1.hint = resources.getString(R.string.street)
         // The new row takes focus, so a row added by the user is ready for typing.
         street1.requestFocus()
@@ -397,13 +398,13 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.setStreet1(s.toString())
+                address.street1 = s.toString()
             }
         })
 
         val street2 = child.findViewById<View>(R.id.street2) as EditText
         street2.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        street2.setText(if (address.getStreet2() != null) address.getStreet2() else "")
+        street2.setText(if (address.street2 != null) address.street2 else "")
         street2.hint = resources.getString(R.string.street)
         street2.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -413,13 +414,13 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.setStreet2(s.toString())
+                address.street2 = s.toString()
             }
         })
 
         val city = child.findViewById<View>(R.id.city) as EditText
         city.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        city.setText(if (address.getCity() != null) address.getCity() else "")
+        city.setText(if (address.city != null) address.city else "")
         city.hint = resources.getString(R.string.city)
         city.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -429,13 +430,13 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.setCity(s.toString())
+                address.city = s.toString()
             }
         })
 
         val state = child.findViewById<View>(R.id.state) as EditText
         state.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        state.setText(if (address.getGeographicArea() != null) address.getGeographicArea() else "")
+        state.setText(if (address.geographicArea != null) address.geographicArea else "")
         state.hint = resources.getString(R.string.state)
         state.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -445,13 +446,13 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.setGeographicArea(s.toString())
+                address.geographicArea = s.toString()
             }
         })
 
         val zip = child.findViewById<View>(R.id.zip) as EditText
         zip.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        zip.setText(if (address.getPostalCode() != null) address.getPostalCode() else "")
+        zip.setText(if (address.postalCode != null) address.postalCode else "")
         zip.hint = resources.getString(R.string.zip)
         zip.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -461,13 +462,13 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.setPostalCode(s.toString())
+                address.postalCode = s.toString()
             }
         })
 
         val country = child.findViewById<View>(R.id.country) as EditText
         country.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        country.setText(if (address.getCountry() != null) address.getCountry() else "")
+        country.setText(if (address.country != null) address.country else "")
         country.hint = resources.getString(R.string.country)
         country.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -477,7 +478,7 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.setCountry(s.toString())
+                address.country = s.toString()
             }
         })
 
@@ -489,10 +490,10 @@ class ESCProblemActivity : BaseActivity() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
         var spinnerValue = 0
-        if (address.getType() != null) {
+        if (address.type != null) {
             // Types are stored in lowercase (see onItemSelected) and upper-cased here to match the
             // spinner entries.
-            spinnerValue = adapter.getPosition(address.getType()!!.toUpperCase())
+            spinnerValue = adapter.getPosition(address.type!!.uppercase(Locale.getDefault()))
         }
         spinner.setSelection(spinnerValue)
         // Android also calls onItemSelected once for the initial selection. So the stored type is
@@ -500,7 +501,7 @@ class ESCProblemActivity : BaseActivity() {
         // spinner.
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-                address.setType((parent.getItemAtPosition(pos) as String).toLowerCase())
+                address.type = (parent.getItemAtPosition(pos) as String).lowercase(Locale.getDefault())
                 addressCounter++
             }
 
@@ -603,12 +604,12 @@ class ESCProblemActivity : BaseActivity() {
         spinner.adapter = adapter
         var spinnerValue = 0
         if (phone.type != null) {
-            spinnerValue = adapter.getPosition(phone.type!!.toUpperCase())
+            spinnerValue = adapter.getPosition(phone.type!!.uppercase(Locale.getDefault()))
         }
         spinner.setSelection(spinnerValue)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-                phone.type = (parent.getItemAtPosition(pos) as String).toLowerCase()
+                phone.type = (parent.getItemAtPosition(pos) as String).lowercase(Locale.getDefault())
                 // This line needs signatureDataEntity and its emails to be non-null whenever a
                 // selection fires; the !! throws otherwise. The if body is empty, so only the
                 // counter changes.
@@ -648,7 +649,7 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                phone.setValue(s.toString())
+                phone.value = s.toString()
             }
         })
 
@@ -688,13 +689,13 @@ class ESCProblemActivity : BaseActivity() {
         spinner.adapter = adapter
         var spinnerValue = 0
         if (phone.type != null) {
-            spinnerValue = adapter.getPosition(phone.type!!.toUpperCase())
+            spinnerValue = adapter.getPosition(phone.type!!.uppercase(Locale.getDefault()))
         }
         spinner.setSelection(spinnerValue)
 
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-                phone.type = (parent.getItemAtPosition(pos) as String).toLowerCase()
+                phone.type = (parent.getItemAtPosition(pos) as String).lowercase(Locale.getDefault())
                 // This line needs signatureDataEntity and its phones to be non-null whenever a
                 // selection fires, or the !! throws.
                 if (phoneCounter > signatureDataEntity?.phones?.size!! - 1) {
@@ -732,7 +733,7 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                phone.setValue(s.toString())
+                phone.value = s.toString()
             }
         })
 
@@ -769,12 +770,12 @@ class ESCProblemActivity : BaseActivity() {
         spinner.adapter = adapter
         var spinnerValue = 0
         if (phone.type != null) {
-            spinnerValue = adapter.getPosition(phone.type!!.toUpperCase())
+            spinnerValue = adapter.getPosition(phone.type!!.uppercase(Locale.getDefault()))
         }
         spinner.setSelection(spinnerValue)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-                phone.type = (parent.getItemAtPosition(pos) as String).toLowerCase()
+                phone.type = (parent.getItemAtPosition(pos) as String).lowercase(Locale.getDefault())
                 // This line needs signatureDataEntity and its url list to be non-null whenever a
                 // selection fires, or the !! throws.
                 if (websiteCounter > signatureDataEntity?.url?.size!! - 1) {
@@ -806,7 +807,7 @@ class ESCProblemActivity : BaseActivity() {
         }
         val title = child.findViewById<View>(R.id.title) as EditText
         title.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        title.setText(if (job.getValue()?.title != null) job.getValue()?.title else "")
+        title.setText(if (job.value?.title != null) job.value?.title else "")
         title.hint = resources.getString(R.string.title)
         title.requestFocus()
         title.requestFocusFromTouch()
@@ -818,12 +819,12 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                job.getValue()?.title = s.toString()
+                job.value?.title = s.toString()
             }
         })
         val company = child.findViewById<View>(R.id.edittext) as EditText
         company.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        company.setText(if (job.getValue()?.organization != null) job.getValue()?.organization else "")
+        company.setText(if (job.value?.organization != null) job.value?.organization else "")
         company.hint = resources.getString(R.string.company)
         company.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -833,7 +834,7 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                job.getValue()?.organization = s.toString()
+                job.value?.organization = s.toString()
             }
         })
         val finalChild = child
@@ -867,13 +868,13 @@ class ESCProblemActivity : BaseActivity() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
 
-        val primarySelection = if (job.getValue()?.primary == true) 0 else 1
+        val primarySelection = if (job.value?.primary == true) 0 else 1
         // With one job or none in the list, the row shows primary whatever its stored flag says.
         // The initial onItemSelected call then writes primary = true.
         spinner.setSelection(if (jobs.size > 1) primarySelection else 0)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(arg0: AdapterView<*>?, v: View, pos: Int, id: Long) {
-                job.getValue()?.primary = pos == 0
+                job.value?.primary = pos == 0
                 if (pos == 0) {
                     // a newly chosen primary job turns every other job row to non-primary
                     val listPos = _scrollContent.indexOfChild(finalChild)
@@ -971,12 +972,12 @@ class ESCProblemActivity : BaseActivity() {
         var spinnerValue = 0
         // The label is stored in lowercase and upper-cased here to match the spinner entries.
         if (messenger.label != null) {
-            spinnerValue = adapter.getPosition(messenger.label!!.toUpperCase())
+            spinnerValue = adapter.getPosition(messenger.label!!.uppercase(Locale.getDefault()))
         }
         spinner.setSelection(spinnerValue)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-                messenger.label = (parent.getItemAtPosition(pos) as String).toLowerCase()
+                messenger.label = (parent.getItemAtPosition(pos) as String).lowercase(Locale.getDefault())
                 messengerCounter++
             }
 
@@ -1021,5 +1022,9 @@ class ESCProblemActivity : BaseActivity() {
          * phone, email, website or new address rows are drawn.
          */
         var signatureDataEntity: SignatureDataEntity? = null
+
+        /** The rows' container, for the listeners that add rows after a tapped one. */
+        @JvmStatic
+        fun getScrollContent(activity: ESCProblemActivity): LinearLayout = activity._scrollContent
     }
 }

@@ -40,14 +40,14 @@ import app.ui.listeners.FirstNameWatcher
 import app.ui.listeners.SaveContactListener
 import app.ui.listeners.SurnameWatcher
 import app.viewmodel.EditContactViewModel
-import b.h.a.a.i0
+import dagger.android.AndroidInjection
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.api.response.Phones
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
 import javax.inject.Inject
-import app.util2.a
+import android.text.TextUtils
 
 class EditContactActivity : BaseActivity() {
 
@@ -56,11 +56,15 @@ class EditContactActivity : BaseActivity() {
     }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory6: ViewModelFactory
 
-    private lateinit var binding: EditContactBaseBinding
+    lateinit var binding: EditContactBaseBinding
 
     private lateinit var _scrollContent: LinearLayout
+
+    /** The rows' container, for the listeners that add rows after a tapped one. */
+    val scrollContent: LinearLayout
+        get() = _scrollContent
 
     // index of the next row child to fetch from _scrollContent
     var _children = 0
@@ -90,34 +94,37 @@ class EditContactActivity : BaseActivity() {
         var organizations = ArrayList<Organization2>()
         var ims = ArrayList<IM>()
         var websites = ArrayList<Phones>()
+
+        @JvmStatic
+        fun getScrollContent(activity: EditContactActivity): LinearLayout = activity._scrollContent
     }
 
     /**
      * Initials are built from the shared contact, not from the text fields, taking the first
      * character of each name in the default locale. First name "ann" and surname "lee" give "AL"
-     * when a.q passes both names.
+     * when TextUtils.isEmpty passes both names.
      */
     fun updateInitials() {
         val firstName = contact?.firstName ?: ""
         val surname = contact?.surname ?: ""
 
         var initials = ""
-        if (!a.q(firstName)) {
-            // substring(0, 1) throws on an empty string, so this line relies on the a.q check
+        if (!TextUtils.isEmpty(firstName)) {
+            // substring(0, 1) throws on an empty string, so this line relies on the isEmpty check
             // above it.
             initials = initials + firstName.substring(0, 1).uppercase(Locale.getDefault())
         }
 
-        if (!a.q(surname)) {
+        if (!TextUtils.isEmpty(surname)) {
             initials = initials + surname.substring(0, 1).uppercase(Locale.getDefault())
         }
 
-        if (a.q(initials)) {
+        if (TextUtils.isEmpty(initials)) {
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        i0.k0(this)
+        AndroidInjection.inject(this)
 
         super.onCreate(savedInstanceState)
 
@@ -238,7 +245,7 @@ class EditContactActivity : BaseActivity() {
                 for (address in arrayList) {
                     // type is compared as text through toString(), so a null type is tested as the
                     // string "null".
-                    if (!a.q(address.value) || !a.q(address.label) || !a.q(
+                    if (!TextUtils.isEmpty(address.value) || !TextUtils.isEmpty(address.label) || !TextUtils.isEmpty(
                             address.type.toString()
                         )
                     ) {
@@ -254,8 +261,8 @@ class EditContactActivity : BaseActivity() {
         addNewAddressTv.setOnClickListener(AddAddressClickListener2(this))
 
         addHeaderRow(R.string.messenger_caps)
-        if (contact?.iMs != null) {
-            contact?.iMs?.let { arrayList ->
+        if (contact?.IMs != null) {
+            contact?.IMs?.let { arrayList ->
                 for (im in arrayList) {
                     if (im.value != null) this.addImRow(im, -1)
                 }
@@ -313,7 +320,7 @@ class EditContactActivity : BaseActivity() {
      */
     private val progressObserver: Observer<Boolean> =
         object : Observer<Boolean> {
-            override fun onChanged(value: Boolean?) {
+            override fun onChanged(value: Boolean) {
                 if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                     binding.progressBar
                         .outer.visibility = if (value!!) View.VISIBLE else View.GONE
@@ -468,7 +475,7 @@ class EditContactActivity : BaseActivity() {
         // getPosition return -1.
         spinner.setSelection(
             adapter.getPosition(
-                a.h(email.type).uppercase(Locale.getDefault())
+                email.type.toString().uppercase(Locale.getDefault())
             )
         )
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -16,7 +16,7 @@ import app.base.BaseActivity
 import app.databinding.AbstractEmailSignatureBinding
 import app.network.di.ViewModelFactory
 import app.prefs.TokenType
-import app.cleanup.core.repository.ApiResponseCallback
+import app.api.callback.RawBodyCallback as ApiResponseCallback
 import app.contacts.adapters.AccountsAdapter
 import app.contacts.adapters.SignatureAdapter
 import app.ui.listeners.AddNetworkClickListener
@@ -26,12 +26,12 @@ import app.ui.listeners.EmailSignatureToggleListener
 import app.ui.listeners.EmailSignatureToggleListener2
 import app.ui.listeners.ManageAccountClickListener
 import app.ui.listeners.SignatureDetailClickListener
-import app.cleanup.core.ui.screens.network.AccountSettings
+import app.network.settings.ItemActionHandler as AccountSettings
 import app.contacts.viewholder.AccountViewHolder
 import app.contacts.viewholder.SignatureViewHolder
-import app.cleanup.core.viewmodel.EmailSignatureViewModel
-import app.cleanup.core.viewmodel.IgnoreSignaturesCallback
-import app.cleanup.core.viewmodel.SaveSignaturesCallback
+import app.viewmodel.EmailSignatureViewModel
+import app.viewmodel.ResponseCallback as IgnoreSignaturesCallback
+import app.viewmodel.SaveSignaturesCallback
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.api.request.SaveIgnoreSigRequest
 import com.fenratix.cleanup.api.response.SignatureData
@@ -84,14 +84,21 @@ class EmailSignatureActivity : BaseActivity(), SignatureViewHolder.SignatureList
          * so call this first wherever the value may still be unset.
          */
         fun isAccountSelected(): Boolean = ::selectedAccount.isInitialized
+
+        /** Set on sign-out from the account screens; the same request as finishRequested. */
+        var ssoSignedOut: Boolean
+            get() = finishRequested
+            set(value) {
+                finishRequested = value
+            }
     }
 
-    private lateinit var activityEmailSignatureBinding: AbstractEmailSignatureBinding
+    lateinit var activityEmailSignatureBinding: AbstractEmailSignatureBinding
     /**
      * Lazy because viewModelFactory is only injected in onCreate. The first access must come after
      * AndroidInjection.inject.
      */
-    private val viewModel: EmailSignatureViewModel by lazy {
+    val viewModel: EmailSignatureViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(
             EmailSignatureViewModel::class.java
         )
@@ -112,7 +119,7 @@ class EmailSignatureActivity : BaseActivity(), SignatureViewHolder.SignatureList
         }
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory7: ViewModelFactory
 
     private var totalContacts = 0
 
@@ -343,6 +350,11 @@ class EmailSignatureActivity : BaseActivity(), SignatureViewHolder.SignatureList
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
             handleStatusMessage()
         }
+    }
+
+    /** The status posted while this screen is resumed is the server's 401: sign in again. */
+    private fun handleStatusMessage() {
+        showReloginDialog()
     }
 
     // True when neither progress bar is showing.
@@ -610,6 +622,8 @@ class EmailSignatureActivity : BaseActivity(), SignatureViewHolder.SignatureList
         activityEmailSignatureBinding =
             DataBindingUtil.setContentView(this, R.layout.activity_email_signature)
         setSupportActionBar(activityEmailSignatureBinding.mToolBar.toolbar)
+        // The layout's save/ignore/accept/reject buttons reach onClick through this variable.
+        activityEmailSignatureBinding.setActivity(this)
 
         activityEmailSignatureBinding.lifecycleOwner = this
 
@@ -818,7 +832,7 @@ class EmailSignatureActivity : BaseActivity(), SignatureViewHolder.SignatureList
         }
     }
 
-    override fun onAccountAction(account: AccountsEntity, position: Int) {
+    override fun onAccountLongClick(account: AccountsEntity, position: Int) {
     }
 
     /**
@@ -831,7 +845,7 @@ class EmailSignatureActivity : BaseActivity(), SignatureViewHolder.SignatureList
 
         if(emailAccountData.jobStatus==getString(R.string.reauthorize_network)){
             viewModel.showAccountFilter(false)
-            AccountSettings.selectedAccount =
+            AccountSettings.accountsEntity =
                 emailAccountData
             startActivity(
                 Intent(

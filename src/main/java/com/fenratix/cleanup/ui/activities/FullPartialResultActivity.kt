@@ -13,6 +13,8 @@ import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
@@ -28,25 +30,29 @@ import app.ui.listeners.SelectAllCheckedListener
 import app.ui.listeners.SelectAllClickListener
 import app.contacts.viewholder.ContactGroupViewHolder
 import app.contacts.viewholder.ContactViewHolder
+import app.ui.listeners.writeData
 import app.viewmodel.DuplicateContactsViewModel
+import app.viewmodel.MergeContactDataJob
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import dagger.android.AndroidInjection
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 
 class FullPartialResultActivity : BaseActivity(), ContactGroupViewHolder.ContactListListener,
-    ContactViewHolder.ContactListener {
+    app.contacts.viewholder.ContactListener {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
-    private val viewModel: DuplicateContactsViewModel by lazy {
+    lateinit var viewModelFactory8: ViewModelFactory
+    @get:JvmName("requireViewModel")
+    val viewModel: DuplicateContactsViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(DuplicateContactsViewModel::class.java)
     }
-    private lateinit var binding: ContentListBinding
+    lateinit var binding: ContentListBinding
     private lateinit var contactGroups: ArrayList<DuplicateContactData>
     private lateinit var layoutManager: LinearLayoutManager
     private var optionsMenu: Menu? = null
-    private var skipNextResume = false
+    var skipNextResume = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before the first access to the lazy viewModel, which needs
@@ -228,7 +234,7 @@ class FullPartialResultActivity : BaseActivity(), ContactGroupViewHolder.Contact
         startActivity(viewContact)
     }
 
-    private fun refreshSelectionState() {
+    fun refreshSelectionState() {
         val mergeMenuItem = optionsMenu?.findItem(R.id.merge)
         // optionsMenu is null until the menu is inflated, so the merge-item updates here do
         // nothing before then.
@@ -250,6 +256,24 @@ class FullPartialResultActivity : BaseActivity(), ContactGroupViewHolder.Contact
         // are 0, so it shows checked.
         binding.mSelectLayout.checkSelectAll.isChecked = viewModel.getSelectedDuplicates().size == viewModel.adapter.items.size
         binding.mSelectLayout.checkSelectAll.tag = false
+    }
+
+    /** The view model, as WriteDataCoroutine reaches it. */
+    fun getViewModel(): DuplicateContactsViewModel = viewModel
+
+    /** Backs the contacts up to the JSON and VCF files (WriteDataCoroutine), which then merges. */
+    fun backupBeforeClean() {
+        val time = System.currentTimeMillis().toString()
+        lifecycleScope.launch {
+            writeData(this@FullPartialResultActivity, getBackupFile(time), getVcfFile(time))
+        }
+    }
+
+    /** Merges the selected groups with no backup first. */
+    fun startMergeSignaturesAsync() {
+        viewModel.viewModelScope.launch {
+            MergeContactDataJob(viewModel).invoke()
+        }
     }
 
     private val selectionObserver: Observer<Boolean> = Observer { visible ->
@@ -316,5 +340,13 @@ class FullPartialResultActivity : BaseActivity(), ContactGroupViewHolder.Contact
          * Held statically, so it outlives this activity; onCreate reads it once.
          */
         var pendingContactGroups: ArrayList<DuplicateContactData>? = null
+
+        /** The name ResultFragment hands the groups over by; the same list as pendingContactGroups. */
+        @Suppress("UNCHECKED_CAST")
+        var contactList: ArrayList<DuplicateContactData?>?
+            get() = pendingContactGroups as ArrayList<DuplicateContactData?>?
+            set(value) {
+                pendingContactGroups = value as ArrayList<DuplicateContactData>?
+            }
     }
 }

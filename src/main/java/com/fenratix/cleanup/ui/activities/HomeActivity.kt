@@ -78,7 +78,7 @@ class HomeActivity : BaseActivity() {
     private var contactCount = 0
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory9: ViewModelFactory
 
     /**
      * Lazy because viewModelFactory is only set by AndroidInjection.inject in onCreate; reading
@@ -89,7 +89,7 @@ class HomeActivity : BaseActivity() {
     }
 
     class BooleanObserver : Observer<Boolean> {
-        override fun onChanged(value: Boolean?) {}
+        override fun onChanged(value: Boolean) {}
     }
 
     /**
@@ -99,7 +99,7 @@ class HomeActivity : BaseActivity() {
      */
     class CountObserver(private val index: Int, private val activity: HomeActivity) :
         Observer<List<ContactDataEntity>> {
-        override fun onChanged(value: List<ContactDataEntity>?) {
+        override fun onChanged(value: List<ContactDataEntity>) {
             when (index) {
                 0 -> activity.activityHomeBinding.tvSubContact.text = "" +
                         value?.size + " " + activity.resources.getString(R.string.total_contacts_in_your_address_book)
@@ -115,7 +115,7 @@ class HomeActivity : BaseActivity() {
      * whatever the list holds.
      */
     private val updatesObserver = object : Observer<List<ContactMatch>> {
-        override fun onChanged(values: List<ContactMatch>?) {
+        override fun onChanged(values: List<ContactMatch>) {
             var count = 0
             if (applicationContext!!.getSharedPreferences(
                     "cleanup_preferences",
@@ -134,7 +134,7 @@ class HomeActivity : BaseActivity() {
      * passes it on as "totalContacts" and "escCount".
      */
     private val signatureObserver = object : Observer<List<SignatureDataEntity>> {
-        override fun onChanged(signaturesData: List<SignatureDataEntity>?) {
+        override fun onChanged(signaturesData: List<SignatureDataEntity>) {
             contactCount = 0
             var count = 0
             val settings = applicationContext!!.getSharedPreferences(
@@ -165,7 +165,7 @@ class HomeActivity : BaseActivity() {
      */
     private val uploadObserver: Observer<ArrayList<ContactDataEntity>> =
         object : Observer<ArrayList<ContactDataEntity>> {
-            override fun onChanged(contacts: ArrayList<ContactDataEntity>?) {
+            override fun onChanged(contacts: ArrayList<ContactDataEntity>) {
 
                 viewModel.viewModelScope.launch {
                     viewModel.getContactsPaged()
@@ -393,6 +393,16 @@ class HomeActivity : BaseActivity() {
 
             alertDialogBuilder.show()
         }
+    }
+
+    /** Drops this screen's observers from the view model's data. */
+    private fun unregisterObservers() {
+        viewModel.contactsData.removeObserver(contactsCountObserver)
+        viewModel.duplicatesData.removeObserver(missingCountObserver)
+        viewModel.loadingData.removeObserver(booleanObserver)
+        viewModel.signaturesData.removeObserver(signatureObserver)
+        viewModel.suggestionsData.removeObserver(updatesObserver)
+        viewModel.sortedContactsData.removeObserver(uploadObserver)
     }
 
     override fun onDestroy() {

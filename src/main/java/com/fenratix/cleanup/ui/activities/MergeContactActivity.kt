@@ -39,6 +39,11 @@ class MergeContactActivity : BaseActivity() {
      * Back never pops fragments. It always finishes with RESULT_OK and returns the title to the
      * caller.
      */
+    /** Called by the primary-contact dialog when the merge of this group starts. */
+    fun onMergeStarted() {
+        logEvent("contact merge started")
+    }
+
     override fun onBackPressed() {
         val intent = Intent()
         intent.putExtra("title", screenTitle)

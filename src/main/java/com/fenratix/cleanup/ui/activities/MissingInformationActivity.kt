@@ -29,7 +29,7 @@ import javax.inject.Inject
 class MissingInformationActivity : BaseActivity() {
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory10: ViewModelFactory
     /**
      * Lazy so the factory is read only after AndroidInjection.inject in onCreate. Reading
      * viewModel before injection throws, because viewModelFactory is lateinit.
@@ -117,7 +117,7 @@ class MissingInformationActivity : BaseActivity() {
         val model = viewModel
         // Runs on every resume, so counts refresh after returning from ContactListActivity. Each
         // resume launches a new job in viewModelScope; nothing here cancels an earlier one.
-        model.viewModelScope.launch(block = MissingInfoFetchJob(model, null))
+        model.viewModelScope.launch(block = MissingInfoFetchJob(model))
     }
 
     /**
@@ -217,6 +217,6 @@ class MissingInformationActivity : BaseActivity() {
          * Static list shared across instances that outlives the activity. It is not set or cleared
          * in this class.
          */
-        var contacts: List<ContactDataEntity>? = null
+        var dataSet: List<ContactDataEntity>? = null
     }
 }

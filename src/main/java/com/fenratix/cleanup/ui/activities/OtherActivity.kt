@@ -3,6 +3,7 @@ package com.fenratix.cleanup.ui.activities
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
 import app.databinding.OtherActivityBindingBase
@@ -11,7 +12,7 @@ import app.export.csv.DuplicateContactFragment
 import app.export.csv.SettingFragment
 import app.export.csv.WebFragment
 import app.ui.listeners.OtherBackListener
-import app.support.common.helpers.ActivitySetup
+import dagger.android.AndroidInjection
 import com.fenratix.cleanup.R
 
 class OtherActivity : BaseActivity() {
@@ -26,12 +27,24 @@ class OtherActivity : BaseActivity() {
          * it stays null until something assigns it.
          */
         var duplicateContacts: ArrayList<DuplicateContactData>? = null
+
+        /** The name ResultFragment hands the list over by; the same list as duplicateContacts. */
+        @Suppress("UNCHECKED_CAST")
+        var contactList: ArrayList<DuplicateContactData?>?
+            get() = duplicateContacts as ArrayList<DuplicateContactData?>?
+            set(value) {
+                duplicateContacts = value as ArrayList<DuplicateContactData>?
+            }
+
+        /** The groups still to merge, from which MergeContactFragment drops a merged one. */
+        val pendingItems: ArrayList<DuplicateContactData>?
+            get() = duplicateContacts
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so its setup is already applied when the base activity
         // initialises.
-        ActivitySetup.prepare(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         activityOtherBinding =
@@ -111,5 +124,14 @@ class OtherActivity : BaseActivity() {
         activityOtherBinding.mToolBar.back.visibility = backVisible
         activityOtherBinding.mToolBar.settings.visibility = searchVisible
     }
+
+    /** The fragments' names for setToolbar. */
+    fun setToolbarTitle(title: String, titleVisible: Int, backVisible: Int, searchVisible: Int) =
+        setToolbar(title, titleVisible, backVisible, searchVisible)
+
+    fun updateToolbar(title: String, titleVisible: Int, backVisible: Int, searchVisible: Int) =
+        setToolbar(title, titleVisible, backVisible, searchVisible)
+
+    fun configureToolbar(title: String) = setToolbar(title, View.VISIBLE, View.VISIBLE, View.GONE)
 
 }

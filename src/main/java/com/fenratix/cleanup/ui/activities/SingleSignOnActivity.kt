@@ -46,7 +46,7 @@ class SingleSignOnActivity : BaseActivity() {
     lateinit var activitySingleSignOnBinding: SsoLayoutBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory11: ViewModelFactory
 
     /**
      * Resolved on first access, which happens only after injection in onCreate; touching it
@@ -180,7 +180,7 @@ class SingleSignOnActivity : BaseActivity() {
     /**
      * Any status message triggers the relogin dialog; its text is ignored.
      */
-    private val refreshObserver = Observer<String> {
+    private val refreshObserver = Observer<String?> {
         if ((lifecycle as LifecycleRegistry).currentState == Lifecycle.State.RESUMED) {
             showReloginDialog()
         }

@@ -1,5 +1,6 @@
 package com.fenratix.cleanup.ui.activities
 
+import java.util.Locale
 import android.app.AlertDialog
 import android.app.PendingIntent
 import android.content.Context
@@ -16,7 +17,7 @@ import android.webkit.CookieSyncManager
 import androidx.databinding.DataBindingUtil
 
 import app.api.callback.ExtPrinOAuthResponseCallback
-import app.api.callback.UsersSsoOAuthResponseCallback
+import app.api.callback.SsoAuthCallback as UsersSsoOAuthResponseCallback
 import app.base.BaseActivity
 import app.databinding.SsoLoginBinding
 import app.prefs.TokenType
@@ -36,7 +37,7 @@ import b.h.a.a.f
 import b.h.a.a.g
 import b.h.a.a.g0
 import b.h.a.a.h
-import b.h.a.a.i0
+import dagger.android.AndroidInjection
 import b.h.a.a.j0
 import b.h.a.a.k0
 import b.h.a.a.l
@@ -65,6 +66,10 @@ import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
+import net.openid.appauth.AppAuthConfiguration
+import net.openid.appauth.connectivity.ConnectionBuilder
+import java.net.HttpURLConnection
+import java.net.URL
 
 class SingleSignOnLoginActivity : BaseActivity() {
 
@@ -79,6 +84,39 @@ class SingleSignOnLoginActivity : BaseActivity() {
     companion object {
         @JvmField
         var finishOnResult = false
+
+        @JvmStatic
+        fun getFinishOnResult(): Boolean = finishOnResult
+
+        /** Set false by the account screen when it starts a reauthorization. */
+        @JvmField
+        var pendingSingleLoginBack = false
+
+        /**
+         * Google's sign-in endpoints. The settings cleanup.googleAuthUrl and cleanup.googleTokenUrl
+         * point them elsewhere (the start and tests use the stand-in server).
+         */
+        val googleAuthUrl: String
+            get() = System.getProperty("cleanup.googleAuthUrl", "https://accounts.google.com/o/oauth2/v2/auth")
+
+        val googleTokenUrl: String
+            get() = System.getProperty("cleanup.googleTokenUrl", "https://www.googleapis.com/oauth2/v4/token")
+
+        val microsoftAuthUrl: String
+            get() = System.getProperty("cleanup.microsoftAuthUrl", "https://login.microsoftonline.com/common/oauth2/v2.0/authorize")
+
+        /**
+         * AppAuth refuses plain-http endpoints; only when a setting names an http URL is the
+         * service given a connection builder that opens it.
+         */
+        fun authorizationService(context: Context): AuthorizationService =
+            if (googleAuthUrl.startsWith("http:") || googleTokenUrl.startsWith("http:")) {
+                AuthorizationService(context, AppAuthConfiguration.Builder()
+                    .setConnectionBuilder(ConnectionBuilder { uri -> URL(uri.toString()).openConnection() as HttpURLConnection })
+                    .build())
+            } else {
+                AuthorizationService(context)
+            }
 
         @JvmStatic
         fun requestExtPrinOAuth(activity: SingleSignOnLoginActivity, email: String, gmail: Boolean, finish: Boolean) {
@@ -115,7 +153,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
             val signature = hmacSha256(baseUrl, xAuth, codeStr)
             val appName = activity.getString(R.string.app_name)
             val version = Build.VERSION.RELEASE
-            val country = activity.applicationContext.getCountryCode()
+            val country = getCountryCode(activity.applicationContext)
 
             val request = UsersSSOOAuthRequest(email, "6", appName, "android", "android", version, country, account)
             val callback = SsoLoginCallback(activity, account, finish)
@@ -126,7 +164,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun SingleSignOnLoginActivity.showRetryDialog(title: Int, message: Int, close: Boolean) {
+        fun showRetryDialog(activity: SingleSignOnLoginActivity, title: Int, message: Int, close: Boolean) = activity.run {
             // No dialog is shown once the activity is finishing, because there would be no window
             // left to attach it to.
             if (!isFinishing) {
@@ -141,7 +179,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun SingleSignOnLoginActivity.showBusinessEmailError() {
+        fun showBusinessEmailError(activity: SingleSignOnLoginActivity) = activity.run {
             AlertDialog.Builder(this)
                     .setPositiveButton(getString(R.string.btn_close), RetryLoginListener(this))
                     .setTitle(getString(R.string.business_email_error_title))
@@ -152,7 +190,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun SingleSignOnLoginActivity.showAccountAlreadyConnected(message: String) {
+        fun showAccountAlreadyConnected(activity: SingleSignOnLoginActivity, message: String) = activity.run {
             AlertDialog.Builder(this)
                     .setPositiveButton(R.string.btn_close, ErrorResultListener(this, message))
                     .setTitle(getString(R.string.account_already_connected_two))
@@ -208,7 +246,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        i0.k0(this)
+        AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
         activitySingleSignOnBinding = DataBindingUtil.setContentView<SsoLoginBinding>(this, R.layout.activity_single_sign_on_login).apply {
@@ -236,7 +274,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
 
         // A missing email becomes "", which later turns into a null login hint.
         val email = when (intent.hasExtra(getString(R.string.email))) {
-            true -> intent.getStringExtra(getString(R.string.email))!!.toLowerCase()
+            true -> intent.getStringExtra(getString(R.string.email))!!.lowercase(Locale.getDefault())
             false -> ""
         }
 
@@ -254,10 +292,10 @@ class SingleSignOnLoginActivity : BaseActivity() {
                     if (oAuthSettings.items[i].contextType.equals("Gmail")) gmail = oAuthSettings.items[i]
                 }
 
-                authService = AuthorizationService(this)
+                authService = authorizationService(this)
                 val authServiceConfig = AuthorizationServiceConfiguration(
-                        Uri.parse("https://accounts.google.com/o/oauth2/v2/auth"),  // authorization endpoint
-                        Uri.parse("https://www.googleapis.com/oauth2/v4/token"), // token endpoint
+                        Uri.parse(googleAuthUrl),  // authorization endpoint
+                        Uri.parse(googleTokenUrl), // token endpoint
                         null
                 )
 
@@ -338,7 +376,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
                 CookieSyncManager.getInstance().sync()
 
                 val clientSpec = k0(email, 3)
-                val authEndpoint = "https://login.microsoftonline.com/common/oauth2/v2.0/authorize"
+                val authEndpoint = microsoftAuthUrl
                 // Also kept in the field so that onActivityResult can forward results to it.
                 val authContext = g(this, authEndpoint, true).also { this.authContext = it }
                 val clientId: String? = o365?.clientKey
@@ -422,7 +460,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
                 googleResponse != null -> {
                     val additionalParams: MutableMap<String, String?> = HashMap()
                     additionalParams["audience"] = intent.getStringExtra(getString(R.string.client_key))
-                    authService = AuthorizationService(this)
+                    authService = authorizationService(this)
                     val request = googleResponse.createTokenExchangeRequest(additionalParams)
 
                     authService?.performTokenRequest(
@@ -444,7 +482,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
                     params["enablesigcapture"] = enableSigCapture
                     params["view"] = viewKey
                     params["network"] = "gmail"
-                    googleException.message?.let { params["error"] = it.toLowerCase() }
+                    googleException.message?.let { params["error"] = it.lowercase(Locale.getDefault()) }
 
                     params["new user"] = false
 

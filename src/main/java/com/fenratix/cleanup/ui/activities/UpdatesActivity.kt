@@ -26,7 +26,7 @@ import app.ui.listeners.UpdatesMenuClickListener
 import app.util2.CleanupUtils
 import app.viewmodel.MergeOnlyContactCoroutine
 import app.viewmodel.UpdatesViewModel
-import b.h.a.a.i0
+import dagger.android.AndroidInjection
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.api.response.JobSuggestionValues
 import com.fenratix.cleanup.api.response.Phones
@@ -34,19 +34,17 @@ import com.fenratix.cleanup.api.response.SubDetails
 import com.fenratix.cleanup.api.response.SuggestionsResponse
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import java.util.Locale
-import p.a.e.a
-import p.a.e.b_2
-import p.l.d
-import p.q.b0
-import p.q.d0
-import p.q.e0
-import p.q.g
-import p.q.m
-import p.q.r_2
-import p.q.y_2
-import v.a.s0
+import androidx.activity.result.ActivityResult as a
+import androidx.activity.result.ActivityResultCallback as b_2
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.ViewModelProvider
+import androidx.databinding.DataBindingUtil as d
+import androidx.lifecycle.Lifecycle as g
+import androidx.lifecycle.Observer as r_2
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
-class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener {
+class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListener {
 
   companion object {
     /**
@@ -62,7 +60,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
    * Must be assigned before the first read of viewModel, otherwise the lateinit access throws. In
    * onCreate the first read is the loadSuggestions call.
    */
-  lateinit var viewModelFactory: ViewModelFactory
+  lateinit var viewModelFactory13: ViewModelFactory
   lateinit var binding: UpdatesBinding
   lateinit var layoutManager: LinearLayoutManager
   var mergePending = false
@@ -71,28 +69,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
 
   // Resolves the view model from the store, creating it through the factory when it is missing
   val viewModel: UpdatesViewModel by lazy {
-    val factory = viewModelFactory
-    val store: e0 = viewModelStore
-    val canonicalName = UpdatesViewModel::class.java.canonicalName
-            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-    // The key uses the same literal prefix as the default provider key, so a model already stored
-    // under that key is reused rather than duplicated.
-    val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
-    var model: y_2? = store.a[key]
-    if (UpdatesViewModel::class.java.isInstance(model)) {
-      if ((factory as Any) is d0) {
-        ((factory as Any) as d0).b(model)
-      }
-    } else {
-      model = if ((factory as Any) is b0) {
-        ((factory as Any) as b0).c(key, UpdatesViewModel::class.java)
-      } else {
-        factory.a(UpdatesViewModel::class.java)
-      }
-      val previous = store.a.put(key, model)
-      previous?.b()
-    }
-    model as UpdatesViewModel
+    ViewModelProvider(this, viewModelFactory13).get(UpdatesViewModel::class.java)
   }
 
   /**
@@ -101,7 +78,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
    * it is declared below onCreate.
    */
   val advancedOptionLauncher = registerForActivityResult(
-          p.a.e.f.c(),
+          ActivityResultContracts.StartActivityForResult(),
           ActivityResultHandler(0, this)
   )
 
@@ -113,13 +90,13 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
           private val activity: UpdatesActivity
   ) : b_2<O> {
 
-    override fun a(aData: O) {
+    override fun onActivityResult(aData: O) {
       when (kind) {
         0 -> {
           val result = aData as a
           // A cancelled or failed advanced-options result re-enables the menu and the three action
           // buttons without reloading.
-          if (result.v == Activity.RESULT_OK) {
+          if (result.resultCode == Activity.RESULT_OK) {
             reloadPending = true
             activity.viewModel.loadSuggestions()
           } else {
@@ -132,7 +109,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
         }
         1 -> {
           val result = aData as a
-          if (result.v == Activity.RESULT_OK) {
+          if (result.resultCode == Activity.RESULT_OK) {
             reloadPending = true
             activity.viewModel.loadSuggestions()
           }
@@ -144,10 +121,10 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
 
   val loadingObserver = object : r_2<Boolean> {
 
-    override fun a(aData: Boolean) {
+    override fun onChanged(aData: Boolean) {
       // Acts only while the lifecycle state equals RESUMED. Values delivered in any other state
       // are dropped here, including a false that would clear the touch block.
-      if ((lifecycle as m).b_4 == g.b_2.RESUMED)
+      if (lifecycle.currentState == g.State.RESUMED)
       {
         val visible = if (aData) View.VISIBLE else View.GONE
         binding.progressBar.outer.setVisibility(visible)
@@ -166,8 +143,8 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
   }
 
   val messageObserver = object : r_2<String> {
-    override fun a(aData: String?) {
-      if ((lifecycle as m).b_4 == g.b_2.RESUMED &&
+    override fun onChanged(aData: String) {
+      if (lifecycle.currentState == g.State.RESUMED &&
               !aData.isNullOrEmpty()) {
         showSnackbar(binding.mainView, aData, null, null )
       }
@@ -176,16 +153,16 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
 
   val suggestionsObserver2 = object : r_2<SuggestionsResponse> {
 
-    override fun a(aData: SuggestionsResponse?) {
-      if ((lifecycle as m).b_4 == g.b_2.RESUMED) {
+    override fun onChanged(aData: SuggestionsResponse) {
+      if (lifecycle.currentState == g.State.RESUMED) {
 
       }
     }
   }
 
   val listObserver = object : r_2<List<ContactMatch>> {
-    override fun a(aData: List<ContactMatch>?) {
-      if ((lifecycle as m).b_4 == g.b_2.RESUMED &&
+    override fun onChanged(aData: List<ContactMatch>) {
+      if (lifecycle.currentState == g.State.RESUMED &&
               aData != null) {
         if (!aData.isEmpty()) {
           // Every non-empty list builds a new layout manager and adapter and replaces the adapter
@@ -252,9 +229,9 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
           private val kind: Int,
           private val activity: UpdatesActivity
   ) : r_2<T> {
-    override fun a(aData: T?) {
+    override fun onChanged(aData: T) {
       val item = aData as ContactMatch?
-      if ((activity.lifecycle as m).b_4 == g.b_2.RESUMED &&
+      if (activity.lifecycle.currentState == g.State.RESUMED &&
               item != null) {
         when (kind) {
           0 -> {
@@ -266,9 +243,9 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
             if (activity.mergePending) {
               activity.mergePending = false
               val viewModel = activity.viewModel
-              viewModel.loadingState.i(true)
-              i0.E0(s0.v, null, null,
-                MergeOnlyContactCoroutine(viewModel, item, null), 3, null)
+              viewModel.loadingState.setValue(true)
+              GlobalScope.launch(block =
+                MergeOnlyContactCoroutine(viewModel, item))
             } else {
               activity.viewModel.finishAccept(item)
             }
@@ -294,22 +271,22 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
    * returns to the list and reloads.
    */
   val mergeFailObserver = object : r_2<Boolean> {
-    override fun a(aData: Boolean?) {
+    override fun onChanged(aData: Boolean) {
       showList()
       viewModel.loadSuggestions()
     }
   }
 
   val reloadObserver = object : r_2<String> {
-    override fun a(aData: String?) {
+    override fun onChanged(aData: String) {
       showReloginDialog()
     }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    i0.k0(this)
+    AndroidInjection.inject(this)
     super.onCreate(savedInstanceState)
-    binding = d.e(this, R.layout.activity_updates)
+    binding = d.setContentView(this, R.layout.activity_updates)
     setSupportActionBar(binding.mToolBar.toolbar)
     binding.setActivity(this)
     // Clears a flag left by an earlier instance, so the first list load shows the list rather than
@@ -334,30 +311,30 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
     binding.mToolBar.back.setOnClickListener(UpdatesBackClickListenerAlt(this))
     // optionsMenu
     binding.mToolBar.btnMenu.setOnClickListener(UpdatesMenuClickListener(this))
-    viewModel.loading.e(this, loadingObserver)
-    viewModel.message.e(this, messageObserver)
+    viewModel.loading.observe(this, loadingObserver)
+    viewModel.message.observe(this, messageObserver)
 
-    viewModel.suggestionsResponse.e(this, suggestionsObserver2)
+    viewModel.suggestionsResponse.observe(this, suggestionsObserver2)
 
-    viewModel.suggestionsList.e(this, listObserver)
-    viewModel.acceptSuccess.e(this, acceptObserver)
-    viewModel.refresh.e(this, refreshObserver)
-    viewModel.mergeSuccess.e(this, mergeSuccessObserver)
-    viewModel.mergeFail.e(this, mergeFailObserver)
-    viewModel.editContact.e(this, editContactObserver)
-    viewModel.mergeFail.e(this, mergeFailObserver)
-    viewModel.reloginRequired.e(this, reloadObserver)
+    viewModel.suggestionsList.observe(this, listObserver)
+    viewModel.acceptSuccess.observe(this, acceptObserver)
+    viewModel.refresh.observe(this, refreshObserver)
+    viewModel.mergeSuccess.observe(this, mergeSuccessObserver)
+    viewModel.mergeFail.observe(this, mergeFailObserver)
+    viewModel.editContact.observe(this, editContactObserver)
+    viewModel.mergeFail.observe(this, mergeFailObserver)
+    viewModel.reloginRequired.observe(this, reloadObserver)
 
   }
 
   val editContactObserver = object : r_2<ContactDataEntity> {
-    override fun a(aData: ContactDataEntity?) {
-      if ((lifecycle as m).b_4 == g.b_2.RESUMED &&
+    override fun onChanged(aData: ContactDataEntity) {
+      if (lifecycle.currentState == g.State.RESUMED &&
               aData != null) {
         // The contact is handed over through a static field before launch. The result comes back
         // to handler kind 1, which reloads only on RESULT_OK.
         EditContactActivity.contact = aData
-        contactEditLauncher.a(
+        contactEditLauncher.launch(
                 Intent(this@UpdatesActivity, EditContactActivity::class.java),
                 null
         )
@@ -366,7 +343,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
   }
 
   val contactEditLauncher = registerForActivityResult(
-          p.a.e.f.c(),
+          ActivityResultContracts.StartActivityForResult(),
           ActivityResultHandler(1, this)
   )
 

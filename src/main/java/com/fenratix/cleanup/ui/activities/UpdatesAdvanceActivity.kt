@@ -37,11 +37,11 @@ import unnamed.SuggestionCheckedListener
 
 class UpdatesAdvanceActivity : BaseActivity() {
 
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory14: ViewModelFactory
     /**
      * Created on first access, which is the observe calls at the end of onCreate, after injection.
      */
-    private val viewModel: UpdatesViewModel by lazy {
+    val viewModel: UpdatesViewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(UpdatesViewModel::class.java)
     }
     private lateinit var binding : AbstractUpdatesAdvanceBinding
@@ -54,6 +54,10 @@ class UpdatesAdvanceActivity : BaseActivity() {
          * snackbar.
          */
         var pendingUpdate: ContactMatch? = null
+
+        /** Ends the screen with the given result, as the toolbar's back button does. */
+        @JvmStatic
+        fun finishWithResult(activity: UpdatesAdvanceActivity, result: Int) = activity.finishWithResult(result)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -592,7 +596,7 @@ class UpdatesAdvanceActivity : BaseActivity() {
     }
 
     private val messageObserver: Observer<String> = object : Observer<String> {
-        override fun onChanged(s: String?) {
+        override fun onChanged(s: String) {
             // Null or empty messages are never shown.
             if (lifecycle.currentState == Lifecycle.State.RESUMED && !s.isNullOrEmpty()) {
                 showSnackbar(binding.mainView, s, null, null)
@@ -600,7 +604,7 @@ class UpdatesAdvanceActivity : BaseActivity() {
         }
     }
 
-    private fun finishWithResult(result: Int) {
+    fun finishWithResult(result: Int) {
         // The result carries an empty intent; callers get only the result code.
         val intent = Intent()
         setResult(result, intent)
@@ -614,7 +618,7 @@ class UpdatesAdvanceActivity : BaseActivity() {
      * check the other observers use.
      */
     private val mergeFailObserver: Observer<Boolean> = object : Observer<Boolean> {
-        override fun onChanged(aBoolean: Boolean?) {
+        override fun onChanged(aBoolean: Boolean) {
             finishWithResult(Activity.RESULT_CANCELED)
         }
     }

@@ -9,6 +9,7 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.WindowManager
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
@@ -19,10 +20,10 @@ import app.base.BaseActivity
 import app.databinding.MivoTroBinding
 import app.network.di.ViewModelFactory
 import app.mivotro.MivoTroDialogFragment
-import app.ui.listeners.PrivacyPolicySpan
+import app.ui.listeners.PrivacyPolicySpan2
 import app.ui.listeners.SignatureHelpSpan
 import app.ui.listeners.MivoTroToggleListener
-import app.ui.listeners.TermsOfUseSpan
+import app.ui.listeners.TermsOfUseSpan2
 import app.viewmodel.WelcomeViewModel
 import com.fenratix.cleanup.R
 import dagger.android.AndroidInjection
@@ -34,11 +35,20 @@ class WelcomeActivity : BaseActivity() {
     private lateinit var activityWelcomeBinding: MivoTroBinding
 
     @Inject
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory15: ViewModelFactory
     private val viewModel by lazy {
         ViewModelProvider(this, viewModelFactory).get(WelcomeViewModel::class.java)
     }
-    private val mivoTroTag: String = "smart_matching_info_tag"
+    val mivoTroTag: String = "smart_matching_info_tag"
+
+    /** The smart-matching box, which MivoTroToggleListener resets when the user confirms. */
+    val activityDefaultCB: CompoundButton
+        get() = activityWelcomeBinding.checkEnableMivoTro
+
+    companion object {
+        /** The box's state once smart matching is disabled. */
+        const val DEFAULT_FLAG = false
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         AndroidInjection.inject(this)
@@ -139,7 +149,7 @@ class WelcomeActivity : BaseActivity() {
             " ${this@WelcomeActivity.resources.getString(R.string.terms_of_use)}"
         )
         completeMessage.setSpan(
-            TermsOfUseSpan(this@WelcomeActivity, this@WelcomeActivity),
+            TermsOfUseSpan2(this@WelcomeActivity, this@WelcomeActivity),
             completeMessage.length - this@WelcomeActivity.resources.getString(
                 R.string.terms_of_use
             ).length, completeMessage.length, 0
@@ -156,7 +166,7 @@ class WelcomeActivity : BaseActivity() {
         )
         completeMessage.append(" ${this@WelcomeActivity.resources.getString(R.string.privacy_policy)}")
         completeMessage.setSpan(
-            PrivacyPolicySpan(this@WelcomeActivity, this@WelcomeActivity),
+            PrivacyPolicySpan2(this@WelcomeActivity, this@WelcomeActivity),
             completeMessage.length - this@WelcomeActivity.resources.getString(R.string.privacy_policy).length,
             completeMessage.length,
             0

@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Thrown after a failing status has been recorded on a StatusHolder.
+ */
+public class StatusException extends Exception {
+}
