@@ -12,11 +12,12 @@ import com.fenratix.cleanup.ui.activities.UpdatesAdvanceActivity
 class StrikeThroughCheckedListener(
     private val id: Int,
     private val activity: UpdatesAdvanceActivity,
-    private val title: TextView,
-    private val value: TextView,
+    private val title: TextView?,
+    private val value: TextView?,
     private val text: String?
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        value ?: return
         value.paintFlags = if (isChecked) value.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         else value.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
     }

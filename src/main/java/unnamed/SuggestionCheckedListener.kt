@@ -12,9 +12,10 @@ import com.fenratix.cleanup.ui.activities.UpdatesAdvanceActivity
 class SuggestionCheckedListener(
     private val id: Int,
     private val activity: UpdatesAdvanceActivity,
-    private val title: TextView
+    private val title: TextView?
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+        title ?: return
         title.paintFlags = if (isChecked) title.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
         else title.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
     }

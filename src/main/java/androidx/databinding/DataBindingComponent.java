@@ -5,5 +5,5 @@ package androidx.databinding;
  * getter per class that declares instance binding adapters); this app declares none, so it is
  * empty. The runtime AAR refers to it but does not ship it.
  */
-public interface DataBindingComponent {
+public interface DataBindingComponent extends p.l.c {
 }

@@ -75,6 +75,7 @@ open class BaseActivity : AppCompatActivity() {
     val apiManager: ApiRequestManager
         get() = eSCRepository
 
+    @JvmName("escRepositoryOf")
     fun getESCRepository(): ApiRequestManager = eSCRepository
 
     /** The view model the polling tasks report to, shared by this screen's fragments. */

@@ -15,7 +15,7 @@ import app.duplicates.DuplicateContactData;
  * Base class for a contact row that shows text from a DuplicateContactData and hands its position
  * and contact back to the click actions.
  */
-public abstract class AbstractContactItemBinding extends ViewDataBinding {
+public abstract class AbstractContactItemBinding extends BindingBase {
 
     public final AppCompatTextView nameView;
     public final ConstraintLayout rootLayout;
@@ -54,4 +54,16 @@ public abstract class AbstractContactItemBinding extends ViewDataBinding {
     public abstract void setContactInfo(DuplicateContactData contactInfo);
 
     public abstract void setActions(DataItemClickListener actions);
+
+    public DuplicateContactData getContactInfo() {
+        return mContactInfo;
+    }
+
+    public Integer getPosition() {
+        return mPosition;
+    }
+
+    public DataItemClickListener getActions() {
+        return mActions;
+    }
 }

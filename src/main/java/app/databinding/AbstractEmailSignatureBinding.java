@@ -59,7 +59,6 @@ public abstract class AbstractEmailSignatureBinding extends ViewDataBinding {
     public final LinearLayout signatureStatusTagline;
     // The names EmailSignatureActivity reads (the layout's ids).
     public final TextView contactName;
-    public final TextView name;
     public final TextView emailLabel;
     public final TextView emailValue;
     public final RelativeLayout escCardDetailsContainer;
@@ -88,6 +87,10 @@ public abstract class AbstractEmailSignatureBinding extends ViewDataBinding {
     public final LinearLayout viewPersonalInfo;
     public final LinearLayout viewPhone;
     public final LinearLayout viewUrl;
+    public final SelectAllBindingBase mSelectLayout;
+    public final LinearLayout escLongPressBottomNav;
+    public final SearchToolbarBinding toolBarInclude;
+    public final EmailSettingsBinding optionsInclude;
 
     /**
      * Subclasses pass these arguments by position. Many neighbouring parameters share a type
@@ -177,7 +180,6 @@ public abstract class AbstractEmailSignatureBinding extends ViewDataBinding {
         this.signatureStatusName = signatureStatusName;
         this.signatureStatusTagline = signatureStatusTagline;
         this.contactName = peopleStatusView;
-        this.name = peopleStatusView;
         this.emailLabel = extractSignatureTv;
         this.emailValue = extractSignatureTvInfo;
         this.escCardDetailsContainer = header;
@@ -206,6 +208,10 @@ public abstract class AbstractEmailSignatureBinding extends ViewDataBinding {
         this.viewPersonalInfo = signatureStatusMobile2;
         this.viewPhone = signatureStatusName;
         this.viewUrl = signatureStatusTagline;
+        this.mSelectLayout = manuallyMenu;
+        this.escLongPressBottomNav = infoLayout;
+        this.toolBarInclude = manuallyToolbar;
+        this.optionsInclude = settings;
     }
 
     public abstract void setActivity(EmailSignatureActivity activity);

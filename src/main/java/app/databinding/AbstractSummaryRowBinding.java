@@ -13,7 +13,7 @@ import app.contacts.sort.SelectFilterFragment;
  * Base class for a summary row whose arrow and text views send their clicks to a
  * SelectFilterFragment handler.
  */
-public abstract class AbstractSummaryRowBinding extends ViewDataBinding {
+public abstract class AbstractSummaryRowBinding extends BindingBase {
 
     public final AppCompatImageView ivArrow;
     public final AppCompatTextView name;
@@ -26,7 +26,6 @@ public abstract class AbstractSummaryRowBinding extends ViewDataBinding {
      */
     public SelectFilterFragment mHandler;
     // The names SelectFilterFragment reads (the layout's ids).
-    public final AppCompatImageView close;
     public final AppCompatTextView tvNoFilter;
     public final AppCompatTextView tvFullDuplicates;
     public final AppCompatTextView tvPartialName;
@@ -52,7 +51,6 @@ public abstract class AbstractSummaryRowBinding extends ViewDataBinding {
         this.tvDuplicateEmailContactsCount = tvDuplicateEmailContactsCount;
         this.tvDuplicatePhoneContactsCount = tvDuplicatePhoneContactsCount;
         this.tvFullPartialContactsCount = tvFullPartialContactsCount;
-        this.close = ivArrow;
         this.tvNoFilter = tvContactsAfterClean;
         this.tvFullDuplicates = name;
         this.tvPartialName = tvDuplicatePhoneContactsCount;

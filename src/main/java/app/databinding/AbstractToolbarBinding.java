@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base toolbar binding exposing the back, more, title and subtitle views.
  */
-public abstract class AbstractToolbarBinding extends ViewDataBinding {
+public abstract class AbstractToolbarBinding extends BindingBase {
 
     public final AppCompatImageView back;
     public final ImageButton more;

@@ -14,7 +14,13 @@ import com.fenratix.cleanup.ui.activities.UpdatesAdvanceActivity;
  * Base class holding the views of the updates screen and the activity variable. Subclasses supply
  * setActivity.
  */
-public abstract class AbstractUpdatesAdvanceBinding extends ViewDataBinding {
+public abstract class AbstractUpdatesAdvanceBinding extends BindingBase {
+    // The names UpdatesAdvanceActivity reads (the layout's ids).
+    public final SearchToolbarBinding mToolBar;
+    public final RelativeLayout mainView;
+    public final TextView nameView;
+    public final ProgressFooterBinding progressBar;
+
 
     public final SearchToolbarBinding toolBarInclude;
     public final RelativeLayout headerLayout;
@@ -49,7 +55,15 @@ public abstract class AbstractUpdatesAdvanceBinding extends ViewDataBinding {
         this.progressInclude = progressInclude;
         this.saveButton = saveButton;
         this.siqDetailsScrollContent = siqDetailsScrollContent;
+        this.mToolBar = toolBarInclude;
+        this.mainView = headerLayout;
+        this.nameView = name;
+        this.progressBar = progressInclude;
     }
 
     public abstract void setActivity(UpdatesAdvanceActivity activity);
+
+    public UpdatesAdvanceActivity getActivity() {
+        return mActivity;
+    }
 }

@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.AccountsEntity;
@@ -150,9 +149,9 @@ public class AccountBinding extends AccountBindingBase {
         // All four views update together, on an account change or a full refresh.
         if ((dirtyFlags & 0x9L) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
-            TextViewBindingAdapter.setText(this.nameView, accountOAuthUserId);
+            p.i.b.g.T(this.nameView, accountOAuthUserId);
             this.actionIcon.setVisibility(countAccountSelectedVISIBLEAccountSelectedGONINVISIBLE);
-            TextViewBindingAdapter.setText(this.countView, countAccountTotalContactsInt);
+            p.i.b.g.T(this.countView, countAccountTotalContactsInt);
         }
     }
 
@@ -169,7 +168,7 @@ public class AccountBinding extends AccountBindingBase {
 
     @Override
     public void setProgress(Integer Progress) {
-
+        this.mProgress = Progress;
     }
 
     @Override

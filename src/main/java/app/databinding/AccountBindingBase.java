@@ -17,14 +17,15 @@ import app.contacts.viewholder.AccountViewHolder;
  * at construction.
  */
 public abstract class AccountBindingBase extends ViewDataBinding {
-    public AccountsEntity account;
+    protected AccountsEntity account;
+    protected Integer mProgress;
     public final ProgressBar progressBar;
     public final ImageView icon;
     public final TextView nameView;
     public final TextView emailView;
     public final ImageView actionIcon;
     public final TextView countView;
-    public AccountViewHolder.AccountActionListener accountViewModel;
+    protected AccountViewHolder.AccountActionListener accountViewModel;
 
     /**
      * connectAuthUserLayout, separator and totalContactsLayout are accepted but not stored. The
@@ -48,5 +49,17 @@ public abstract class AccountBindingBase extends ViewDataBinding {
     public abstract void setAccount(AccountsEntity AccountsEntity);
 
     public abstract void setAccountViewModel(AccountViewHolder.AccountActionListener accountViewModel);
+
+    public AccountsEntity getAccount() {
+        return account;
+    }
+
+    public Integer getProgress() {
+        return mProgress;
+    }
+
+    public AccountViewHolder.AccountActionListener getAccountViewModel() {
+        return accountViewModel;
+    }
 
 }

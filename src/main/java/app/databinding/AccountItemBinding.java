@@ -11,13 +11,15 @@ import com.fenratix.cleanup.database.entity.AccountsEntity;
 /**
  * Base binding for an account row. Both blank layouts are accepted but not stored.
  */
-public abstract class AccountItemBinding extends ViewDataBinding {
+public abstract class AccountItemBinding extends BindingBase {
 
     public final android.widget.ImageView icon;
     public final android.widget.TextView titleText;
     public final android.widget.TextView summaryText;
     public final android.widget.TextView detailText;
-    public AccountViewHolder2.AccountListener handler;
+    protected AccountViewHolder2.AccountListener handler;
+    protected AccountsEntity mAccount;
+    protected Integer mPosition;
     public AccountItemBinding(
             Object _bindingComponent, View _root, int _localFieldCount,
             android.widget.LinearLayout blankLayoutBottom,
@@ -41,4 +43,16 @@ public abstract class AccountItemBinding extends ViewDataBinding {
     public abstract void setAccount(AccountsEntity account);
 
     public abstract void setHandler(AccountViewHolder2.AccountListener handler);
+
+    public AccountsEntity getAccount() {
+        return mAccount;
+    }
+
+    public Integer getPosition() {
+        return mPosition;
+    }
+
+    public AccountViewHolder2.AccountListener getHandler() {
+        return handler;
+    }
 }

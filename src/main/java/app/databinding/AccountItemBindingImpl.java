@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.contacts.viewholder.AccountViewHolder2;
@@ -32,23 +31,23 @@ public class AccountItemBindingImpl extends AccountItemBinding {
     public final android.widget.RelativeLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public AccountItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public AccountItemBindingImpl(p.l.c bindingComponent, View root) {
         // 7 slots: the root plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private AccountItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AccountItemBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         // Slot 3 (mainTitle) becomes titleText and slot 4 (the platform title) becomes detailText,
         // following the superclass parameter order.
         super(bindingComponent, root, 0, (android.widget.LinearLayout) bindings[6], (android.widget.LinearLayout) bindings[2], (android.widget.ImageView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[5], (android.widget.TextView) bindings[4]);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         // No expressions are bound, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -56,7 +55,7 @@ public class AccountItemBindingImpl extends AccountItemBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,20 +65,22 @@ public class AccountItemBindingImpl extends AccountItemBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // 0x8 is the full-rebind bit.
             mDirtyFlags = 0x8L;
         }
-        requestRebind();
+        o();
     }
 
     @Override
     public void setPosition(Integer Position) {
+        this.mPosition = Position;
     }
 
     @Override
     public void setAccount(AccountsEntity Account) {
+        this.mAccount = Account;
     }
 
     @Override

@@ -30,18 +30,18 @@ public class ActivityEscProblemBindingImpl extends ActivityEscProblemBinding {
     public EscClickHandler mActivityOnClickAndroidViewViewOnClickListener;
     public long mDirtyFlags = -1L;
 
-    public ActivityEscProblemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public ActivityEscProblemBindingImpl(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private ActivityEscProblemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ActivityEscProblemBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[8]
-            , (SearchToolbarBinding) bindings[3]
+            , (ToolBarEscBinding) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-            , (ProgressFooterBinding) bindings[5]
-            , (NameFieldsBindingBase) bindings[4]
+            , (LayoutProgressBar2Binding) bindings[5]
+            , (RowContactAddNameBinding) bindings[4]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
@@ -49,14 +49,14 @@ public class ActivityEscProblemBindingImpl extends ActivityEscProblemBinding {
         this.header.setTag(null);
         // Linking each include back to this binding ties its rebinds to this binding.
         if (this.toolbar != null) {
-            setContainedBinding(this.toolbar);
+            this.toolbar.mContainingBinding = this;
         }
         this.root.setTag(null);
         if (this.progress != null) {
-            setContainedBinding(this.progress);
+            this.progress.mContainingBinding = this;
         }
         if (this.rowName != null) {
-            setContainedBinding(this.rowName);
+            this.rowName.mContainingBinding = this;
         }
         this.signatureDetails.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -132,9 +132,9 @@ public class ActivityEscProblemBindingImpl extends ActivityEscProblemBinding {
             this.header.setOnClickListener(androidViewViewOnClickListener);
         }
         // Includes run after this binding's own views, in the order toolbar, name row, progress.
-        executeBindingsOn(toolbar);
-        executeBindingsOn(rowName);
-        executeBindingsOn(progress);
+        toolbar.executePendingBindings();
+        rowName.executePendingBindings();
+        progress.executePendingBindings();
     }
 
     public static class EscClickHandler implements View.OnClickListener {

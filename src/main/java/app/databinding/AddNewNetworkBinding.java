@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.BR;
@@ -24,14 +23,14 @@ import com.fenratix.cleanup.ui.activities.AddNewNetworkActivity;
 @SuppressWarnings({"unchecked","deprecation"})
 public class AddNewNetworkBinding extends AddNewNetworkBindingBase  {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.c sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The three arrays below are parallel, so each include's tag, binding slot and layout must
         // sit at the same position. Slots 9 and 10 hold the toolbar and progress footer bindings,
         // both nested under the root at slot 0.
-        sIncludes = new ViewDataBinding.IncludedLayouts(20);
-        sIncludes.setIncludes(
+        sIncludes = new ViewDataBinding.c(20);
+        sIncludes.a(
             0, new String[]{"tool_bar", "layout_progress_bar_2"},
             new int[]{9, 10},
             new int[]{R.layout.tool_bar, R.layout.layout_progress_bar_2});
@@ -60,14 +59,14 @@ public class AddNewNetworkBinding extends AddNewNetworkBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(1);
-        super.requestRebind();
+        c(1);
+        super.o();
     }
 
-    public AddNewNetworkBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+    public AddNewNetworkBinding(@NonNull p.l.c bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, m(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private AddNewNetworkBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AddNewNetworkBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         // The casts follow the base constructor's parameter order, not slot order. Reordering
         // either side hands the wrong views to the base.
         super(bindingComponent, root, 2
@@ -96,11 +95,11 @@ public class AddNewNetworkBinding extends AddNewNetworkBindingBase  {
         this.mboundView0.setTag(null);
         ViewDataBinding toolBarBinding = this.mToolBarBinding;
         if (toolBarBinding != null) {
-            setContainedBinding(toolBarBinding);
+            toolBarBinding.m = this;
         }
         ViewDataBinding progressBinding = this.mProgressBinding;
         if (progressBinding != null) {
-            setContainedBinding(progressBinding);
+            progressBinding.m = this;
         }
         this.mcheckBoxView.setTag(null);
         this.mboundView8.setTag(null);
@@ -111,40 +110,40 @@ public class AddNewNetworkBinding extends AddNewNetworkBindingBase  {
         this.mboundView3.setTag(null);
         // Tagging the root with this binding lets the binding be found from the view.
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     // Replaces the flags with 0x8 rather than OR-ing it in. Both includes are marked the same way,
     // so the whole tree is refreshed.
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        mToolBarBinding.invalidateAll();
-        mProgressBinding.invalidateAll();
-        super.requestRebind();
+        mToolBarBinding.j();
+        mProgressBinding.j();
+        super.o();
     }
 
     // Own flags are read under the lock before the includes are asked.
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
-            if (mToolBarBinding.hasPendingBindings()) {
+            if (mToolBarBinding.i()) {
                 return true;
             }
-            if (mProgressBinding.hasPendingBindings()) {
+            if (mProgressBinding.i()) {
                 return true;
             }
         return false;
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         // Flags are copied and cleared under the lock, so a setter called during this pass leaves
         // a fresh bit for the next one.
         long dirtyFlags = 0;
@@ -177,8 +176,8 @@ public class AddNewNetworkBinding extends AddNewNetworkBindingBase  {
             this.mboundView4.setOnClickListener(activityOnClickHandler);
             this.mboundView3.setOnClickListener(activityOnClickHandler);
         }
-        executeBindingsOn(mToolBarBinding);
-        executeBindingsOn(mProgressBinding);
+        mToolBarBinding.e();
+        mProgressBinding.e();
     }
     // Forwards each click to the activity's onClick. It is only installed while an activity is
     // set.

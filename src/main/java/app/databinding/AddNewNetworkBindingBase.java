@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.ui.activities.AddNewNetworkActivity;
 
@@ -18,7 +17,7 @@ import com.fenratix.cleanup.ui.activities.AddNewNetworkActivity;
  * toolbar and progress includes are kept both under the names AddNewNetworkActivity reads and the
  * names AddNewNetworkBinding uses.
  */
-public abstract class AddNewNetworkBindingBase extends ViewDataBinding {
+public abstract class AddNewNetworkBindingBase extends BindingBase {
   public final TextView mTitleLabel;
 
   public final RelativeLayout mcheckBoxView;

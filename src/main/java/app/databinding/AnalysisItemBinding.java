@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for an analysis row. Only four of the seven views passed in are kept; headText,
  * tvFindStats and view are not stored.
  */
-public abstract class AnalysisItemBinding extends ViewDataBinding {
+public abstract class AnalysisItemBinding extends BindingBase {
     // The names AnalysisFragment reads (the layout's ids).
     public final androidx.constraintlayout.widget.ConstraintLayout coordinator;
     public final androidx.appcompat.widget.AppCompatImageView ivPerson;
@@ -41,4 +41,10 @@ public abstract class AnalysisItemBinding extends ViewDataBinding {
      * Implementations decide what, if anything, to do with the analysis.
      */
     public abstract void setAnalysis(app.export.csv.AnalysisFragment analysis);
+
+    protected app.export.csv.AnalysisFragment mAnalysis;
+
+    public app.export.csv.AnalysisFragment getAnalysis() {
+        return mAnalysis;
+    }
 }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.BR;
@@ -29,22 +28,22 @@ public class AnalysisItemBindingImpl extends AnalysisItemBinding {
 
     public long mDirtyFlags = -1L;
 
-    public AnalysisItemBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public AnalysisItemBindingImpl(p.l.c bindingComponent, View root) {
         // 7 slots: the root plus the six ids above.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private AnalysisItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AnalysisItemBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         // The cast order must match the superclass parameters. For example, slot 6 goes to
         // headText, 3 to personImage, 2 to progressBar and 4 to personName.
         super(bindingComponent, root, 0, (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[6], (androidx.appcompat.widget.AppCompatImageView) bindings[3], (com.fenratix.cleanup.util.customviews.CircularProgressBar) bindings[2], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[4], (android.view.View) bindings[5]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         // No expressions are bound, so a pass only clears the flags.
         synchronized (this) {
             mDirtyFlags = 0;
@@ -52,7 +51,7 @@ public class AnalysisItemBindingImpl extends AnalysisItemBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,16 +61,17 @@ public class AnalysisItemBindingImpl extends AnalysisItemBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // 0x2 is the full-rebind bit for this binding.
             mDirtyFlags = 0x2L;
         }
-        requestRebind();
+        o();
     }
 
     @Override
     public void setAnalysis(app.export.csv.AnalysisFragment Analysis) {
+        this.mAnalysis = Analysis;
     }
 
     @Override

@@ -4,9 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,24 +17,24 @@ import app.util2.CleanupUtils;
  */
 public class BackupBinding extends RecyclerBindingBase  {
 
-    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final ViewDataBinding.c includes;
     public static final SparseIntArray viewIds;
     public long mDirtyFlags = -1L;
 
     static {
-        includes = new ViewDataBinding.IncludedLayouts(6);
-        includes.setIncludes(0, new String[] {"tool_bar_search", "layout_progress_bar_2"}, new int[] {2, 3}, new int[] {R.layout.tool_bar_search, R.layout.layout_progress_bar_2});
+        includes = new ViewDataBinding.c(6);
+        includes.a(0, new String[] {"tool_bar_search", "layout_progress_bar_2"}, new int[] {2, 3}, new int[] {R.layout.tool_bar_search, R.layout.layout_progress_bar_2});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.backup_count, 4);
         viewIds.put(R.id.btn_backup, 5);
     }
 
 
-    public BackupBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, viewIds));
+    public BackupBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, includes, viewIds));
     }
 
-    private BackupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BackupBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         // backup_count goes into titleView, and btn_backup goes into the gutter slot, which the
         // base does not keep.
         super(bindingComponent, root, 2,
@@ -46,19 +44,19 @@ public class BackupBinding extends RecyclerBindingBase  {
         this.rootLayout.setTag(null);
         ViewDataBinding toolBar = this.toolBarBinding;
         if (toolBar != null) {
-            setContainedBinding(toolBar);
+            toolBar.m = this;
         }
         ViewDataBinding progress = this.progressBinding;
         if (progress != null) {
-            setContainedBinding(progress);
+            progress.m = this;
         }
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -69,38 +67,38 @@ public class BackupBinding extends RecyclerBindingBase  {
         if ((dirtyFlags & 4) != 0) {
 
                     RecyclerView recyclerView = this.recyclerView;
-                    CleanupUtils.addDividerDecoration(recyclerView, AppCompatResources.getDrawable(recyclerView.getContext(), R.drawable.divider_12_dp));
+                    CleanupUtils.addDividerDecoration(recyclerView, p.b.d.a.a.b(recyclerView.getContext(), R.drawable.divider_12_dp));
         }
         // Both included bindings are called on every pass, whatever the own flags hold.
-        executeBindingsOn(toolBarBinding);
-        executeBindingsOn(progressBinding);
+        toolBarBinding.e();
+        progressBinding.e();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending state in either include counts as pending here.
-        if (toolBarBinding.hasPendingBindings()) {
+        if (toolBarBinding.i()) {
             return true;
         }
-        if (progressBinding.hasPendingBindings()) {
+        if (progressBinding.i()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             mDirtyFlags = 4;
         }
-        toolBarBinding.invalidateAll();
-        progressBinding.invalidateAll();
-        requestRebind();
+        toolBarBinding.j();
+        progressBinding.j();
+        o();
     }
 
     /* flag mapping

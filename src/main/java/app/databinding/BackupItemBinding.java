@@ -52,4 +52,16 @@ public abstract class BackupItemBinding extends ViewDataBinding {
   public abstract void setBackup(BackupEntity backup);
 
   public abstract void setHandler(BackupViewHolder.BackupClickListener handler);
+
+  public BackupEntity getBackup() {
+      return mBackup;
+  }
+
+  public Integer getPosition() {
+      return mPosition;
+  }
+
+  public BackupViewHolder.BackupClickListener getHandler() {
+      return mHandler;
+  }
 }

@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.BackupEntity;
@@ -25,10 +24,10 @@ public class BackupItemBindingImpl extends BackupItemBinding implements ActionCl
     public final View.OnClickListener mCallback11;
     public final View.OnClickListener mCallback12;
 
-    public BackupItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, null));
+    public BackupItemBindingImpl(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 5, null, null));
     }
-    private BackupItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BackupItemBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatCheckBox) bindings[1]
             , (AppCompatImageView) bindings[4]
@@ -169,8 +168,8 @@ public class BackupItemBindingImpl extends BackupItemBinding implements ActionCl
         }
         if ((dirtyFlags & 0x9L) != 0) {
             this.checkBox.setVisibility(checkBoxVisibility);
-            TextViewBindingAdapter.setText(this.date, contactsInBackupText);
-            TextViewBindingAdapter.setText(this.name, backupFormattedDate);
+            p.i.b.g.T(this.date, contactsInBackupText);
+            p.i.b.g.T(this.name, backupFormattedDate);
         }
         // Listeners are attached once per full rebind. They need no update when fields change,
         // because they read them on click.

@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
 
 import app.export.csv.SettingFragment;
 
@@ -18,7 +17,7 @@ import app.export.csv.SettingFragment;
  * settingRow1 to settingRow11 in binding slot order; the progress include is kept both as
  * progressBar, the name SettingFragment reads, and progress, the name SettingsBindingImpl uses.
  */
-public abstract class BaseSettingsBinding extends ViewDataBinding {
+public abstract class BaseSettingsBinding extends BindingBase {
   public final ConstraintLayout constraintLayout;
 
   public final LinearLayout developerOuter;

@@ -7,7 +7,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.BR;
@@ -40,11 +39,11 @@ public class CardButtonsBinding extends EscBottomBindingBase  {
     }
 
 
-    public CardButtonsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIds));
+    public CardButtonsBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 11, null, viewIds));
     }
 
-    private CardButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CardButtonsBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[7], (ImageButton) bindings[5], (ImageButton) bindings[6],
                 (RelativeLayout) bindings[0],
@@ -69,11 +68,11 @@ public class CardButtonsBinding extends EscBottomBindingBase  {
         this.seventhButton.setTag(null);
         this.eighthButton.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -115,7 +114,7 @@ public class CardButtonsBinding extends EscBottomBindingBase  {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -125,11 +124,11 @@ public class CardButtonsBinding extends EscBottomBindingBase  {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        requestRebind();
+        o();
     }
 
     @Override
@@ -140,8 +139,8 @@ public class CardButtonsBinding extends EscBottomBindingBase  {
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(3);
-        requestRebind();
+        c(3);
+        o();
     }
     public static class ClickListener implements android.view.View.OnClickListener {
         public EducationalHelpFragment value;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.util.customviews.CircleProgressBar;
 
-public abstract class CircleProgressBindingBase extends ViewDataBinding {
+public abstract class CircleProgressBindingBase extends BindingBase {
 
     @NonNull
     public final TextView infoView;

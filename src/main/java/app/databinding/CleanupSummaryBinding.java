@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.export.csv.ResultFragment;
@@ -71,12 +70,12 @@ public class CleanupSummaryBinding extends SpeedGaugeBaseBinding {
     public long dirtyFlags = -1;
     public final NestedScrollView scrollView;
 
-    public CleanupSummaryBinding(DataBindingComponent bindingComponent, View root) {
+    public CleanupSummaryBinding(p.l.c bindingComponent, View root) {
         // 35 is one more than the highest slot used, 34.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 35, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 35, null, sViewsWithIds));
     }
 
-    private CleanupSummaryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private CleanupSummaryBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[5]
                 , (AppCompatImageView) bindings[18]
@@ -124,11 +123,11 @@ public class CleanupSummaryBinding extends SpeedGaugeBaseBinding {
         // Stores this binding on the root view under the dataBinding id.
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
         // Marks a full rebind before any view model has been set.
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         // Reading and clearing happen in one locked step. A bit that a setter sets after this
         // point stays pending for the next pass instead of being lost.
@@ -161,7 +160,7 @@ public class CleanupSummaryBinding extends SpeedGaugeBaseBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -171,13 +170,13 @@ public class CleanupSummaryBinding extends SpeedGaugeBaseBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // This assigns rather than ORs. Pending bit 1 is dropped, which is harmless because
             // d() treats bit 2 as covering it.
             this.dirtyFlags = 2L;
         }
-        this.requestRebind();
+        this.o();
     }
 
     @Override
@@ -187,8 +186,8 @@ public class CleanupSummaryBinding extends SpeedGaugeBaseBinding {
             // ORing keeps a pending full-rebind bit.
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(3);
-        super.requestRebind();
+        this.c(3);
+        super.o();
     }
 
     /**

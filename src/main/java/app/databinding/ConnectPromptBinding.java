@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.openid.appauth.R;
@@ -29,11 +28,11 @@ public class ConnectPromptBinding extends ConnectPromptBindingBase  {
     }
 
 
-    public ConnectPromptBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIds));
+    public ConnectPromptBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, viewIds));
     }
 
-    private ConnectPromptBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ConnectPromptBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         // desc, graphic and title reach the base only to be dropped. Only the buttons and the
         // container are kept.
         super(bindingComponent, root, 0,
@@ -41,18 +40,18 @@ public class ConnectPromptBinding extends ConnectPromptBindingBase  {
                 (TextView) bindings[3], (ImageView) bindings[2], (TextView) bindings[1]);
         this.container.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -62,13 +61,13 @@ public class ConnectPromptBinding extends ConnectPromptBindingBase  {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // There are no expressions to evaluate; bit 0x2 only marks the binding pending until
             // d() clears it.
             mDirtyFlags = 2;
         }
-        requestRebind();
+        o();
     }
 
     @Override

@@ -8,7 +8,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ConnectPromptBindingBase extends ViewDataBinding {
+public abstract class ConnectPromptBindingBase extends BindingBase {
+    // The name ConnectivityCheckListener reads (the root).
+    public final RelativeLayout coordinator;
+
 
     public final Button firstButton;
 
@@ -26,5 +29,6 @@ public abstract class ConnectPromptBindingBase extends ViewDataBinding {
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.container = container;
+        this.coordinator = container;
     }
 }

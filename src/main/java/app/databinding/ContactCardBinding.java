@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
@@ -52,11 +51,11 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
     }
 
 
-    public ContactCardBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, null, viewIds));
+    public ContactCardBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 15, null, viewIds));
     }
 
-    private ContactCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContactCardBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (LinearLayout) bindings[13], (ImageView) bindings[4], (ImageView) bindings[14],
                 (TextView) bindings[11], (TextView) bindings[12], (RelativeLayout) bindings[2],
@@ -71,11 +70,11 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
         // the root layout.
         refreshRunnable = new CallbackRunnable(this, 2);
         clickListener = new ActionClickListener(this, 1);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -123,7 +122,7 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -133,11 +132,11 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             mDirtyFlags = 8;
         }
-        requestRebind();
+        o();
     }
 
     @Override
@@ -148,8 +147,8 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
         synchronized (this) {
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(4);
-        super.requestRebind();
+        c(4);
+        super.o();
     }
     @Override
     public void setContact(ContactMatch contact) {
@@ -157,8 +156,8 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(5);
-        super.requestRebind();
+        c(5);
+        super.o();
     }
     @Override
     public void setListener(SuggestionListener listener) {
@@ -166,8 +165,8 @@ public class ContactCardBinding extends ContactItemBindingBase implements Callba
         synchronized (this) {
             mDirtyFlags |= 4;
         }
-        notifyPropertyChanged(6);
-        super.requestRebind();
+        c(6);
+        super.o();
     }
     /**
      * clickedItem is ignored. Contact and position are passed as currently stored and may be null.

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * and divider. It keeps only the root, the image buttons, the value text views and the included
  * toolbar; labels, layouts, dividers and contentLayout are reachable only through the root view.
  */
-public abstract class ContactDetailBinding extends ViewDataBinding {
+public abstract class ContactDetailBinding extends BindingBase {
 
     public final ConstraintLayout rootLayout;
     public final AppCompatImageView backButton;

@@ -11,17 +11,17 @@ import com.fenratix.cleanup.database.entity.ContactDataEntity;
 /**
  * Base binding for a contact item with a root layout and a name view.
  */
-public abstract class ContactItemBaseBinding extends ViewDataBinding {
+public abstract class ContactItemBaseBinding extends BindingBase {
 
     public abstract void setContactData(ContactDataEntity contactData);
 
     /**
      * Holds the value given to setContactData; null until a contact is bound.
      */
-    public ContactDataEntity mContactData;
+    protected ContactDataEntity contactData;
 
     public ContactDataEntity getContactData() {
-        return mContactData;
+        return contactData;
     }
     public final ConstraintLayout rootLayout;
     public final TextView nameView;

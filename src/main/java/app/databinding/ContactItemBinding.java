@@ -13,14 +13,27 @@ import app.contacts.viewholder.ContactListener;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
 
 /**
- * Contact row binding. mPosition, mClickHandler and mContact stay null after construction until the
+ * Contact row binding. position, handler and contact stay null after construction until the
  * setters run.
  */
-public abstract class ContactItemBinding extends ViewDataBinding {
+public abstract class ContactItemBinding extends BindingBase {
 
     public abstract void setHandler(ContactListener handler);
     public abstract void setPosition(Integer position);
     public abstract void setContact(ContactDataEntity contact);
+    public abstract void setClickHandler(ContactListener clickHandler);
+
+    public Integer getPosition() {
+        return mPosition;
+    }
+
+    public ContactListener getClickHandler() {
+        return mClickHandler;
+    }
+
+    public ContactDataEntity getContact() {
+        return mContact;
+    }
 
     public Integer mPosition;
     public ContactListener mClickHandler;

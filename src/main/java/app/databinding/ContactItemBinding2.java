@@ -9,10 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
@@ -40,10 +37,10 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
     public final TextView mcontactStatus;
     public final TextView mcontactTag;
 
-    public ContactItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    public ContactItemBinding2(@NonNull p.l.c bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, m(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private ContactItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContactItemBinding2(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatCheckBox) bindings[1]
             , (AppCompatImageView) bindings[5]
@@ -66,19 +63,19 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
         // Built after the views are tagged. It is attached to the row only when bit 0x8 is set, so
         // it is set once rather than per contact.
         mCallback3 = new app.generated.callback.OnClickListener(this, 1);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        super.requestRebind();
+        super.o();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -96,8 +93,8 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(4);
-        super.requestRebind();
+        c(4);
+        super.o();
     }
     /**
      * Sets bit 0x1, which falls within the 0x9 mask that refreshes the checkbox, name, status and
@@ -109,21 +106,26 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
-        super.requestRebind();
+        c(5);
+        super.o();
     }
     /**
      * Sets bit 0x4. Like the position, the handler is read at click time, so no views are redrawn.
      */
     @Override
-    public void setHandler(@Nullable ContactListener clickHandler) {
+    public void setClickHandler(@Nullable ContactListener clickHandler) {
         this.mClickHandler = clickHandler;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(6);
-        super.requestRebind();
+        c(6);
+        super.o();
     }
+    @Override
+    public void setHandler(@Nullable ContactListener handler) {
+        setClickHandler(handler);
+    }
+
     /**
      * Reads the current fields when the click happens. With no handler the click is dropped, while
      * a null contact or position is passed on as is.
@@ -147,7 +149,7 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -208,11 +210,11 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
         // without shifting the row.
         if ((dirtyFlags & 0x9L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.mcontactCheckbox, contactSelected);
-            TextViewBindingAdapter.setText(this.mcontactName, contactLDisplayName);
+            p.i.b.g.M(this.mcontactCheckbox, contactSelected);
+            p.i.b.g.T(this.mcontactName, contactLDisplayName);
             this.mcontactName.setVisibility(nameVisibility);
             this.mcontactStatus.setVisibility(statusVisibility);
-            TextViewBindingAdapter.setText(this.mcontactTag, contactReason);
+            p.i.b.g.T(this.mcontactTag, contactReason);
         }
         // Only the 0x8 bit sets the row listener; contact updates alone skip it.
         if ((dirtyFlags & 0x8L) != 0) {
@@ -230,8 +232,8 @@ public class ContactItemBinding2 extends ContactItemBinding implements app.gener
         else if (BR.contact == variableId) {
             setContact((ContactDataEntity) variable);
         }
-        else if (BR.handler == variableId) {
-            setHandler((ContactListener) variable);
+        else if (BR.clickHandler == variableId) {
+            setClickHandler((ContactListener) variable);
         }
         else {
             variableSet = false;

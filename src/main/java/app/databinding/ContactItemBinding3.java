@@ -7,10 +7,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contacts.viewholder.DataItemViewHolder.DataItemClickListener;
 import app.duplicates.DuplicateContactData;
 import app.core.main.ui.callback.ActionClickListener;
@@ -35,11 +33,11 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
     public final View.OnClickListener itemClickListener;
     public long dirtyFlags = -1;
 
-    public ContactItemBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    public ContactItemBinding3(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ContactItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContactItemBinding3(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[1]
                 , (AppCompatImageView) bindings[5]
@@ -57,7 +55,7 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
         // Because onItemClick reads position, contact info and actions at click time, later setter
         // calls need no new listener.
         this.itemClickListener = new ActionClickListener(this, 1);
-        invalidateAll();
+        j();
     }
 
     @Override
@@ -72,7 +70,7 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         String contactInfoDisplayText = null;
         String contactInfoAvatarText = null;
@@ -99,10 +97,10 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
         }
 
         if ((dirtyFlags & 9L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, contactInfoAvatarText);
-            TextViewBindingAdapter.setText(this.countView, contactInfoCountString);
-            TextViewBindingAdapter.setText(this.sizeView, contactInfoItemName);
-            TextViewBindingAdapter.setText(this.extraView, contactInfoDisplayText);
+            p.i.b.g.T(this.nameView, contactInfoAvatarText);
+            p.i.b.g.T(this.countView, contactInfoCountString);
+            p.i.b.g.T(this.sizeView, contactInfoItemName);
+            p.i.b.g.T(this.extraView, contactInfoDisplayText);
         }
         // The row listener is bound only on a full rebind, because it does not depend on any
         // variable.
@@ -112,7 +110,7 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -122,12 +120,12 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // The full-rebind bit is 8 here, unlike 2 in the row and summary bindings.
             this.dirtyFlags = 8L;
         }
-        this.requestRebind();
+        this.o();
     }
 
     @Override
@@ -136,8 +134,8 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(4);
-        super.requestRebind();
+        this.c(4);
+        super.o();
     }
 
     @Override
@@ -146,8 +144,8 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(5);
-        super.requestRebind();
+        this.c(5);
+        super.o();
     }
 
     @Override
@@ -158,8 +156,8 @@ public class ContactItemBinding3 extends AbstractContactItemBinding implements A
             // a rebind.
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(6);
-        super.requestRebind();
+        this.c(6);
+        super.o();
     }
 
     @Override

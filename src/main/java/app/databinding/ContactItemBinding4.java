@@ -16,7 +16,7 @@ import com.fenratix.cleanup.database.entity.ContactDataEntity;
  * This row binding holds a contact's name, avatar, badge and two extra text lines. It reads four
  * variables, each set through one of the abstract setters below.
  */
-public abstract class ContactItemBinding4 extends ViewDataBinding {
+public abstract class ContactItemBinding4 extends BindingBase {
 
   public final androidx.appcompat.widget.AppCompatTextView name;
 
@@ -30,16 +30,16 @@ public abstract class ContactItemBinding4 extends ViewDataBinding {
 
   public final TextView detail;
 
-  public ContactDataEntity contact;
+  protected ContactDataEntity contact;
 
   /**
    * Position is boxed, so it may be null.
    */
-  public Integer position;
+  protected Integer position;
 
-  public NameClickListener viewModel;
+  protected NameClickListener viewModel;
 
-  public String label;
+  protected String label;
 
   public ContactItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatTextView name, AppCompatImageView avatar, AppCompatImageView badge,
@@ -64,5 +64,21 @@ public abstract class ContactItemBinding4 extends ViewDataBinding {
   public abstract void setContact(ContactDataEntity contact);
 
   public abstract void setViewModel(NameClickListener viewModel);
+
+  public ContactDataEntity getContact() {
+      return contact;
+  }
+
+  public Integer getPosition() {
+      return position;
+  }
+
+  public NameClickListener getViewModel() {
+      return viewModel;
+  }
+
+  public String getLabel() {
+      return label;
+  }
 
 }

@@ -2,10 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
@@ -25,13 +23,13 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
      */
     public long mDirtyFlags = -1L;
 
-    public ContactItemBinding5(DataBindingComponent bindingComponent, View root) {
+    public ContactItemBinding5(p.l.c bindingComponent, View root) {
         // The view array has 6 slots, 0 to 5, and the superclass constructor below consumes all of
         // them.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, null));
     }
 
-    private ContactItemBinding5(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContactItemBinding5(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatTextView) bindings[1], (androidx.appcompat.widget.AppCompatImageView) bindings[2], (androidx.appcompat.widget.AppCompatImageView) bindings[5], (androidx.constraintlayout.widget.ConstraintLayout) bindings[0], (android.widget.TextView) bindings[4], (android.widget.TextView) bindings[3]);
         this.name.setTag(null);
         this.avatar.setTag(null);
@@ -44,11 +42,11 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
         badgeClickListener = new app.util2.ActionClickListener(this, 2);
         nameClickListener = new app.util2.ActionClickListener(this, 1);
         // j() replaces the all-ones start value with the full-rebind bit alone.
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         // Flags are copied and cleared under the lock, so a setter that runs during this pass sets
         // a fresh bit for the next pass.
@@ -96,20 +94,20 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
 
         if ((dirtyFlags & 0x11L) != 0) {
 
-            TextViewBindingAdapter.setText(this.name, getAvatarLetter);
+            p.i.b.g.T(this.name, getAvatarLetter);
             this.avatar.setVisibility(selectedVisibility);
-            TextViewBindingAdapter.setText(this.detail, contactGetLDisplayName);
+            p.i.b.g.T(this.detail, contactGetLDisplayName);
         }
         // 0x14 means the label changed or a full rebind. Position and view model changes update no
         // view, because handleClick reads them only when a click happens.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextViewBindingAdapter.setText(this.subtitle, contactLabel);
+            p.i.b.g.T(this.subtitle, contactLabel);
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -119,13 +117,13 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // This is an assignment, not an OR, so any pending single-field bits are replaced by
             // the full-rebind bit.
             mDirtyFlags = 16;
         }
-        requestRebind();
+        o();
     }
 
     @Override
@@ -137,8 +135,8 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
             mDirtyFlags |= 0x4L;
 
         }
-        notifyPropertyChanged(2);
-        requestRebind();
+        c(2);
+        o();
     }
 
     @Override
@@ -148,8 +146,8 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
             mDirtyFlags |= 0x2L;
 
         }
-        notifyPropertyChanged(4);
-        requestRebind();
+        c(4);
+        o();
     }
 
     @Override
@@ -158,8 +156,8 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
-        requestRebind();
+        c(5);
+        o();
     }
 
     @Override
@@ -169,8 +167,8 @@ public class ContactItemBinding5 extends app.databinding.ContactItemBinding4 imp
             mDirtyFlags |= 0x8L;
 
         }
-        notifyPropertyChanged(6);
-        requestRebind();
+        c(6);
+        o();
     }
 
     // source 1 is the name view, source 2 the badge; both forward to the view model

@@ -17,7 +17,7 @@ import app.duplicates.ContactMatch;
  * Base for a suggestion row holding a ContactMatch. Position, contact and listener are kept in the
  * m fields by the subclass setters.
  */
-public abstract class ContactItemBindingBase extends ViewDataBinding {
+public abstract class ContactItemBindingBase extends BindingBase {
 
     @NonNull
     public final TextView detailView;
@@ -31,9 +31,9 @@ public abstract class ContactItemBindingBase extends ViewDataBinding {
     public final TextView titleView;
     @NonNull
     public final TextView emailView;
-    public Integer position;
-    public ContactMatch contact;
-    public SuggestionListener listener;
+    protected Integer position;
+    protected ContactMatch contact;
+    protected SuggestionListener listener;
     @NonNull
     public final TextView companyView;
     @NonNull
@@ -49,8 +49,8 @@ public abstract class ContactItemBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView updateCount;
 /**
- * Of the fifteen views, the text views, the row layout and the detail are kept as fields; the name
- * text arrives as dateView, the company as nameView and the job label as emailView. Subclasses must
+ * Of the fifteen views, only name, email, title, date, row layout and detail are kept as fields.
+ * Subclasses must still pass all fifteen in this order.
  * still pass all fifteen in this order.
  */
 public ContactItemBindingBase(Object bindingComponent, View root, int localFieldCount
@@ -88,4 +88,16 @@ public ContactItemBindingBase(Object bindingComponent, View root, int localField
   public abstract void setPosition(@Nullable Integer position);
   public abstract void setContact(@Nullable ContactMatch contact);
   public abstract void setListener(@Nullable SuggestionListener listener);
+
+  public ContactMatch getContact() {
+      return contact;
+  }
+
+  public Integer getPosition() {
+      return position;
+  }
+
+  public SuggestionListener getListener() {
+      return listener;
+  }
 }

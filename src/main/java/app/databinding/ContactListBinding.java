@@ -16,6 +16,13 @@ import app.network.settings.NetworkSettingsFragment;
  * Contact list screen views, plus the fragment that receives taps on the add and plan views.
  */
 public abstract class ContactListBinding extends ViewDataBinding {
+  // The names NetworkSettingsFragment reads (the layout's ids).
+  public final TextView btnDeleteAccount;
+  public final ConstraintLayout coordinator;
+  public final LinearLayout headerLayout;
+  public final ProgressFooterBinding progressBar;
+  public final RecyclerView recycler;
+
   public final RelativeLayout addContact;
 
   public final ConstraintLayout planOne;
@@ -48,7 +55,16 @@ public abstract class ContactListBinding extends ViewDataBinding {
     this.planOnePrice = backupTitle;
     this.sectionProgressLayout = sectionProgressLayout;
     this.syncableAccountListRecyclerView = syncableAccountListRecyclerView;
+    this.btnDeleteAccount = backupMessage;
+    this.coordinator = planOne;
+    this.headerLayout = titleFirst;
+    this.progressBar = sectionProgressLayout;
+    this.recycler = syncableAccountListRecyclerView;
   }
 
   public abstract void setContact(NetworkSettingsFragment contact);
+
+  public NetworkSettingsFragment getContact() {
+      return mContact;
+  }
 }

@@ -7,13 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.CleanupUtils;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
@@ -45,10 +43,10 @@ public class ContactListBindingImpl extends ContactListBinding  {
     }
     public ContactClickHandler mContactClickListener;
 
-    public ContactListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
+    public ContactListBindingImpl(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
-    private ContactListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContactListBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         // Slot 4 goes to the backupMessage argument and slot 3 to backupTitle. The base class
         // stores these as planOneDescription and planOnePrice.
         super(bindingComponent, root, 1
@@ -75,7 +73,7 @@ public class ContactListBindingImpl extends ContactListBinding  {
         this.planOne.setTag(null);
         // Links the footer to this binding as its container.
         if (this.sectionProgressLayout != null) {
-            setContainedBinding(this.sectionProgressLayout);
+            this.sectionProgressLayout.mContainingBinding = this;
         }
         this.syncableAccountListRecyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -148,10 +146,10 @@ public class ContactListBindingImpl extends ContactListBinding  {
         // Only a full rebind reapplies the divider; a contact change alone does not.
         if ((dirtyFlags & 0x4L) != 0) {
             // full rebind: apply the divider drawable to the list
-            CleanupUtils.addDividerDecoration(this.syncableAccountListRecyclerView, AppCompatResources.getDrawable(this.syncableAccountListRecyclerView.getContext(), R.drawable.divider_1_dp_light));
+            p.q.g0.a.x(this.syncableAccountListRecyclerView, p.b.d.a.a.b(this.syncableAccountListRecyclerView.getContext(), R.drawable.divider_1_dp_light));
         }
         // The footer's e() is called on every pass, whatever flags are set.
-        executeBindingsOn(this.sectionProgressLayout);
+        this.sectionProgressLayout.e();
     }
 
     /**

@@ -4,10 +4,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
 
@@ -18,12 +16,12 @@ public class ContactNameBinding extends ContactItemBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public ContactNameBinding(DataBindingComponent bindingComponent, View root) {
+    public ContactNameBinding(p.l.c bindingComponent, View root) {
         // Two slots and no id map: slot 0 is the root layout and slot 1 is the name view.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 2, null, null));
     }
 
-    private ContactNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContactNameBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (TextView) bindings[1]
@@ -31,14 +29,14 @@ public class ContactNameBinding extends ContactItemBaseBinding {
         this.rootLayout.setTag(null);
         this.nameView.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         String contactDataDisplayText = null;
-        ContactDataEntity contactData = this.mContactData;
+        ContactDataEntity contactData = this.contactData;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -54,12 +52,12 @@ public class ContactNameBinding extends ContactItemBaseBinding {
         }
 
         if ((dirtyFlags & 3L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, contactDataDisplayText);
+            p.i.b.g.T(this.nameView, contactDataDisplayText);
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -69,23 +67,23 @@ public class ContactNameBinding extends ContactItemBaseBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // Bit 2 means full rebind. Bit 1 alone means a new ContactDataEntity.
             this.dirtyFlags = 2L;
         }
-        this.requestRebind();
+        this.o();
     }
 
     @Override
     public void setContactData(ContactDataEntity contactData) {
-        this.mContactData = contactData;
+        this.contactData = contactData;
         synchronized (this) {
             // ORing keeps a pending full-rebind bit rather than clearing it.
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(5);
-        super.requestRebind();
+        this.c(5);
+        super.o();
     }
 
     @Override

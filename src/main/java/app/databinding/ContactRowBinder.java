@@ -9,7 +9,6 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.contacts.viewholder.ContactPhoneViewHolder.PhoneListener;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
@@ -133,7 +132,7 @@ public class ContactRowBinder extends ContactRowBinding4 implements app.generate
 
     if ((dirtyFlags & 0x9L) != 0) {
         this.rootLayout.setBackground(new ColorDrawable(contactSelectedViewRcColorLightGray2ViewRcColorWhite));
-        TextViewBindingAdapter.setText(this.displayNameView, contactLDisplayName);
+        p.i.b.g.T(this.displayNameView, contactLDisplayName);
     }
   }
 

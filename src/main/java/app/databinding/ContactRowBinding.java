@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Row binding that keeps eight of the 22 views it receives. Kept views are renamed with a View
  * suffix, so the title parameter becomes titleView.
  */
-public abstract class ContactRowBinding extends ViewDataBinding {
+public abstract class ContactRowBinding extends BindingBase {
 
     public final TextView titleView;
     public final RelativeLayout container;

@@ -15,7 +15,7 @@ import app.contacts.viewholder.ContactListViewHolder;
  * Row views for one contact. The constructor's generic parameter names map onto more descriptive
  * fields.
  */
-public abstract class ContactRowBinding2 extends ViewDataBinding {
+public abstract class ContactRowBinding2 extends BindingBase {
   public final AppCompatCheckBox checkBox;
 
   public final ConstraintLayout contactRowItem;
@@ -38,11 +38,11 @@ public abstract class ContactRowBinding2 extends ViewDataBinding {
 
   public final TextView dateText;
 
-  public ContactDataEntity contact;
+  protected ContactDataEntity contact;
 
-  public Integer position;
+  protected Integer position;
 
-  public ContactListViewHolder.ContactClickListener handler;
+  protected ContactListViewHolder.ContactClickListener handler;
 
   public ContactRowBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatCheckBox checkBox, ConstraintLayout rel, TextView text, TextView textView,
@@ -68,4 +68,16 @@ public abstract class ContactRowBinding2 extends ViewDataBinding {
   public abstract void setContact(ContactDataEntity contact);
 
   public abstract void setHandler(ContactListViewHolder.ContactClickListener handler);
+
+  public ContactDataEntity getContact() {
+      return contact;
+  }
+
+  public Integer getPosition() {
+      return position;
+  }
+
+  public ContactListViewHolder.ContactClickListener getHandler() {
+      return handler;
+  }
 }

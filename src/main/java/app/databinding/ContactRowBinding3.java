@@ -5,16 +5,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ActionClickListener;
 import app.binding.callback.CallbackRunnable;
 import app.contact.model.Organization2;
 import app.contacts.viewholder.ContactListViewHolder.ContactClickListener;
-import app.util2.CleanupUtils;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.ContactDataEntity;
@@ -29,11 +25,11 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
     public final Runnable rowRunnable;
     public long dirtyFlags = -1L;
 
-    public ContactRowBinding3(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
+    public ContactRowBinding3(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, null));
     }
 
-    private ContactRowBinding3(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ContactRowBinding3(p.l.c bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (AppCompatCheckBox) views[1], (ConstraintLayout) views[0], (TextView) views[5], (TextView) views[2], (TextView) views[3], (TextView) views[4]);
         this.checkBox.setTag(null);
         this.rootLayout.setTag(null);
@@ -46,7 +42,7 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         // handler when they fire, so a new position or handler needs no view update.
         this.clickListener = new ActionClickListener(this, 1);
         this.rowRunnable = new CallbackRunnable(this, 2);
-        this.invalidateAll();
+        this.j();
     }
 
     /**
@@ -77,7 +73,7 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -209,9 +205,9 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         }
 
         if ((9L & dirtyFlags) != 0L) {
-            CompoundButtonBindingAdapter.setChecked(this.checkBox, selected);
+            p.i.b.g.M(this.checkBox, selected);
             this.checkBox.setVisibility(checkBoxVisibility);
-            TextViewBindingAdapter.setText(this.nameText, position);
+            p.i.b.g.T(this.nameText, position);
             this.nameText.setVisibility(nameVisibility);
             this.phoneText.setVisibility(phoneVisibility);
             this.addressText.setVisibility(addressVisibility);
@@ -221,12 +217,12 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         // Listeners are attached only on reset, since they never change after construction.
         if ((dirtyFlags & 8L) != 0) {
             this.rootLayout.setOnClickListener(this.clickListener);
-            CleanupUtils.setLongClickRunnable(this.rootLayout, this.rowRunnable);
+            p.q.g0.a.y(this.rootLayout, this.rowRunnable);
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (dirtyFlags != 0L) return true;
         }
@@ -235,11 +231,11 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.requestRebind();
+        this.o();
     }
 
     /**
@@ -252,8 +248,8 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         synchronized (this) {
             this.dirtyFlags |= 2L;
         }
-        notifyPropertyChanged(4);
-        this.requestRebind();
+        this.c(4);
+        this.o();
     }
 
     @Override
@@ -263,8 +259,8 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(5);
-        this.requestRebind();
+        this.c(5);
+        this.o();
     }
 
     /**
@@ -277,8 +273,8 @@ public class ContactRowBinding3 extends ContactRowBinding2 implements ActionClic
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(6);
-        this.requestRebind();
+        this.c(6);
+        this.o();
     }
 
     @Override

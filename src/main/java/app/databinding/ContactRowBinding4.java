@@ -39,4 +39,16 @@ public abstract class ContactRowBinding4 extends ViewDataBinding {
   public abstract void setContact(ContactDataEntity contact);
 
   public abstract void setHandler(PhoneListener handler);
+
+  public ContactDataEntity getContact() {
+      return mContact;
+  }
+
+  public Integer getPosition() {
+      return mPosition;
+  }
+
+  public PhoneListener getHandler() {
+      return mHandler;
+  }
 }

@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
@@ -17,11 +16,11 @@ import com.fenratix.cleanup.R;
 @SuppressWarnings({"unchecked","deprecation"})
 public class ContainerBinding extends ActivityAnalysisBinding  {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.c sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(3);
-        sIncludes.setIncludes(
+        sIncludes = new ViewDataBinding.c(3);
+        sIncludes.a(
             0, new String[]{"tool_bar"},
             new int[]{1},
             new int[]{R.layout.tool_bar});
@@ -30,10 +29,10 @@ public class ContainerBinding extends ActivityAnalysisBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public ContainerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ContainerBinding(@NonNull p.l.c bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, m(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContainerBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (FrameLayout) bindings[2]
             , (ConstraintLayout) bindings[0]
@@ -42,30 +41,30 @@ public class ContainerBinding extends ActivityAnalysisBinding  {
         this.rootLayout.setTag(null);
         ViewDataBinding toolBar = this.toolBarBinding;
         if (toolBar != null) {
-            setContainedBinding(toolBar);
+            toolBar.m = this;
         }
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     // Replaces the flags with 0x4 and marks the toolbar too, so i() reports work for both.
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        toolBarBinding.invalidateAll();
-        super.requestRebind();
+        toolBarBinding.j();
+        super.o();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
-            if (toolBarBinding.hasPendingBindings()) {
+            if (toolBarBinding.i()) {
                 return true;
             }
         return false;
@@ -74,11 +73,11 @@ public class ContainerBinding extends ActivityAnalysisBinding  {
     // The container binds no values of its own. A pass just clears its flags and hands on to the
     // toolbar.
     @Override
-    public void executeBindings() {
+    public void d() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(toolBarBinding);
+        toolBarBinding.e();
     }
 
     @Override

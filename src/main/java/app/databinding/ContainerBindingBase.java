@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the container layout. It keeps the root layout and toolbar include, and hands the local
  * field count to ViewDataBinding.
  */
-public abstract class ContainerBindingBase extends ViewDataBinding {
+public abstract class ContainerBindingBase extends BindingBase {
 
     @NonNull
     public final ConstraintLayout rootLayout;

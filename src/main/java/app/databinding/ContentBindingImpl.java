@@ -22,11 +22,11 @@ public class ContentBindingImpl extends BaseContentBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ContentBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
+    public ContentBindingImpl(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private ContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ContentBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

@@ -13,7 +13,14 @@ import com.fenratix.cleanup.ui.activities.EditContactActivity;
  * Base for the edit-contact screen binding. It holds the root, the details container and three
  * included bindings.
  */
-public abstract class EditContactBaseBinding extends ViewDataBinding {
+public abstract class EditContactBaseBinding extends BindingBase {
+    // The names EditContactActivity reads (the layout's ids).
+    public final SearchToolbarBinding mToolBar;
+    public final ConstraintLayout mainView;
+    public final ProgressFooterBinding progressBar;
+    public final NameFieldsBindingBase rowContact;
+    public final LinearLayout scrollContent;
+
 
     public final ConstraintLayout rootLayout;
     public final LinearLayout detailsLayout;
@@ -32,6 +39,11 @@ public abstract class EditContactBaseBinding extends ViewDataBinding {
         this.progressBinding = progressBinding;
         this.contactNameBinding = contactNameBinding;
         this.detailsLayout = detailsLayout;
+        this.mToolBar = toolbarBinding;
+        this.mainView = rootLayout;
+        this.progressBar = progressBinding;
+        this.rowContact = contactNameBinding;
+        this.scrollContent = detailsLayout;
     }
 
     public abstract void setActivity(EditContactActivity activity);

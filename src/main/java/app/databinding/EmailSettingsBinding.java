@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Binding for the email settings screen. The constructor receives every mapped view but keeps only
  * five as fields; all other views are reachable only through the root view.
  */
-public abstract class EmailSettingsBinding extends ViewDataBinding {
+public abstract class EmailSettingsBinding extends BindingBase {
 
     public final RecyclerView recyclerView;
     public final RelativeLayout headerLayout;

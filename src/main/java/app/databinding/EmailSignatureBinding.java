@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.CleanupUtils;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.ui.activities.EmailSignatureActivity;
@@ -78,11 +77,9 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
     public final View footerView;
     public final RelativeLayout previewLayout;
     public final RecyclerView listView;
-    public final SearchToolbarBinding toolBarInclude;
     public final SelectAllBindingBase editInclude;
     public final ProgressFooterBinding progressInclude;
     public final ProgressFooterBinding secondProgressInclude;
-    public final EmailSettingsBinding optionsInclude;
 
     public EmailSignatureBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
@@ -98,7 +95,7 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
                 (TextView) bindings[22], (TextView) bindings[23], (LinearLayout) bindings[40],
                 (RelativeLayout) bindings[11], (LinearLayout) bindings[20],
                 (View) bindings[12], (LinearLayout) bindings[13],
-                (LinearLayout) bindings[41], (ProgressFooterBinding) bindings[9],
+                (LinearLayout) bindings[41], (ProgressBarBinding) bindings[9],
                 (TextView) bindings[25], (TextView) bindings[26], (TextView) bindings[19],
                 (TextView) bindings[17], (TextView) bindings[18],
                 (SelectAllBindingBase) bindings[7],
@@ -106,7 +103,7 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
                 (RelativeLayout) bindings[0], (TextView) bindings[35],
                 (TextView) bindings[36], (TextView) bindings[16], (EmailSettingsBinding) bindings[10],
                 (TextView) bindings[32], (TextView) bindings[33], (TextView) bindings[38],
-                (TextView) bindings[39], (ProgressFooterBinding) bindings[8],
+                (TextView) bindings[39], (ProgressBarBinding) bindings[8],
                 (RecyclerView) bindings[1], (TextView) bindings[15], (TextView) bindings[28],
                 (TextView) bindings[29], (LinearLayout) bindings[21], (LinearLayout) bindings[24],
                 (LinearLayout) bindings[34], (LinearLayout) bindings[31],
@@ -117,11 +114,9 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
         this.footerView = (View) bindings[5];
         this.previewLayout = (RelativeLayout) bindings[0];
         this.listView = (RecyclerView) bindings[1];
-        this.toolBarInclude = (SearchToolbarBinding) bindings[6];
         this.editInclude = (SelectAllBindingBase) bindings[7];
         this.progressInclude = (ProgressFooterBinding) bindings[8];
         this.secondProgressInclude = (ProgressFooterBinding) bindings[9];
-        this.optionsInclude = (EmailSettingsBinding) bindings[10];
         // Clears the layout tag once the view has been mapped.
         this.headerView.setTag(null);
         this.sectionView.setTag(null);
@@ -129,20 +124,20 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
         this.footerView.setTag(null);
         // Linking an include to this binding routes its rebind requests through this one.
         if (this.progressInclude != null) {
-            setContainedBinding(this.progressInclude);
+            this.progressInclude.mContainingBinding = this;
         }
         if (this.editInclude != null) {
-            setContainedBinding(this.editInclude);
+            this.editInclude.mContainingBinding = this;
         }
         if (this.toolBarInclude != null) {
-            setContainedBinding(this.toolBarInclude);
+            this.toolBarInclude.mContainingBinding = this;
         }
         this.previewLayout.setTag(null);
         if (this.optionsInclude != null) {
-            setContainedBinding(this.optionsInclude);
+            this.optionsInclude.mContainingBinding = this;
         }
         if (this.secondProgressInclude != null) {
-            setContainedBinding(this.secondProgressInclude);
+            this.secondProgressInclude.mContainingBinding = this;
         }
         this.listView.setTag(null);
         // Lets this binding be found again from the root view.
@@ -230,15 +225,15 @@ public class EmailSignatureBinding extends AbstractEmailSignatureBinding {
         // The divider drawable is applied only on a full refresh, not when just the activity
         // changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            CleanupUtils.addDividerDecoration(this.listView, AppCompatResources.getDrawable(this.listView.getContext(), R.drawable.divider_1_dp_light));
+            p.q.g0.a.x(this.listView, AppCompatResources.getDrawable(this.listView.getContext(), R.drawable.divider_1_dp_light));
         }
         // Includes are flushed after this binding's own views, on every pass, whatever the dirty
         // bits.
-        executeBindingsOn(this.toolBarInclude);
-        executeBindingsOn(this.editInclude);
-        executeBindingsOn(this.secondProgressInclude);
-        executeBindingsOn(this.progressInclude);
-        executeBindingsOn(this.optionsInclude);
+        this.toolBarInclude.executePendingBindings();
+        this.editInclude.executePendingBindings();
+        this.secondProgressInclude.executePendingBindings();
+        this.progressInclude.executePendingBindings();
+        this.optionsInclude.executePendingBindings();
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.network.settings.EducationalHelpFragment;
 /**
  * Base for the bottom bar, bound to an EducationalHelpFragment through setViewModel.
  */
-public abstract class EscBottomBindingBase extends ViewDataBinding {
+public abstract class EscBottomBindingBase extends BindingBase {
 
     @NonNull
     public final Button button1;

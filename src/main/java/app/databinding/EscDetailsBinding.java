@@ -7,10 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.DataBindingComponent;
 
-import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.text.TextHelper;
 import com.fenratix.cleanup.R;
 
 /**
@@ -48,11 +45,11 @@ public class EscDetailsBinding extends ContactRowBinding  {
     public final TextView mboundView6;
     public final TextView mboundView7;
 
-    public EscDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    public EscDetailsBinding(@NonNull p.l.c bindingComponent, @NonNull View root) {
         // null stands in for an includes table, since this layout nests no other binding.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 22, null, sViewsWithIds));
+        this(bindingComponent, root, m(bindingComponent, root, 22, null, sViewsWithIds));
     }
-    private EscDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private EscDetailsBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[21]
             , (View) bindings[20]
@@ -94,20 +91,20 @@ public class EscDetailsBinding extends ContactRowBinding  {
         this.mboundView1.setTag(null);
         this.mboundView7.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     // Replaces the flags with 0x8. d() tests 0x9, so this bit alone triggers a full pass.
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized(this) {
                 mDirtyFlags = 0x8L;
         }
-        super.requestRebind();
+        super.o();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -117,7 +114,7 @@ public class EscDetailsBinding extends ContactRowBinding  {
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -135,7 +132,7 @@ public class EscDetailsBinding extends ContactRowBinding  {
             if ((dirtyFlags & 0x9L) != 0) {
                     dirtyFlags |= 0x10L;
             }
-            String concatenatedText = TextHelper.concatStrings(null, null);
+            String concatenatedText = b.b.b.a.a.o(null, null);
             if ((dirtyFlags & 0x9L) != 0) {
                     dirtyFlags |= 0x400L;
             }
@@ -155,18 +152,18 @@ public class EscDetailsBinding extends ContactRowBinding  {
             concatenatedTextVisibility = concatenatedTextEmpty ? android.view.View.GONE : android.view.View.VISIBLE;
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            TextViewBindingAdapter.setText(this.mboundView5, null);
-            TextViewBindingAdapter.setText(this.mboundView6, null);
-            TextViewBindingAdapter.setText(this.mboundView4, null);
+            p.i.b.g.T(this.mboundView5, null);
+            p.i.b.g.T(this.mboundView6, null);
+            p.i.b.g.T(this.mboundView4, null);
             // Slots 4, 3 and 1 are always forced VISIBLE whatever their text. Only slot 2 depends
             // on the concatenated text.
             this.mboundView4.setVisibility(android.view.View.VISIBLE);
             this.mboundView2.setVisibility(concatenatedTextVisibility);
-            TextViewBindingAdapter.setText(this.mboundView3, null);
+            p.i.b.g.T(this.mboundView3, null);
             this.mboundView3.setVisibility(android.view.View.VISIBLE);
-            TextViewBindingAdapter.setText(this.mboundView1, null);
+            p.i.b.g.T(this.mboundView1, null);
             this.mboundView1.setVisibility(android.view.View.VISIBLE);
-            TextViewBindingAdapter.setText(this.mboundView7, null);
+            p.i.b.g.T(this.mboundView7, null);
         }
     }
 

@@ -10,7 +10,18 @@ import com.fenratix.cleanup.ui.activities.HomeActivity;
  * Base binding for the home screen. The arrows, the icons, both menu views and outerLayout are
  * accepted but not stored.
  */
-public abstract class HomeBinding extends ViewDataBinding {
+public abstract class HomeBinding extends BindingBase {
+    // The names HomeActivity reads (the layout's ids).
+    public final androidx.constraintlayout.widget.ConstraintLayout coordinator;
+    public final ToolbarBinding mToolBar;
+    public final android.widget.RelativeLayout playStoreOuter;
+    public final android.widget.TextView tvPlayStoreDesc;
+    public final android.widget.TextView tvPlayStoreTitle;
+    public final android.widget.TextView tvSubContact;
+    public final android.widget.TextView tvSubMissing;
+    public final android.widget.TextView tvSubSignature;
+    public final android.widget.TextView tvSubUpdates;
+
 
     public final android.widget.RelativeLayout rowLayout1;
     public final android.widget.RelativeLayout rowLayout2;
@@ -25,7 +36,7 @@ public abstract class HomeBinding extends ViewDataBinding {
     /**
      * Set through setActivity; the implementation uses it to build the shared row click listener.
      */
-    public HomeActivity mActivity;
+    protected HomeActivity activity;
     public final android.widget.TextView playStoreDescription;
     public final android.widget.TextView playStoreTitle;
     public final android.widget.TextView contactSubtitle;
@@ -58,10 +69,19 @@ public abstract class HomeBinding extends ViewDataBinding {
         this.missingSubtitle = missingSubtitle;
         this.signatureSubtitle = signatureSubtitle;
         this.updatesSubtitle = updatesSubtitle;
+        this.coordinator = rootLayout;
+        this.mToolBar = toolBarBinding;
+        this.playStoreOuter = rowLayout4;
+        this.tvPlayStoreDesc = playStoreDescription;
+        this.tvPlayStoreTitle = playStoreTitle;
+        this.tvSubContact = contactSubtitle;
+        this.tvSubMissing = missingSubtitle;
+        this.tvSubSignature = signatureSubtitle;
+        this.tvSubUpdates = updatesSubtitle;
     }
     public abstract void setActivity(HomeActivity activity);
 
     public HomeActivity getActivity() {
-        return mActivity;
+        return activity;
     }
 }

@@ -3,7 +3,6 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.BR;
@@ -53,11 +52,11 @@ public class HomeBindingImpl extends HomeBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public HomeBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds));
+    public HomeBindingImpl(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 30, sIncludes, sViewsWithIds));
     }
 
-    private HomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private HomeBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         // Each slot must land in the matching HomeBinding parameter. For example, slot 6 goes to
         // rowLayout1, 5 to rowLayout2, 2 to rowLayout3, 7 to rowLayout4, 1 to rowLayout5, 3 to
         // rowLayout6 and 4 to rowLayout7.
@@ -130,17 +129,17 @@ public class HomeBindingImpl extends HomeBinding {
         this.rowLayout6.setTag(null);
         this.rowLayout7.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        HomeActivity activity = this.mActivity;
+        HomeActivity activity = this.activity;
         ClickListener activityListener = null;
 
         // 0x6 means the activity changed or a full rebind. A null activity leaves the listener
@@ -168,43 +167,43 @@ public class HomeBindingImpl extends HomeBinding {
             this.rowLayout7.setOnClickListener(activityListener);
         }
         // The toolbar binding runs its pass every time, whatever this binding's flags are.
-        executeBindingsOn(toolBarBinding);
+        toolBarBinding.e();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included toolbar also counts as pending here.
-        if (toolBarBinding.hasPendingBindings()) {
+        if (toolBarBinding.i()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // This is an assignment, so any pending activity bit is replaced by the full-rebind
             // bit. The toolbar is reset too.
             mDirtyFlags = 0x4L;
         }
-        toolBarBinding.invalidateAll();
-        requestRebind();
+        toolBarBinding.j();
+        o();
     }
 
     @Override
     public void setActivity(HomeActivity activity) {
         // The field is written before its bit is set, so the next pass reads the new activity.
-        this.mActivity = activity;
+        this.activity = activity;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(1);
-        requestRebind();
+        c(1);
+        o();
     }
 
     // forwards clicks to the bound activity

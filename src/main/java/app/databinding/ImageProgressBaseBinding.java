@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base binding for an image shown with a progress bar and text.
  */
-public abstract class ImageProgressBaseBinding extends ViewDataBinding {
+public abstract class ImageProgressBaseBinding extends BindingBase {
 
     public final ConstraintLayout rootLayout;
     public final ProgressBar progressBar;

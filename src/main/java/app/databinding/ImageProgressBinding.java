@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
@@ -29,26 +28,26 @@ public class ImageProgressBinding extends ImageProgressBaseBinding {
 
     public long dirtyFlags = -1L;
 
-    public ImageProgressBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    public ImageProgressBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private ImageProgressBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ImageProgressBinding(p.l.c bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (AppCompatImageView) views[1], (ConstraintLayout) views[0], (ProgressBar) views[3], (TextView) views[2]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.invalidateAll();
+        this.j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
@@ -57,13 +56,13 @@ public class ImageProgressBinding extends ImageProgressBaseBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // Any nonzero value keeps i() true until d() clears it.
             this.dirtyFlags = 1;
         }
 
-        this.requestRebind();
+        this.o();
     }
 
     @Override

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.CleanupUtils;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
@@ -108,7 +107,7 @@ public class ItemBinding extends ItemBindingBase {
         // This row uses divider_1_dp, not the light divider of the other screens, and only on a
         // full refresh.
         if ((dirtyFlags & 0x2L) != 0) {
-            CleanupUtils.addDividerDecoration(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_1_dp));
+            p.q.g0.a.x(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_1_dp));
         }
     }
 

@@ -24,7 +24,7 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     public final AppCompatImageView iconView;
     public final RecyclerView recyclerView;
     public final TextView subTitleView;
-    public SelectPrimaryContactFragment item;
+    protected SelectPrimaryContactFragment item;
 
     /**
      * header is accepted but not stored. The argument order must match the subclass call.
@@ -43,5 +43,9 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     }
 
     public abstract void setItem(SelectPrimaryContactFragment Item);
+
+    public SelectPrimaryContactFragment getItem() {
+        return item;
+    }
 
 }

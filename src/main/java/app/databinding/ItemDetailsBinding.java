@@ -8,7 +8,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.BR;
@@ -21,14 +20,14 @@ import app.network.settings.ItemActionHandler;
  */
 public class ItemDetailsBinding extends ItemDetailsBindingBase  {
 
-    public static final ViewDataBinding.IncludedLayouts includes;
+    public static final ViewDataBinding.c includes;
     public static final SparseIntArray viewIds;
     public ClickListener mViewModelOnClickAndroidViewViewOnClickListener;
     public long mDirtyFlags = -1L;
 
     static {
-        includes = new ViewDataBinding.IncludedLayouts(16);
-        includes.setIncludes(0, new String[] {"layout_progress_bar_2"}, new int[] {4}, new int[] {R.layout.layout_progress_bar_2});
+        includes = new ViewDataBinding.c(16);
+        includes.a(0, new String[] {"layout_progress_bar_2"}, new int[] {4}, new int[] {R.layout.layout_progress_bar_2});
         viewIds = new SparseIntArray();
         viewIds.put(R.id.title_first, 5);
         viewIds.put(R.id.header, 6);
@@ -44,11 +43,11 @@ public class ItemDetailsBinding extends ItemDetailsBindingBase  {
     }
 
 
-    public ItemDetailsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, includes, viewIds));
+    public ItemDetailsBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 16, includes, viewIds));
     }
 
-    private ItemDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemDetailsBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (LinearLayout) bindings[13], (LinearLayout) bindings[9], (RelativeLayout) bindings[2],
                 (RelativeLayout) bindings[3], (ConstraintLayout) bindings[0], (RelativeLayout) bindings[1],
@@ -62,14 +61,14 @@ public class ItemDetailsBinding extends ItemDetailsBindingBase  {
         this.removeLayout.setTag(null);
         ViewDataBinding progress = this.progressBinding;
         if (progress != null) {
-            setContainedBinding(progress);
+            progress.m = this;
         }
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -102,31 +101,31 @@ public class ItemDetailsBinding extends ItemDetailsBindingBase  {
             this.removeLayout.setOnClickListener(viewModelOnClickAndroidViewViewOnClickListener);
         }
         // The progress include is called on every pass, even when no own bit was set.
-        executeBindingsOn(progressBinding);
+        progressBinding.e();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (progressBinding.hasPendingBindings()) {
+        if (progressBinding.i()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // Assigning discards a pending 0x2, but the view model is still picked up because bit
             // 0x4 is also in mask 6.
             mDirtyFlags = 4;
         }
-        progressBinding.invalidateAll();
-        requestRebind();
+        progressBinding.j();
+        o();
     }
 
     @Override
@@ -137,8 +136,8 @@ public class ItemDetailsBinding extends ItemDetailsBindingBase  {
             // 0x2 reads the new handler.
             mDirtyFlags |= 2;
         }
-        notifyPropertyChanged(3);
-        requestRebind();
+        c(3);
+        o();
     }
     public static class ClickListener implements android.view.View.OnClickListener {
         public ItemActionHandler value;

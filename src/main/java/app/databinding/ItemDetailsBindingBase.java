@@ -15,9 +15,16 @@ import app.network.settings.ItemActionHandler;
  * Holds the details views. viewModel stays mutable and is set through setViewModel, while the
  * views are fixed at construction.
  */
-public abstract class ItemDetailsBindingBase extends ViewDataBinding {
+public abstract class ItemDetailsBindingBase extends BindingBase {
+    // The names EmailDetailsFragment reads (the layout's ids).
+    public final RelativeLayout btnRemove;
+    public final ConstraintLayout coordinator;
+    public final ProgressFooterBinding progressBar;
+    public final LinearLayout viewReauthorize;
+    public final LinearLayout viewRemove;
 
-    public ItemActionHandler viewModel;
+
+    protected ItemActionHandler viewModel;
 
     /**
      * blankLayoutBottom, blankLayoutTop, headerView, separatorView and titleFirstLayout are
@@ -45,6 +52,11 @@ LinearLayout blankLayoutBottom, LinearLayout blankLayoutTop, RelativeLayout
         this.summaryView = summaryView;
         this.reauthorizeLayout = reauthorizeLayout;
         this.removeButtonLayout = removeButtonLayout;
+        this.btnRemove = bottomLayout;
+        this.coordinator = contentLayout;
+        this.progressBar = progressBinding;
+        this.viewReauthorize = reauthorizeLayout;
+        this.viewRemove = removeButtonLayout;
     }
 
 
@@ -62,4 +74,8 @@ LinearLayout blankLayoutBottom, LinearLayout blankLayoutTop, RelativeLayout
     public final LinearLayout removeButtonLayout;
 
     public abstract void setViewModel(ItemActionHandler itemActionHandler);
+
+    public ItemActionHandler getViewModel() {
+        return viewModel;
+    }
 }

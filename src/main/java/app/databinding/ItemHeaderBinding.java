@@ -26,8 +26,6 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
   public SelectSortFragment mItem;
 
   // The names SelectSortFragment reads (the layout's ids).
-  public final androidx.appcompat.widget.AppCompatImageView close;
-
   public final androidx.appcompat.widget.AppCompatTextView tvFirstName;
 
   public final androidx.appcompat.widget.AppCompatTextView tvLastName;
@@ -42,7 +40,6 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     this.title = title;
     this.subtitle = subtitle;
     this.detail = detail;
-    this.close = icon;
     this.tvFirstName = subtitle;
     this.tvLastName = detail;
     this.tvCompanyName = title;

@@ -23,11 +23,11 @@ public class ItemHeaderBindingImpl extends FragmentSelectSortBinding  {
     public long mDirtyFlags = -1L;
     public final androidx.constraintlayout.widget.ConstraintLayout root;
 
-    public ItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    public ItemHeaderBindingImpl(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private ItemHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ItemHeaderBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[5]

@@ -2,11 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.appcompat.content.res.AppCompatResources;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.util2.CleanupUtils;
 import com.fenratix.cleanup.R;
 
 /**
@@ -28,16 +25,16 @@ public class MainListBinding extends ContentListBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public MainListBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, includes, null));
+    public MainListBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, includes, null));
     }
 
-    private MainListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MainListBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
                 , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
-                , (app.databinding.SelectAllBindingBase) bindings[4]
-                , (app.databinding.ToolbarBaseBinding) bindings[3]
-                , (app.databinding.CircleProgressBindingBase) bindings[5]
+                , (app.databinding.ListRowBinding) bindings[4]
+                , (app.databinding.EmptyStateBinding) bindings[3]
+                , (app.databinding.LayoutProgressBarBinding) bindings[5]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[2]
         );
         this.root.setTag(null);
@@ -58,11 +55,11 @@ public class MainListBinding extends ContentListBinding {
         }
         this.list.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -71,16 +68,16 @@ public class MainListBinding extends ContentListBinding {
         // The list divider is set only on a full rebind (0x10).
         if ((dirtyFlags & 0x10L) != 0) {
 
-            CleanupUtils.addDividerDecoration(this.list, AppCompatResources.getDrawable(this.list.getContext(), com.fenratix.cleanup.R.drawable.divider_12_dp));
+            p.q.g0.a.x(this.list, p.b.d.a.a.b(this.list.getContext(), com.fenratix.cleanup.R.drawable.divider_12_dp));
         }
         // The included bindings run their own pass every time, whatever this binding's flags are.
-        executeBindingsOn(this.emptyState);
-        executeBindingsOn(this.listItem);
-        executeBindingsOn(this.progressInclude);
+        this.emptyState.e();
+        this.listItem.e();
+        this.progressInclude.e();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         // Reports pending work if this binding or any of its three included bindings has dirty
         // flags.
         synchronized (this) {
@@ -88,28 +85,28 @@ public class MainListBinding extends ContentListBinding {
                 return true;
             }
         }
-        if (emptyState.hasPendingBindings()) {
+        if (emptyState.i()) {
             return true;
         }
-        if (listItem.hasPendingBindings()) {
+        if (listItem.i()) {
             return true;
         }
-        if (progressInclude.hasPendingBindings()) {
+        if (progressInclude.i()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // A full rebind also resets each included binding before o() is called.
             dirtyFlags = 0x10L;
         }
-        this.emptyState.invalidateAll();
-        this.listItem.invalidateAll();
-        this.progressInclude.invalidateAll();
-        requestRebind();
+        this.emptyState.j();
+        this.listItem.j();
+        this.progressInclude.j();
+        o();
     }
 
     @Override

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
@@ -20,12 +19,12 @@ import com.fenratix.cleanup.R;
 @SuppressWarnings({"unchecked","deprecation"})
 public class MissingInfoBinding extends ContactDetailBinding  {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.c sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // Tag, slot and layout arrays are parallel, and the toolbar binding lands in slot 1.
-        sIncludes = new ViewDataBinding.IncludedLayouts(44);
-        sIncludes.setIncludes(
+        sIncludes = new ViewDataBinding.c(44);
+        sIncludes.a(
             0, new String[]{"tool_bar"},
             new int[]{1},
             new int[]{R.layout.tool_bar});
@@ -78,10 +77,10 @@ public class MissingInfoBinding extends ContactDetailBinding  {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public MissingInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+    public MissingInfoBinding(@NonNull p.l.c bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, m(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
-    private MissingInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MissingInfoBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count handed to the base. The casts follow the base
         // constructor's parameter order, grouped by view type, so slot numbers are not in
         // sequence.
@@ -137,32 +136,32 @@ public class MissingInfoBinding extends ContactDetailBinding  {
         // include.
         ViewDataBinding toolBarBinding = this.mToolBarBinding;
         if (toolBarBinding != null) {
-            setContainedBinding(toolBarBinding);
+            toolBarBinding.m = this;
         }
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     // Replaces the flags with 0x2 and marks the toolbar too, so i() reports pending work for both.
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        mToolBarBinding.invalidateAll();
-        super.requestRebind();
+        mToolBarBinding.j();
+        super.o();
     }
 
     // Returns true if this binding or its toolbar has flags left. Own flags are checked first,
     // under the lock.
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
                 }
             }
-            if (mToolBarBinding.hasPendingBindings()) {
+            if (mToolBarBinding.i()) {
                 return true;
             }
         return false;
@@ -171,11 +170,11 @@ public class MissingInfoBinding extends ContactDetailBinding  {
     // Nothing here is bound to data, so the pass only clears the flags and hands on to the
     // toolbar.
     @Override
-    public void executeBindings() {
+    public void d() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(mToolBarBinding);
+        mToolBarBinding.e();
     }
 
     @Override

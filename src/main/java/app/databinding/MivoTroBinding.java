@@ -10,6 +10,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.ViewDataBinding;
 
 public abstract class MivoTroBinding extends ViewDataBinding {
+  // The names WelcomeActivity reads (the layout's ids).
+  public final AppCompatCheckBox checkEnableMivoTro;
+  public final ProgressBar nProgressbar;
+  public final CircleProgressBindingBase progressBar;
+  public final TextView tvEnable;
+  public final TextView tvLink;
+
 
   public final AppCompatCheckBox checkbox;
 
@@ -17,7 +24,7 @@ public abstract class MivoTroBinding extends ViewDataBinding {
 
   public final RelativeLayout container;
 
-  public final CircleProgressBindingBase progressInclude;
+  public final LayoutProgressBarBinding progressInclude;
 
   public final TextView enableLabel;
 
@@ -29,7 +36,7 @@ public abstract class MivoTroBinding extends ViewDataBinding {
    */
   public MivoTroBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatCheckBox checkbox, ScrollView content, ProgressBar progress,
-      RelativeLayout progressRelative, CircleProgressBindingBase layoutProgressBar,
+      RelativeLayout progressRelative, LayoutProgressBarBinding layoutProgressBar,
       TextView analyzeLabel, TextView enableLabel, TextView linkLabel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkbox = checkbox;
@@ -38,6 +45,11 @@ public abstract class MivoTroBinding extends ViewDataBinding {
     this.progressInclude = layoutProgressBar;
     this.enableLabel = enableLabel;
     this.linkLabel = linkLabel;
+    this.checkEnableMivoTro = checkbox;
+    this.nProgressbar = progress;
+    this.progressBar = layoutProgressBar;
+    this.tvEnable = enableLabel;
+    this.tvLink = linkLabel;
   }
 
 }

@@ -28,17 +28,17 @@ public class MivoTroBindingImpl extends MivoTroBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public MivoTroBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public MivoTroBindingImpl(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private MivoTroBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private MivoTroBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.AppCompatCheckBox) bindings[4]
             , (android.widget.ScrollView) bindings[2]
             , (android.widget.ProgressBar) bindings[5]
             , (android.widget.RelativeLayout) bindings[0]
-            , (CircleProgressBindingBase) bindings[1]
+            , (LayoutProgressBarBinding) bindings[1]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[7]
@@ -46,7 +46,7 @@ public class MivoTroBindingImpl extends MivoTroBinding  {
         this.container.setTag(null);
         // Linking the include back to this binding ties its rebinds to this binding.
         if (this.progressInclude != null) {
-            setContainedBinding(this.progressInclude);
+            this.progressInclude.mContainingBinding = this;
         }
         root.setTag(R.id.dataBinding, this);
         invalidateAll();
@@ -85,7 +85,7 @@ public class MivoTroBindingImpl extends MivoTroBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(progressInclude);
+        progressInclude.executePendingBindings();
     }
 
     @Override

@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
 
-public class NameFieldsBinding extends NameFieldsBindingBase  {
+public class NameFieldsBinding extends RowContactAddNameBinding  {
 
     public static final SparseIntArray viewIds;
     public long mDirtyFlags = -1L;
@@ -22,29 +21,29 @@ public class NameFieldsBinding extends NameFieldsBindingBase  {
     }
 
 
-    public NameFieldsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
+    public NameFieldsBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, viewIds));
     }
 
-    private NameFieldsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NameFieldsBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (RelativeLayout) bindings[0], (EditText) bindings[1], (EditText) bindings[2]);
         // this.root is the stored RelativeLayout field, while the bare root on the next line is
         // the constructor parameter; they are distinct names.
         this.root.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -54,12 +53,12 @@ public class NameFieldsBinding extends NameFieldsBindingBase  {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // There are no expressions here; bit 0x1 only keeps i() true until d() runs.
             mDirtyFlags = 1;
         }
-        requestRebind();
+        o();
     }
 
     /* flag mapping

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class NameFieldsBindingBase extends ViewDataBinding {
+public abstract class NameFieldsBindingBase extends BindingBase {
 
     public NameFieldsBindingBase(Object bindingComponent, View root, int localFieldCount,
 RelativeLayout root1, EditText firstNameField, EditText lastNameField) {

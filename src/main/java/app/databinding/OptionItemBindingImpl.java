@@ -4,7 +4,6 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.BR;
@@ -33,21 +32,21 @@ public class OptionItemBindingImpl extends OptionItemBinding {
      */
     public ClickListener mListener;
 
-    public OptionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+    public OptionItemBindingImpl(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private OptionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private OptionItemBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (androidx.appcompat.widget.AppCompatImageView) bindings[2], (android.widget.TextView) bindings[1], (android.widget.TextView) bindings[3], (android.widget.TextView) bindings[4]);
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleText.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -78,7 +77,7 @@ public class OptionItemBindingImpl extends OptionItemBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,12 +87,12 @@ public class OptionItemBindingImpl extends OptionItemBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // 2 is the full-rebind bit.
             mDirtyFlags = 2;
         }
-        requestRebind();
+        o();
     }
 
     @Override
@@ -102,8 +101,8 @@ public class OptionItemBindingImpl extends OptionItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
-        requestRebind();
+        c(3);
+        o();
     }
 
     // forwards clicks to the bound item

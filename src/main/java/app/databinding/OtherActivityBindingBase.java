@@ -14,7 +14,7 @@ import com.fenratix.cleanup.ui.activities.OtherActivity;
  * Base for the other-activity layout. It keeps the root layout and toolbar include, and leaves
  * setActivity to subclasses.
  */
-public abstract class OtherActivityBindingBase extends ViewDataBinding {
+public abstract class OtherActivityBindingBase extends BindingBase {
     // The names OtherActivity and SettingFragment read.
     public final ToolbarBinding mToolBar;
     public final ConstraintLayout coordinator;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 
 import com.fenratix.cleanup.R;
 
@@ -16,7 +15,7 @@ import com.fenratix.cleanup.R;
  * no includes.
  */
 @SuppressWarnings({"unchecked","deprecation"})
-public class ProgressBinding extends ProgressFooterBinding  {
+public class ProgressBinding extends LayoutProgressBar2Binding  {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -27,10 +26,10 @@ public class ProgressBinding extends ProgressFooterBinding  {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
-    public ProgressBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    public ProgressBinding(@NonNull p.l.c bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, m(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private ProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[2]
             , (ConstraintLayout) bindings[0]
@@ -39,20 +38,20 @@ public class ProgressBinding extends ProgressFooterBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     // Only bit 0x1 is ever used. d() has no bound values and just clears it.
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        super.requestRebind();
+        super.o();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
             synchronized(this) {
                 if (mDirtyFlags != 0) {
                     return true;
@@ -62,7 +61,7 @@ public class ProgressBinding extends ProgressFooterBinding  {
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

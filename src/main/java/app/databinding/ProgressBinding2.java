@@ -6,7 +6,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
@@ -16,7 +15,7 @@ import com.fenratix.cleanup.util.customviews.CircleProgressBar;
  * Binding with no bound expressions. j() raises bit 0x1, d() only clears it, and i() reports true
  * until then.
  */
-public class ProgressBinding2 extends CircleProgressBindingBase  {
+public class ProgressBinding2 extends LayoutProgressBarBinding  {
 
     public static final SparseIntArray viewIds;
     public long mDirtyFlags = -1L;
@@ -28,11 +27,11 @@ public class ProgressBinding2 extends CircleProgressBindingBase  {
         viewIds.put(net.openid.appauth.R.id.info, 3);
     }
 
-    public ProgressBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
+    public ProgressBinding2(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 4, null, viewIds));
     }
 
-    private ProgressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ProgressBinding2(p.l.c bindingComponent, View root, Object[] bindings) {
         // The info TextView is entry 3 but goes first, as the base constructor's parameter order
         // requires. Index 0 is the ConstraintLayout root.
         super(bindingComponent, root, 0,
@@ -40,18 +39,18 @@ public class ProgressBinding2 extends CircleProgressBindingBase  {
                 (ProgressBar) bindings[2]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,11 +60,11 @@ public class ProgressBinding2 extends CircleProgressBindingBase  {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        requestRebind();
+        o();
     }
 
     @Override

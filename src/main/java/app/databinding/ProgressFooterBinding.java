@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Footer binding: the root layout, the message text and the progress bar.
+ * Footer binding. The progress bar is accepted but not stored, so only the root layout and message
  */
-public abstract class ProgressFooterBinding extends ViewDataBinding {
+public abstract class ProgressFooterBinding extends BindingBase {
 
     public final ConstraintLayout rootLayout;
 
@@ -20,8 +20,6 @@ public abstract class ProgressFooterBinding extends ViewDataBinding {
 
     public final TextView info;
 
-    public final ProgressBar progressBar;
-
     public ProgressFooterBinding(Object bindingComponent, View root, int localFieldCount, TextView messageTextView, ConstraintLayout toolbarDividerBody,
                                     ProgressBar progressAction) {
         super(bindingComponent, root, localFieldCount);
@@ -29,7 +27,6 @@ public abstract class ProgressFooterBinding extends ViewDataBinding {
         this.messageView = messageTextView;
         this.outer = toolbarDividerBody;
         this.info = messageTextView;
-        this.progressBar = progressAction;
 
     }
 

@@ -12,7 +12,7 @@ import app.export.csv.MergeContactFragment;
 /**
  * Progress list views. The title and separator are passed to the constructor but not stored.
  */
-public abstract class ProgressListBinding extends ViewDataBinding {
+public abstract class ProgressListBinding extends BindingBase {
   public final TextView progressText;
 
   public final ProgressBar progressBar;

@@ -5,14 +5,11 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.export.csv.MergeContactFragment;
-import app.util2.CleanupUtils;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
@@ -33,29 +30,29 @@ public class ProgressListBinding2 extends ProgressListBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags = -1L;
 
-    public ProgressListBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
+    public ProgressListBinding2(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 6, null, viewIdMap));
     }
 
-    private ProgressListBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ProgressListBinding2(p.l.c bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (TextView) views[2], (ProgressBar) views[3], (RecyclerView) views[1], (TextView) views[4], (View) views[5]);
         this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) views[0];
         this.rootLayout.setTag(null);
         this.list.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.invalidateAll();
+        this.j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
 
-        // Bit 1 means setModel ran and bit 2 means j() ran. If the model is null, the local
+        // Bit 1 means setClickHandler ran and bit 2 means j() ran. If the model is null, the local
         // stays null and the title's click listener is cleared.
         ClickForwarder clickHandler = null;
         MergeContactFragment progressModel = this.progressModel;
@@ -79,12 +76,12 @@ public class ProgressListBinding2 extends ProgressListBinding {
 
         // The divider is applied only on a full reset, not when the click model changes.
         if ((dirtyFlags & 2) != 0) {
-            CleanupUtils.addDividerDecoration(this.list, AppCompatResources.getDrawable(this.list.getContext(), R.drawable.divider_1_dp));
+            p.q.g0.a.x(this.list, p.b.d.a.a.b(this.list.getContext(), R.drawable.divider_1_dp));
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
@@ -92,12 +89,12 @@ public class ProgressListBinding2 extends ProgressListBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
 
-        this.requestRebind();
+        this.o();
     }
 
     @Override
@@ -107,8 +104,8 @@ public class ProgressListBinding2 extends ProgressListBinding {
             // Bit 1 marks the model as changed for the mask-3 check in d().
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(3);
-        this.requestRebind();
+        this.c(3);
+        this.o();
     }
 
     /**

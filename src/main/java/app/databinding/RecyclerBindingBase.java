@@ -11,7 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base for a screen with a toolbar include, a progress include and a recycler. All stored views
  * are fixed at construction.
  */
-public abstract class RecyclerBindingBase extends ViewDataBinding {
+public abstract class RecyclerBindingBase extends BindingBase {
+    // The names BackupActivity reads (the layout's ids).
+    public final TextView backupCount;
+    public final ConstraintLayout constraintLayout;
+    public final ToolbarBaseBinding mToolBar;
+    public final ProgressFooterBinding progressBar;
+    public final RecyclerView recycler;
+
 
     /**
      * gutter fills its slot in the argument list but is not stored.
@@ -27,6 +34,11 @@ TextView titleView, TextView gutter, ConstraintLayout rootLayout, ToolbarBaseBin
         this.toolBarBinding = toolBarBinding;
         this.progressBinding = progressBinding;
         this.recyclerView = recyclerView;
+        this.backupCount = titleView;
+        this.constraintLayout = rootLayout;
+        this.mToolBar = toolBarBinding;
+        this.progressBar = progressBinding;
+        this.recycler = recyclerView;
     }
 
     public final TextView titleView;

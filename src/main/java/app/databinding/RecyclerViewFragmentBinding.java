@@ -22,6 +22,12 @@ public abstract class RecyclerViewFragmentBinding extends ViewDataBinding {
     }
     public abstract void setHandler(DuplicateContactFragment handler);
 
+    protected DuplicateContactFragment mHandler;
+
+    public DuplicateContactFragment getHandler() {
+        return mHandler;
+    }
+
     public final RecyclerView recyclerView;
 
 }

@@ -75,6 +75,7 @@ public class RecyclerViewFragmentBindingImpl extends RecyclerViewFragmentBinding
 
     @Override
     public void setHandler(DuplicateContactFragment handler) {
+        this.mHandler = handler;
     }
 
     @Override

@@ -45,4 +45,16 @@ public abstract class RowPreviewBinding extends ViewDataBinding {
 
   public abstract void setListener(ContactListListener listener);
 
+  public DuplicateContactData getItemData() {
+      return mItemData;
+  }
+
+  public Integer getPosition() {
+      return mPosition;
+  }
+
+  public ContactListListener getListener() {
+      return mListener;
+  }
+
 }

@@ -3,18 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.contacts.core.binding.callback.ActionClickListener;
 import app.duplicates.DuplicateContactData;
 import app.contacts.viewholder.ContactGroupViewHolder.ContactListListener;
 
-import app.util2.CleanupUtils;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 
@@ -23,12 +20,12 @@ public class RowPreviewBindingImpl extends RowPreviewBinding implements ActionCl
     public long mDirtyFlags = -1L;
     public final android.view.View.OnClickListener mCallback1;
 
-    public RowPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public RowPreviewBindingImpl(p.l.c bindingComponent, View root) {
         // No id-only views are mapped. The card, summary and list fill indexes 0, 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 3, null, null));
     }
 
-    private RowPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private RowPreviewBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             , (CardView) bindings[0]
@@ -108,12 +105,12 @@ public class RowPreviewBindingImpl extends RowPreviewBinding implements ActionCl
         // The divider and the card's click listener are set only on a full rebind. Clicks read the
         // variables when they happen, so later setters need no rebind for them.
         if ((dirtyFlags & 0x8L) != 0) {
-            CleanupUtils.addDividerDecoration(this.list, AppCompatResources.getDrawable(this.list.getContext(), R.drawable.divider_1_dp_trans));
+            p.q.g0.a.x(this.list, p.b.d.a.a.b(this.list.getContext(), R.drawable.divider_1_dp_trans));
             this.card.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             // A null item data leaves the text null.
-            TextViewBindingAdapter.setText(this.summary, itemDataDisplayText);
+            p.i.b.g.T(this.summary, itemDataDisplayText);
         }
     }
 

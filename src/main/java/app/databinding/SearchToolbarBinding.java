@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Search toolbar views. The linearLayout argument is accepted but not stored, so that container is
  * reachable only through the view tree.
  */
-public abstract class SearchToolbarBinding extends ViewDataBinding {
+public abstract class SearchToolbarBinding extends BindingBase {
   public final AppCompatImageView back;
 
   public final TextView no;
@@ -39,6 +39,8 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
 
   public final TextView title;
 
+  public final TextView titleView;
+
   public SearchToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppCompatImageView back, TextView no, TextView next, LinearLayout linearLayout, TextView selectText,
       TextView selectorText, Toolbar toolbar) {
@@ -56,5 +58,6 @@ public abstract class SearchToolbarBinding extends ViewDataBinding {
     this.btnSave = next;
     this.subTitle = selectText;
     this.title = selectorText;
+    this.titleView = selectorText;
   }
 }

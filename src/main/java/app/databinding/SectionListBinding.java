@@ -13,7 +13,7 @@ import com.fenratix.cleanup.util.customviews.SectionPicker;
  * Section list screen. Three included layouts are exposed as nested bindings alongside the plain
  * views.
  */
-public abstract class SectionListBinding extends ViewDataBinding {
+public abstract class SectionListBinding extends BindingBase {
   public final ConstraintLayout rootLayout;
 
   /**
@@ -35,6 +35,8 @@ public abstract class SectionListBinding extends ViewDataBinding {
   public final ConstraintLayout constraintLayout;
 
   public final SelectAllBindingBase mSelectLayout;
+
+  public final SelectAllBindingBase selectLayout;
 
   public final ToolbarBaseBinding mToolBar;
 
@@ -64,6 +66,7 @@ public abstract class SectionListBinding extends ViewDataBinding {
     this.sectionText = sectionText;
     this.constraintLayout = rootLayout;
     this.mSelectLayout = selectAllBinding;
+    this.selectLayout = selectAllBinding;
     this.mToolBar = toolBarBinding;
     this.toolbarBinding = toolBarBinding;
     this.progressBar = progressBinding;

@@ -4,13 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.CleanupUtils;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.util.customviews.SectionPicker;
 
@@ -40,10 +38,10 @@ public class SectionListBindingImpl extends SectionPickerBindingBase  {
     }
     public final ConstraintLayout rootView;
 
-    public SectionListBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public SectionListBindingImpl(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SectionListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SectionListBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 3
             , (ConstraintLayout) bindings[0]
             , (SelectAllBindingBase) bindings[4]
@@ -58,15 +56,15 @@ public class SectionListBindingImpl extends SectionPickerBindingBase  {
         this.rootLayout.setTag(null);
         // Each include that mapped is linked to this binding as its container.
         if (this.selectAllBinding != null) {
-            setContainedBinding(this.selectAllBinding);
+            this.selectAllBinding.mContainingBinding = this;
         }
         if (this.toolBarBinding != null) {
-            setContainedBinding(this.toolBarBinding);
+            this.toolBarBinding.mContainingBinding = this;
         }
         this.rootView = (ConstraintLayout) bindings[1];
         this.rootView.setTag(null);
         if (this.progressBinding != null) {
-            setContainedBinding(this.progressBinding);
+            this.progressBinding.mContainingBinding = this;
         }
         this.sectionList.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -121,12 +119,12 @@ public class SectionListBindingImpl extends SectionPickerBindingBase  {
         // this pass therefore sets fresh bits for the next one.
         if ((dirtyFlags & 0x8L) != 0) {
             // full rebind: apply the divider drawable to the list
-            CleanupUtils.addDividerDecoration(this.sectionList, AppCompatResources.getDrawable(this.sectionList.getContext(), R.drawable.divider_1_dp_light));
+            p.q.g0.a.x(this.sectionList, p.b.d.a.a.b(this.sectionList.getContext(), R.drawable.divider_1_dp_light));
         }
         // Each include's e() is called on every pass, whatever flags this binding had.
-        executeBindingsOn(this.toolBarBinding);
-        executeBindingsOn(this.selectAllBinding);
-        executeBindingsOn(this.progressBinding);
+        this.toolBarBinding.e();
+        this.selectAllBinding.e();
+        this.progressBinding.e();
     }
 
     @Override

@@ -4,13 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.content.res.AppCompatResources;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.CleanupUtils;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.util.customviews.SectionPicker;
 
@@ -20,7 +17,7 @@ import com.fenratix.cleanup.util.customviews.SectionPicker;
  */
 public class SectionPickerBinding extends ActivityContactListBinding {
 
-    public static final ViewDataBinding.IncludedLayouts includeBindings;
+    public static final ViewDataBinding.c includeBindings;
     public static final SparseIntArray viewIdMap;
 
     public long dirtyFlags = -1L;
@@ -30,10 +27,10 @@ public class SectionPickerBinding extends ActivityContactListBinding {
         // Include table for 8 views. Slot 0 holds the toolbar at index 3, and slot 1 holds the
         // select-all and progress layouts at indexes 4 and 5. These indexes must match the casts
         // in the private constructor.
-        includeBindings = new ViewDataBinding.IncludedLayouts(8);
+        includeBindings = new ViewDataBinding.c(8);
 
-        includeBindings.setIncludes(0, new String[]{"tool_bar_search"}, new int[]{3}, new int[]{R.layout.tool_bar_search});
-        includeBindings.setIncludes(1, new String[]{"layout_select_all", "layout_progress_bar"}, new int[]{4, 5}, new int[]{R.layout.layout_select_all, R.layout.layout_progress_bar});
+        includeBindings.a(0, new String[]{"tool_bar_search"}, new int[]{3}, new int[]{R.layout.tool_bar_search});
+        includeBindings.a(1, new String[]{"layout_select_all", "layout_progress_bar"}, new int[]{4, 5}, new int[]{R.layout.layout_select_all, R.layout.layout_progress_bar});
         // Maps ids to indexes 6 and 7 of the views array, which the constructor casts to
         // SectionPicker and TextView.
         viewIdMap = new SparseIntArray();
@@ -41,34 +38,34 @@ public class SectionPickerBinding extends ActivityContactListBinding {
         viewIdMap.put(R.id.textview_section, 7);
     }
 
-    public SectionPickerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, includeBindings, viewIdMap));
+    public SectionPickerBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, includeBindings, viewIdMap));
     }
 
-    private SectionPickerBinding(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private SectionPickerBinding(p.l.c bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 3, (ConstraintLayout) views[0], (SelectAllBindingBase) views[4], (ToolbarBaseBinding) views[3], (CircleProgressBindingBase) views[5], (RecyclerView) views[2], (SectionPicker) views[6], (TextView) views[7]);
         rootLayout.setTag(null);
         ViewDataBinding binding = this.selectAllBinding;
         if (binding != null) {
-            setContainedBinding(binding);
+            binding.m = this;
         }
         binding = this.toolbarBinding;
         if (binding != null) {
-            setContainedBinding(binding);
+            binding.m = this;
         }
         this.rootLayout2 = (ConstraintLayout) views[1];
         this.rootLayout2.setTag(null);
         binding = this.progressBarBinding;
         if (binding != null) {
-            setContainedBinding(binding);
+            binding.m = this;
         }
         this.sectionList.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.invalidateAll();
+        this.j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         // Read and clear the flags together under the lock that j() also takes, so bits set after
         // this snapshot survive for the next pass.
@@ -80,45 +77,45 @@ public class SectionPickerBinding extends ActivityContactListBinding {
         // Only j() sets bit 8. The divider is therefore applied on the first pass, when flags
         // start at -1 with all bits set, and after each full reset.
         if ((dirtyFlags & 8) != 0) {
-            CleanupUtils.addDividerDecoration(this.sectionList, AppCompatResources.getDrawable(this.sectionList.getContext(), R.drawable.divider_1_dp_light));
+            p.q.g0.a.x(this.sectionList, p.b.d.a.a.b(this.sectionList.getContext(), R.drawable.divider_1_dp_light));
         }
 
-        executeBindingsOn(this.toolbarBinding);
-        executeBindingsOn(this.selectAllBinding);
-        executeBindingsOn(this.progressBarBinding);
+        this.toolbarBinding.e();
+        this.selectAllBinding.e();
+        this.progressBarBinding.e();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         // Pending if this binding or any included one still has dirty flags.
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
 
-        if (this.toolbarBinding.hasPendingBindings()) {
+        if (this.toolbarBinding.i()) {
             return true;
         }
 
-        if (this.selectAllBinding.hasPendingBindings()) {
+        if (this.selectAllBinding.i()) {
             return true;
         }
 
-        if (this.progressBarBinding.hasPendingBindings()) {
+        if (this.progressBarBinding.i()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
 
-        this.toolbarBinding.invalidateAll();
-        this.selectAllBinding.invalidateAll();
-        this.progressBarBinding.invalidateAll();
-        this.requestRebind();
+        this.toolbarBinding.j();
+        this.selectAllBinding.j();
+        this.progressBarBinding.j();
+        this.o();
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.R;
@@ -14,7 +13,7 @@ import com.fenratix.cleanup.R;
 /**
  * Checkbox row with no bound expressions. Index 0 is the root, 1 the checkbox and 2 the label.
  */
-public class SelectAllBinding extends SelectAllBindingBase  {
+public class SelectAllBinding extends ListRowBinding  {
 
     public static final SparseIntArray viewIds;
     public long mDirtyFlags = -1L;
@@ -26,28 +25,28 @@ public class SelectAllBinding extends SelectAllBindingBase  {
     }
 
 
-    public SelectAllBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIds));
+    public SelectAllBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 3, null, viewIds));
     }
 
-    private SelectAllBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SelectAllBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         // The label at index 2 is passed in the base's gutter slot and is not kept.
         super(bindingComponent, root, 0,
                 (AppCompatCheckBox) bindings[1], (ConstraintLayout) bindings[0], (TextView) bindings[2]);
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,12 +56,12 @@ public class SelectAllBinding extends SelectAllBindingBase  {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // Bit 0x1 only marks the binding pending until d() clears it.
             mDirtyFlags = 1;
         }
-        requestRebind();
+        o();
     }
 
     /* flag mapping

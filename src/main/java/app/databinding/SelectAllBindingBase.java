@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SelectAllBindingBase extends ViewDataBinding {
+public abstract class SelectAllBindingBase extends BindingBase {
 
     /**
      * gutter is accepted but not stored. Only the checkbox and the root layout are kept.

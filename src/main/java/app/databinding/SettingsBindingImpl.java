@@ -2,7 +2,6 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.export.csv.SettingFragment;
@@ -50,17 +49,17 @@ public class SettingsBindingImpl extends BaseSettingsBinding {
     public long mDirtyFlags = -1L;
     public final android.widget.RelativeLayout root;
 
-    public SettingsBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public SettingsBindingImpl(p.l.c bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 37, sIncludes, sViewsWithIds));
     }
 
-    private SettingsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SettingsBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         // One local field is declared. The casts follow the base constructor's parameter order,
         // not index order, so every index must stay paired with its parameter.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
             , (android.widget.LinearLayout) bindings[31]
-            , (ProgressFooterBinding) bindings[12]
+            , (LayoutProgressBar2Binding) bindings[12]
             , (android.widget.RelativeLayout) bindings[2]
             , (android.widget.RelativeLayout) bindings[3]
             , (androidx.appcompat.widget.SwitchCompat) bindings[18]
@@ -100,7 +99,7 @@ public class SettingsBindingImpl extends BaseSettingsBinding {
         this.root.setTag(null);
         // Linking the progress include back to this binding ties its rebinds to this binding.
         if (this.progress != null) {
-            setContainedBinding(this.progress);
+            this.progress.mContainingBinding = this;
         }
         // Only the eleven rows have their layout tags cleared. They are also the only views that
         // get click listeners.
@@ -195,7 +194,7 @@ public class SettingsBindingImpl extends BaseSettingsBinding {
         }
         // The progress include runs after the rows are bound, on every execution, whatever flags
         // were set.
-        executeBindingsOn(progress);
+        progress.executePendingBindings();
     }
 
     public static class SettingsClickHandler implements View.OnClickListener {

@@ -26,9 +26,21 @@ public abstract class SignatureItemBinding extends ViewDataBinding {
 
     public abstract void setListener(SignatureListener listener);
 
-    public Integer position;
-    public SignatureListener listener;
-    public SignatureDataEntity signature;
+    public SignatureDataEntity getSignature() {
+        return signature;
+    }
+
+    public Integer getPosition() {
+        return position;
+    }
+
+    public SignatureListener getListener() {
+        return listener;
+    }
+
+    protected Integer position;
+    protected SignatureListener listener;
+    protected SignatureDataEntity signature;
     public final RelativeLayout rowContainer;
     public final AppCompatCheckBox checkbox;
     public final TextView detailView;

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 
-import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.binding.callback.ActionClickListener;
 import app.binding.callback.CallbackRunnable;
 import app.contact.model.Organization2;
@@ -246,15 +244,15 @@ public class SignatureItemBindingImpl extends SignatureItemBinding implements Ac
         // Uses the same 0x9 mask as the reads above, so values are applied only when freshly
         // computed.
         if ((dirtyFlags & 0x9L) != 0) {
-            CompoundButtonBindingAdapter.setChecked(this.checkbox, signatureChecked);
+            p.i.b.g.M(this.checkbox, signatureChecked);
             this.checkbox.setVisibility(checkboxVisibility);
-            TextViewBindingAdapter.setText(this.statusView, signatureRank);
-            TextViewBindingAdapter.setText(this.titleView, signatureOrganizationJob);
+            p.i.b.g.T(this.statusView, signatureRank);
+            p.i.b.g.T(this.titleView, signatureOrganizationJob);
             this.titleView.setVisibility(jobVisibility);
             this.detailView.setVisibility(organizationVisibility);
-            TextViewBindingAdapter.setText(this.subtitleView, signatureOrganizationCompany);
+            p.i.b.g.T(this.subtitleView, signatureOrganizationCompany);
             this.subtitleView.setVisibility(companyVisibility);
-            TextViewBindingAdapter.setText(this.nameView, signatureFirstName);
+            p.i.b.g.T(this.nameView, signatureFirstName);
             this.nameView.setVisibility(firstNameVisibility);
         }
         // Listeners are attached only on a full rebind. Later data changes never reattach them.

@@ -17,7 +17,20 @@ import com.github.anastr.speedviewlib.SpeedView;
  * Base binding for the speed gauge results layout. Subclasses receive the ResultFragment through
  * setViewModel.
  */
-public abstract class SpeedGaugeBaseBinding extends ViewDataBinding {
+public abstract class SpeedGaugeBaseBinding extends BindingBase {
+    // The names ResultFragment reads (the layout's ids).
+    public final AppCompatImageView ivDuplicateEmailContacts;
+    public final AppCompatImageView ivDuplicatePhoneContacts;
+    public final AppCompatImageView ivFullPartialContacts;
+    public final AppCompatImageView ivSimilarNameContacts;
+    public final TextView tvContactsAfterCleanCount;
+    public final TextView tvDuplicateEmailContactsCount;
+    public final TextView tvDuplicatePhoneContactsCount;
+    public final TextView tvFullPartialContactsCount;
+    public final TextView tvSimilarNameCount;
+    public final TextView tvSpeed;
+    public final TextView tvTotalContactsCount;
+
 
     public final RelativeLayout layoutOne;
     public final TextView textOne;
@@ -94,6 +107,17 @@ public abstract class SpeedGaugeBaseBinding extends ViewDataBinding {
         this.textFive = textFive;
         this.textSix = textSix;
         this.textSeven = textSeven;
+        this.ivDuplicateEmailContacts = primaryIcon;
+        this.ivDuplicatePhoneContacts = secondaryIcon;
+        this.ivFullPartialContacts = tertiaryIcon;
+        this.ivSimilarNameContacts = quaternaryIcon;
+        this.tvContactsAfterCleanCount = textOne;
+        this.tvDuplicateEmailContactsCount = textTwo;
+        this.tvDuplicatePhoneContactsCount = textThree;
+        this.tvFullPartialContactsCount = textFour;
+        this.tvSimilarNameCount = textFive;
+        this.tvSpeed = textSix;
+        this.tvTotalContactsCount = textSeven;
     }
 
     public abstract void setViewModel(ResultFragment resultFragment);

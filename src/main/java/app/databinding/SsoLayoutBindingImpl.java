@@ -41,10 +41,10 @@ public class SsoLayoutBindingImpl extends SsoLayoutBinding  {
      */
     public SsoClickHandler mActivityClickListener;
 
-    public SsoLayoutBindingImpl(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
+    public SsoLayoutBindingImpl(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings((DataBindingComponent) bindingComponent, root, 16, null, sViewsWithIds));
     }
-    private SsoLayoutBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SsoLayoutBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageButton) bindings[1]
             , (TextView) bindings[13]

@@ -15,7 +15,7 @@ import com.fenratix.cleanup.ui.activities.SingleSignOnLoginActivity;
  * Keeps only the root layout; the other fifteen views are accepted by the constructor and then
  * dropped. The activity is supplied through setActivity.
  */
-public abstract class SsoLoginBinding extends ViewDataBinding {
+public abstract class SsoLoginBinding extends BindingBase {
   // The name the sign-in callbacks read (the layout's id).
   public final RelativeLayout mainLayout;
 

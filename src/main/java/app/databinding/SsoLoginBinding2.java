@@ -8,7 +8,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.BR;
@@ -48,20 +47,20 @@ public class SsoLoginBinding2 extends SsoLoginBinding {
     public final RelativeLayout mainLayout;
     public long dirtyFlags = -1L;
 
-    public SsoLoginBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, viewIdMap));
+    public SsoLoginBinding2(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 17, null, viewIdMap));
     }
 
-    private SsoLoginBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private SsoLoginBinding2(p.l.c bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (ImageButton) views[2], (TextView) views[14], (TextView) views[15], (TextView) views[16], (RelativeLayout) views[3], (ProgressBar) views[1], (LinearLayout) views[12], (LinearLayout) views[10], (TextView) views[11], (LinearLayout) views[8], (LinearLayout) views[6], (TextView) views[7], (LinearLayout) views[5], (TextView) views[4], (TextView) views[13], (TextView) views[9]);
         this.mainLayout = (RelativeLayout) views[0];
         this.mainLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        this.invalidateAll();
+        this.j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         // No view depends on a variable, so the pass just marks the binding clean.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -69,7 +68,7 @@ public class SsoLoginBinding2 extends SsoLoginBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
@@ -77,12 +76,12 @@ public class SsoLoginBinding2 extends SsoLoginBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // Any nonzero value makes i() report pending work. d() reads no individual bit.
             this.dirtyFlags = 2;
         }
-        this.requestRebind();
+        this.o();
     }
 
     /**

@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.contacts.sort.SelectFilterFragment;
@@ -30,11 +29,11 @@ public class SummaryRowBinding extends FragmentSelectFilterBinding {
         sViewsWithIds.put(com.fenratix.cleanup.R.id.header, 7);
     }
 
-    public SummaryRowBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
+    public SummaryRowBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private SummaryRowBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SummaryRowBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         // The header from slot 7 goes to the base constructor, which does not store it.
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[1]
@@ -54,11 +53,11 @@ public class SummaryRowBinding extends FragmentSelectFilterBinding {
         this.tvDuplicatePhoneContactsCount.setTag(null);
         this.tvFullPartialContactsCount.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         ClickHandler clickHandler = null;
         SelectFilterFragment handler = this.mHandler;
@@ -91,7 +90,7 @@ public class SummaryRowBinding extends FragmentSelectFilterBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -101,13 +100,13 @@ public class SummaryRowBinding extends FragmentSelectFilterBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // This replaces the pending bits with the full-rebind bit, which d() treats as
             // covering bit 1.
             this.dirtyFlags = 2L;
         }
-        this.requestRebind();
+        this.o();
     }
 
     @Override
@@ -117,8 +116,8 @@ public class SummaryRowBinding extends FragmentSelectFilterBinding {
             // ORing keeps a pending full-rebind bit.
             this.dirtyFlags |= 1L;
         }
-        notifyPropertyChanged(3);
-        super.requestRebind();
+        this.c(3);
+        super.o();
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class ToolbarBaseBinding extends ViewDataBinding {
+public abstract class ToolbarBaseBinding extends BindingBase {
 
     public final Toolbar toolbar;
     public final AppCompatImageView backButton;

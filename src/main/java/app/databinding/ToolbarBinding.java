@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Toolbar views. The two icon containers are accepted by the constructor but not stored, so they
  * are reachable only through the view tree.
  */
-public abstract class ToolbarBinding extends ViewDataBinding {
+public abstract class ToolbarBinding extends BindingBase {
   public final AppCompatImageView back;
 
   public final AppCompatImageView backButton;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.openid.appauth.R;
@@ -15,7 +14,7 @@ import net.openid.appauth.R;
 /**
  * Binds a plain toolbar layout with no variables, so passes only clear flags.
  */
-public class ToolbarBinding2 extends SearchToolbarBinding {
+public class ToolbarBinding2 extends ToolBarEscBinding {
 
     public static final SparseIntArray viewIdMap;
 
@@ -33,26 +32,26 @@ public class ToolbarBinding2 extends SearchToolbarBinding {
 
     public long dirtyFlags = -1L;
 
-    public ToolbarBinding2(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
+    public ToolbarBinding2(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 7, null, viewIdMap));
     }
 
-    private ToolbarBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
+    private ToolbarBinding2(p.l.c bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (AppCompatImageView) views[6], (TextView) views[3], (TextView) views[4], (LinearLayout) views[5], (TextView) views[2], (TextView) views[1], (Toolbar) views[0]);
         this.toolbar.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        this.invalidateAll();
+        this.j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (this.dirtyFlags != 0) return true;
         }
@@ -61,13 +60,13 @@ public class ToolbarBinding2 extends SearchToolbarBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // Nonzero, so i() reports pending work until the next d().
             this.dirtyFlags = 1;
         }
 
-        this.requestRebind();
+        this.o();
     }
 
     @Override

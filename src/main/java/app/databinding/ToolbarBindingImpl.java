@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.openid.appauth.R;
@@ -30,11 +29,11 @@ public class ToolbarBindingImpl extends ToolbarBinding  {
         sViewsWithIds.put(com.fenratix.cleanup.R.id.settings, 6);
     }
 
-    public ToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
+    public ToolbarBindingImpl(p.l.c bindingComponent, View root) {
         // Seven slots: the Toolbar root at 0 and the six id views at 1-6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private ToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarBindingImpl(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[3]
             , (LinearLayout) bindings[2]

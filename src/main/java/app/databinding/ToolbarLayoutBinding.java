@@ -12,6 +12,10 @@ import androidx.databinding.ViewDataBinding;
  * the constructor.
  */
 public abstract class ToolbarLayoutBinding extends ViewDataBinding {
+  // The names ManageNetworkActivity and EmailDetailsFragment read.
+  public final ToolbarBinding mToolBar;
+  public final ConstraintLayout coordinator;
+
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -23,5 +27,7 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;
     this.toolBar = toolBar;
+    this.mToolBar = toolBar;
+    this.coordinator = rootLayout;
   }
 }

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import net.openid.appauth.R;
@@ -16,7 +15,7 @@ import net.openid.appauth.R;
  * Toolbar binding with no variables. It only resolves views, so its flags never carry more than
  * the initial full-rebind bit.
  */
-public class ToolbarTitleBinding extends ToolbarBaseBinding {
+public class ToolbarTitleBinding extends EmptyStateBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -32,12 +31,12 @@ public class ToolbarTitleBinding extends ToolbarBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public ToolbarTitleBinding(DataBindingComponent bindingComponent, View root) {
+    public ToolbarTitleBinding(p.l.c bindingComponent, View root) {
         // Five slots: slot 0 is the toolbar, and slots 1 to 4 come from the id map.
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 5, null, sViewsWithIds));
     }
 
-    private ToolbarTitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private ToolbarTitleBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatImageView) bindings[4]
                 , (LinearLayout) bindings[3]
@@ -47,11 +46,11 @@ public class ToolbarTitleBinding extends ToolbarBaseBinding {
         );
         this.toolbar.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         synchronized (this) {
             // There is nothing to bind. Clearing the flags is what makes i() report false
             // afterwards.
@@ -60,7 +59,7 @@ public class ToolbarTitleBinding extends ToolbarBaseBinding {
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -70,11 +69,11 @@ public class ToolbarTitleBinding extends ToolbarBaseBinding {
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.requestRebind();
+        this.o();
     }
 
     @Override

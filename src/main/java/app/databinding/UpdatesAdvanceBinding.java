@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenratix.cleanup.BR;
@@ -19,14 +18,14 @@ import com.fenratix.cleanup.ui.activities.UpdatesAdvanceActivity;
  */
 public class UpdatesAdvanceBinding extends AbstractUpdatesAdvanceBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final ViewDataBinding.c sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
         // Nine slots in all. The include table puts tool_bar_esc at slot 2 and
         // layout_progress_bar_2 at slot 3, both inside the view at slot 0.
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
-        sIncludes.setIncludes(0, new String[]{"tool_bar_esc", "layout_progress_bar_2"}
+        sIncludes = new ViewDataBinding.c(9);
+        sIncludes.a(0, new String[]{"tool_bar_esc", "layout_progress_bar_2"}
                 , new int[]{2, 3}, new int[]{com.fenratix.cleanup.R.layout.tool_bar_esc, com.fenratix.cleanup.R.layout.layout_progress_bar_2});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.fenratix.cleanup.R.id.siq_details_scrollview, 4);
@@ -42,11 +41,11 @@ public class UpdatesAdvanceBinding extends AbstractUpdatesAdvanceBinding {
      */
     public long dirtyFlags = -1;
 
-    public UpdatesAdvanceBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public UpdatesAdvanceBinding(p.l.c bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.m(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private UpdatesAdvanceBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private UpdatesAdvanceBinding(p.l.c bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2
                 , (TextView) bindings[8]
                 , (SearchToolbarBinding) bindings[2]
@@ -59,19 +58,19 @@ public class UpdatesAdvanceBinding extends AbstractUpdatesAdvanceBinding {
                 , (TextView) bindings[6]
         );
         if (this.toolBarInclude != null) {
-            setContainedBinding(this.toolBarInclude);
+            this.toolBarInclude.m = this;
         }
         this.headerLayout.setTag(null);
         if (this.progressInclude != null) {
-            setContainedBinding(this.progressInclude);
+            this.progressInclude.m = this;
         }
         this.saveButton.setTag(null);
         root.setTag(com.fenratix.cleanup.R.id.dataBinding, this);
-        invalidateAll();
+        j();
     }
 
     @Override
-    public void executeBindings() {
+    public void d() {
         long dirtyFlags;
         UpdatesAdvanceActivity activity = mActivity;
         ClickHandler clickHandler = null;
@@ -96,37 +95,37 @@ public class UpdatesAdvanceBinding extends AbstractUpdatesAdvanceBinding {
         }
         // Both included bindings are driven on every pass, even when this binding's own flags were
         // 0.
-        executeBindingsOn(this.toolBarInclude);
-        executeBindingsOn(this.progressInclude);
+        this.toolBarInclude.e();
+        this.progressInclude.e();
     }
 
     @Override
-    public boolean hasPendingBindings() {
+    public boolean i() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in either included binding also counts as pending here.
-        if (this.toolBarInclude.hasPendingBindings()) {
+        if (this.toolBarInclude.i()) {
             return true;
         }
-        if (this.progressInclude.hasPendingBindings()) {
+        if (this.progressInclude.i()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void invalidateAll() {
+    public void j() {
         synchronized (this) {
             // Assigning 8 drops a pending bit 4, which is harmless because d() tests 12 = 4 | 8.
             this.dirtyFlags = 8L;
         }
         // The full rebind is passed on to both included bindings before this binding is scheduled.
-        this.toolBarInclude.invalidateAll();
-        this.progressInclude.invalidateAll();
-        this.requestRebind();
+        this.toolBarInclude.j();
+        this.progressInclude.j();
+        this.o();
     }
 
     @Override
@@ -135,8 +134,8 @@ public class UpdatesAdvanceBinding extends AbstractUpdatesAdvanceBinding {
         synchronized (this) {
             this.dirtyFlags |= 4L;
         }
-        notifyPropertyChanged(1);
-        super.requestRebind();
+        this.c(1);
+        super.o();
     }
 
     /**

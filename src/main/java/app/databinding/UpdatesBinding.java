@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util2.CleanupUtils;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.ui.activities.UpdatesActivity;
@@ -73,26 +72,26 @@ public class UpdatesBinding extends UpdatesBindingBase {
                 (Button) bindings[6], (View) bindings[11], (ImageView) bindings[17],
                 (AbstractToolbarBinding) bindings[7],
                 (RelativeLayout) bindings[0], (RelativeLayout) bindings[16],
-                (ProgressFooterBinding) bindings[9], (RecyclerView) bindings[1],
+                (ProgressBarBinding) bindings[9], (RecyclerView) bindings[1],
                 (RelativeLayout) bindings[14], (LinearLayout) bindings[13],
                 (ScrollView) bindings[12], (RelativeLayout) bindings[15],
                 (RelativeLayout) bindings[10]);
         // Linking includes routes their rebind requests through this binding.
         if (this.listItem != null) {
-            setContainedBinding(this.listItem);
+            this.listItem.mContainingBinding = this;
         }
         this.updatesActionUpd.setTag(null);
         this.updatesActionCall.setTag(null);
         this.updatesActionMail.setTag(null);
         this.retryBtn.setTag(null);
         if (this.toolBar != null) {
-            setContainedBinding(this.toolBar);
+            this.toolBar.mContainingBinding = this;
         }
         this.noContactsLayout.setTag(null);
         this.mboundView2 = (LinearLayout) bindings[2];
         this.mboundView2.setTag(null);
         if (this.progressBar != null) {
-            setContainedBinding(this.progressBar);
+            this.progressBar.mContainingBinding = this;
         }
         this.recyclerView.setTag(null);
         root.setTag(R.id.dataBinding, this);
@@ -168,12 +167,12 @@ public class UpdatesBinding extends UpdatesBindingBase {
         }
         // The divider is applied only on a full refresh.
         if ((dirtyFlags & 0x10L) != 0) {
-            CleanupUtils.addDividerDecoration(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_1_dp_light));
+            p.q.g0.a.x(this.recyclerView, AppCompatResources.getDrawable(this.recyclerView.getContext(), R.drawable.divider_1_dp_light));
         }
         // Includes are always flushed after this binding's own views.
-        executeBindingsOn(this.toolBar);
-        executeBindingsOn(this.listItem);
-        executeBindingsOn(this.progressBar);
+        this.toolBar.executePendingBindings();
+        this.listItem.executePendingBindings();
+        this.progressBar.executePendingBindings();
     }
 
     @Override

@@ -19,6 +19,16 @@ import com.fenratix.cleanup.ui.activities.UpdatesActivity;
  * accepted but not kept as fields.
  */
 public abstract class UpdatesBindingBase extends ViewDataBinding {
+    // The names UpdatesActivity reads (the layout's ids).
+    public final ContactItemBindingBase basicDetails;
+    public final View buttonAccept;
+    public final View buttonNotSure;
+    public final View buttonReject;
+    public final AbstractToolbarBinding mToolBar;
+    public final RelativeLayout mainView;
+    public final RecyclerView recycler;
+    public final RelativeLayout updatesAdvanceContainer;
+
     public final ContactItemBindingBase listItem;
     public final View updatesActionUpd;
     public final View updatesActionCall;
@@ -27,7 +37,7 @@ public abstract class UpdatesBindingBase extends ViewDataBinding {
     public final AbstractToolbarBinding toolBar;
     public final RelativeLayout noContactsLayout;
     public final RelativeLayout noUpdateView;
-    public final ProgressFooterBinding progressBar;
+    public final ProgressBarBinding progressBar;
     public final RecyclerView recyclerView;
     public final LinearLayout siqDetailsScrollContent;
     public final RelativeLayout updateContainer;
@@ -45,7 +55,7 @@ public abstract class UpdatesBindingBase extends ViewDataBinding {
     public UpdatesBindingBase(Object view, View root, int localFieldCount, ContactItemBindingBase listItem, View updatesActionUpd,
                               View updatesActionCall, View updatesActionMail, TextView centertext, Button retryBtn,
                               View escDetailsScreen, ImageView graphic, AbstractToolbarBinding toolBar,
-                              RelativeLayout noContactsLayout, RelativeLayout noUpdateView, ProgressFooterBinding progressBar,
+                              RelativeLayout noContactsLayout, RelativeLayout noUpdateView, ProgressBarBinding progressBar,
                               RecyclerView recyclerView, RelativeLayout siqBottomNav, LinearLayout siqDetailsScrollContent,
                               ScrollView siqDetailsScrollview, RelativeLayout updateContainer, RelativeLayout updatesDetailsContainer) {
         super(view, root, localFieldCount);
@@ -62,6 +72,14 @@ public abstract class UpdatesBindingBase extends ViewDataBinding {
         this.siqDetailsScrollContent = siqDetailsScrollContent;
         this.updateContainer = updateContainer;
         this.updatesDetailsContainer = updatesDetailsContainer;
+        this.basicDetails = listItem;
+        this.buttonAccept = updatesActionUpd;
+        this.buttonNotSure = updatesActionCall;
+        this.buttonReject = updatesActionMail;
+        this.mToolBar = toolBar;
+        this.mainView = noContactsLayout;
+        this.recycler = recyclerView;
+        this.updatesAdvanceContainer = updateContainer;
     }
 
     /**

@@ -64,6 +64,7 @@ public class WebViewProgressBindingImpl extends WebViewProgressBinding {
 
     @Override
     public void setViewModel(WebFragment viewModel) {
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -14,4 +14,10 @@ data class DuplicateContactData(
         var itemName: String,
         var items:ArrayList<ContactDataEntity>) : Parcelable {
 
+    /** The names the duplicate filter (SelectFilterFragment) reads a group under. */
+    val type get() = criteria
+    val title get() = avatarText
+    val subtitle get() = displayText
+    val detail get() = itemName
+    val contacts get() = items
 }

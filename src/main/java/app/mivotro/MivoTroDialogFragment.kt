@@ -7,14 +7,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.OptionItemBinding
-import app.base.BaseActivity
+import b.h.a.a.i0
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.ui.activities.WelcomeActivity
-import androidx.fragment.app.DialogFragment as l
-import dagger.android.support.AndroidSupportInjection
+import p.n.b.l
+import app.base.BaseActivity
 
 /**
- * Smart matching info dialog. The "Got it" button either only calls dismiss or also starts smart
+ * Smart matching info dialog. The "Got it" button either only calls G0 or also starts smart
  * matching on the host, depending on the flag passed to newInstance.
  */
 class MivoTroDialogFragment : l() {
@@ -24,46 +24,46 @@ class MivoTroDialogFragment : l() {
      */
     private var fromLearnMoreLink = true
 
-    override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
-        super.onAttach(context)
+    override fun K(context: Context) {
+        i0.l0(this)
+        super.K(context)
     }
 
     lateinit var binding: OptionItemBinding
 
-    override fun onCreateView(inflater: LayoutInflater,
-                              container: ViewGroup?,
-                              savedInstanceState: Bundle?): View {
+    override fun Q(inflater: LayoutInflater,
+                   container: ViewGroup?,
+                   savedInstanceState: Bundle?): View {
         binding = DataBindingUtil
                 .inflate(inflater, R.layout.fragment_smart_matching, container, false)
 
         return binding.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        binding.setItem(this)
-        val bundle = arguments
+    override fun h0(view: View, savedInstanceState: Bundle?) {
+        binding.item = this
+        val bundle = C
         // Arguments are required. A fragment not built through newInstance has none, and the !!
         // throws here.
         fromLearnMoreLink = bundle!!.getBoolean("fromLearnMoreLink")
 
-        (activity as BaseActivity).logEvent("mivotro info modal shown")
+        (h() as BaseActivity).logEvent("mivotro info modal shown")
     }
 
-    override fun getTheme(): Int {
+    override fun H0(): Int {
         return R.style.AppDialogTheme
     }
 
     fun onClick(v: View) {
         when (v.id) {
             R.id.tv_got_it -> {
-                // Both branches dismiss the same way. Only the non-link path also starts smart
-                // matching, after dismissing.
+                // Both branches call G0 the same way. Only the non-link path also starts smart
+                // matching, after G0.
                 if (fromLearnMoreLink) {
-                    dismiss()
+                    G0(false, false)
                 } else {
-                    dismiss()
-                    (activity as WelcomeActivity).startMivoTro()
+                    G0(false, false)
+                    (h() as WelcomeActivity).startMivoTro()
                 }
             }
         }
@@ -74,9 +74,9 @@ class MivoTroDialogFragment : l() {
             val frag =
                     MivoTroDialogFragment()
             val bundle = Bundle()
-            // The key must match the one read in onViewCreated.
+            // The key must match the one read in h0.
             bundle.putBoolean("fromLearnMoreLink", fromLearnMoreLink)
-            frag.arguments = bundle
+            frag.w0(bundle)
             return frag
         }
     }

@@ -171,7 +171,7 @@ interface CircleBackApi {
 	): d<k0>
 
 	/**
-	 * This shares its body type with rejectSuggestion. The parameter is named accessToken, but it
+	 * This shares its body type with ignoreSuggestion. The parameter is named accessToken, but it
 	 * fills the same Authorization header as the other calls.
 	 */
 	@o_2("/suggestions/save")

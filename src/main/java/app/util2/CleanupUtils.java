@@ -291,6 +291,11 @@ public final class CleanupUtils {
     }
 
 
+    /** The name UpdatesActivity calls formatPhoneNumber by. */
+    public static final String formatPhone(String input) {
+        return formatPhoneNumber(input);
+    }
+
     public static final String formatPhoneNumber(String input) {
         if (input == null || input.length() <= 0) {
             return input;

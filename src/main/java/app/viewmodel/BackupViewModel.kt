@@ -58,5 +58,9 @@ class BackupViewModel(val contactsHelper: ContactSyncManager, val backupReposito
     val eventState: LiveData<Any>
         get() = event
 
+    /** Records a written backup file; the insert runs on the IO dispatcher. */
+    suspend fun addBackupData(title: String, createdAt: Long, contactCount: Int, filePath: String, checksum: String) =
+        withContext(Dispatchers.IO) { AddBackupDataCoroutine(this@BackupViewModel, title, createdAt, contactCount, filePath, checksum).invoke() }
+
 
 }

@@ -6,7 +6,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new BackupViewModel from the given providers on every call. */
-public final class BackupViewModelFactory implements Provider<BackupViewModel> {
+public final class BackupViewModelFactory implements t.a.a<BackupViewModel> {
   public final Provider<ContactSyncManager> contactsHelperProvider;
   public final Provider<BackupRepository> backupRepositoryProvider;
 

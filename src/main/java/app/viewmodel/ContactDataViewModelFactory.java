@@ -5,7 +5,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new ContactDataViewModel from the given providers on every call. */
-public final class ContactDataViewModelFactory implements Provider<ContactDataViewModel> {
+public final class ContactDataViewModelFactory implements t.a.a<ContactDataViewModel> {
   public final Provider<ContactSyncManager> contactsHelperProvider;
 
   public ContactDataViewModelFactory(Provider<ContactSyncManager> contactsHelperProvider) {

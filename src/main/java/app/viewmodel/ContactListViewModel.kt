@@ -78,7 +78,7 @@ class ContactListViewModel(
             _loading.value = true
 
             // Load the stored contacts first, then prepare them for display
-            val contacts = withContext(Dispatchers.IO) { GetDbContactsCoroutine(this@ContactListViewModel).invoke() }
+            val contacts = withContext(Dispatchers.IO) { GetDbContactsCoroutine(this@ContactListViewModel).run() }
             // Loading is cleared only after both IO steps finish and the list is assigned on the
             // main thread.
             _contacts.value = withContext(Dispatchers.IO) { ContactsByCriteria(this@ContactListViewModel, contacts).invoke() }
@@ -114,7 +114,12 @@ class ContactListViewModel(
         }
     }
 
-    fun refresh() {
+    /** Deletes the selected contacts in chunks; progress and the result arrive on progressValue and deleteState. */
+    suspend fun deleteAllSelectedContacts() = DeleteAllSelectedContactsContinuation(this).invoke(viewModelScope)
+
+    fun refresh() = deleteSelectedContacts()
+
+    fun deleteSelectedContacts() {
         // The list is read here on the calling thread, before the coroutine starts.
         val selectedContacts : List<ContactDataEntity> = adapter.getContacts()
         viewModelScope.launch {

@@ -5,7 +5,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new ContactListViewModel2 from the given providers on every call. */
-public final class ContactListViewModel2Factory implements Provider<ContactListViewModel2> {
+public final class ContactListViewModel2Factory implements t.a.a<ContactListViewModel2> {
   public final Provider<ContactSyncManager> contactsHelperProvider;
 
   public ContactListViewModel2Factory(Provider<ContactSyncManager> contactsHelperProvider) {

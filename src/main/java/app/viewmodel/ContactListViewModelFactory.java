@@ -6,7 +6,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new ContactListViewModel from the given providers on every call. */
-public final class ContactListViewModelFactory implements Provider<ContactListViewModel> {
+public final class ContactListViewModelFactory implements t.a.a<ContactListViewModel> {
   public final Provider<ContactSyncManager> contactsHelperProvider;
   public final Provider<BackupRepository> backupRepositoryProvider;
 

@@ -5,7 +5,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new ContactLookupViewModel from the given providers on every call. */
-public final class ContactLookupViewModelFactory implements Provider<ContactLookupViewModel> {
+public final class ContactLookupViewModelFactory implements t.a.a<ContactLookupViewModel> {
   public final Provider<ContactSyncManager> contactsHelperProvider;
 
   public ContactLookupViewModelFactory(Provider<ContactSyncManager> contactsHelperProvider) {

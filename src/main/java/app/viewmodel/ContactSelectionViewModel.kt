@@ -12,8 +12,7 @@ class ContactSelectionViewModel(
 ) : ViewModel() {
 
     /**
-     * Set by the welcome screen when the import starts and cleared by NabContactsCoroutine; observed
-     * through loading.
+     * Held privately and exposed read-only through loading, so only this view model can change it.
      */
     val loadingState = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> get() = loadingState

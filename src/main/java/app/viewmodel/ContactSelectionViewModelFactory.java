@@ -6,7 +6,7 @@ import com.fenratix.cleanup.database.ContactDatabase;
 import javax.inject.Provider;
 
 /** Builds a new ContactSelectionViewModel from the given providers on every call. */
-public final class ContactSelectionViewModelFactory implements Provider<ContactSelectionViewModel> {
+public final class ContactSelectionViewModelFactory implements t.a.a<ContactSelectionViewModel> {
   public final Provider<ContactSyncManager> contactsHelperProvider;
   public final Provider<ContactDatabase> contactDatabaseProvider;
 

@@ -20,4 +20,8 @@ class ContactSyncViewModel(val context: Context, val escRepository: ApiRequestMa
     val contactsStateLiveData: LiveData<List<String>> = contactsState
     val errorMessage = MutableLiveData<String>()
     val errorMessageLiveData: LiveData<String> = errorMessage
+
+    // The names the save listener uses.
+    val isLoading get() = loadingState
+    val repository get() = escRepository
 }

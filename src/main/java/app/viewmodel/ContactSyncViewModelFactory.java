@@ -7,7 +7,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new ContactSyncViewModel from the given providers on every call. */
-public final class ContactSyncViewModelFactory implements Provider<ContactSyncViewModel> {
+public final class ContactSyncViewModelFactory implements t.a.a<ContactSyncViewModel> {
   public final Provider<Context> contextProvider;
   public final Provider<ApiRequestManager> escRepositoryProvider;
   public final Provider<ContactSyncManager> contactsHelperProvider;

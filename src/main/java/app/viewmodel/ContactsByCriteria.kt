@@ -21,12 +21,12 @@ class ContactsByCriteria(
         val finalList=ArrayList<ContactDataEntity>(contacts.size)
         when (criteria) {
 
-            MissingContactInfo.MISSING_NAME_AND_COMPANY -> {
+            MissingContactInfo.Name -> {
                 filterContacts.addAll( contacts.filter {
                     (it.firstName.isNullOrEmpty() && it.middleName.isNullOrEmpty() && it.surname.isNullOrEmpty() && (it.organization?.isEmpty() == true))
                 })
             }
-            MissingContactInfo.MISSING_EMAIL_AND_PHONE -> {
+            MissingContactInfo.EmailAndPhone -> {
                 filterContacts.addAll( contacts.filter {
                     // A contact counts only when it lacks both emails and phone numbers. Lacking
                     // just one of them is not enough.
@@ -34,35 +34,35 @@ class ContactsByCriteria(
                 })
 
             }
-            MissingContactInfo.MISSING_FIRST_NAME -> {
+            MissingContactInfo.FirstName -> {
 
                 filterContacts.addAll( contacts.filter {
                     it.firstName.isNullOrEmpty()
                 })
             }
-            MissingContactInfo.MISSING_LAST_NAME -> {
+            MissingContactInfo.LastName -> {
                 filterContacts.addAll( contacts.filter {
                     it.surname.isNullOrEmpty()
                 })
             }
-            MissingContactInfo.MISSING_FIRST_AND_LAST_NAME -> {
+            MissingContactInfo.FirstAndLastName -> {
                 filterContacts.addAll(contacts.filter {
                     it.lFirstLastName.isNullOrEmpty()
                 })
             }
-            MissingContactInfo.MISSING_COMPANY -> {
+            MissingContactInfo.Organization -> {
                 filterContacts.addAll( contacts.filter {
                     // Only an empty organization counts as missing. A null organization is
                     // excluded.
                     it.organization?.isEmpty() == true
                 })
             }
-            MissingContactInfo.MISSING_EMAIL -> {
+            MissingContactInfo.Email -> {
                 filterContacts.addAll( contacts.filter {
                     it.emails.isNullOrEmpty()
                 })
             }
-            MissingContactInfo.MISSING_PHONE -> {
+            MissingContactInfo.PhoneNumber -> {
                 filterContacts.addAll( contacts.filter {
                     it.phoneNumbers.isNullOrEmpty()
                 })
@@ -127,3 +127,6 @@ class ContactsByCriteria(
         return finalList
     }
 }
+
+suspend fun ContactListViewModel.contactsByCriteria(contacts: List<ContactDataEntity?>?) =
+    ContactsByCriteria(this, contacts.orEmpty().filterNotNull()).invoke()

@@ -10,3 +10,5 @@ package app.viewmodel
         viewModel.signatures.postValue(viewModel.contactsHelper.getSignatures())
     }
 }
+
+suspend fun dbSignatureContinuation(viewModel: EmailSignatureViewModel) = DbSignatureContinuation(viewModel).invoke()

@@ -6,8 +6,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 fun BackupDetailViewModel.deleteAllContacts() = viewModelScope.launch {
-    // Runs in viewModelScope; the delete job itself runs on the IO dispatcher.
+    // The caller suspends until the delete job returns on the IO dispatcher.
     withContext(Dispatchers.IO) {
-        DeleteAllNabContactsJob(this@deleteAllContacts).invoke()
+        deleteAllNabContactsJob()
     }
 }
+
+fun BackupDetailViewModel.deleteAllNabContactsJob() = DeleteAllNabContactsJob(this).invoke()

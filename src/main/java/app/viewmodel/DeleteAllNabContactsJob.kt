@@ -2,10 +2,10 @@ package app.viewmodel
 
 class DeleteAllNabContactsJob(private val viewModel: BackupDetailViewModel) {
     operator fun invoke() {
-        viewModel.busy.postValue(true)
+        viewModel.busy.j(true)
         val deleted = viewModel.contactsHelper.deleteContacts(viewModel.contactsHelper.getLocalContacts())
-        viewModel.busy.postValue(false)
+        viewModel.busy.j(false)
         // importing receives the delete result after busy is cleared.
-        viewModel.importing.postValue(deleted)
+        viewModel.importing.j(deleted)
     }
 }

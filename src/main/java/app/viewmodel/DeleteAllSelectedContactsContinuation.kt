@@ -7,6 +7,9 @@ import kotlinx.coroutines.withContext
  class DeleteAllSelectedContactsContinuation(
     private val viewModel: ContactListViewModel
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form the listeners build it in, with the coroutine's continuation slot left null. */
+    constructor(viewModel: ContactListViewModel, continuation: Any?) : this(viewModel)
+
     /**
      * Moves the chunked delete onto the IO dispatcher, off the caller's thread.
      */

@@ -14,3 +14,6 @@ class DeleteNotExistSignaturesCoroutine(
         }
     }
 }
+
+suspend fun deleteNotExistSignaturesCoroutine(viewModel: EmailSignatureViewModel, signatures: List<String>?) =
+    DeleteNotExistSignaturesCoroutine(viewModel, signatures).invokeSuspend()

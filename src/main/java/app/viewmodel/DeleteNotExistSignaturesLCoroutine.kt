@@ -6,7 +6,7 @@ class DeleteNotExistSignaturesLCoroutine(
     private val signatures: List<String>?
 ) {
     fun invokeSuspend() {
-        // A null list deletes nothing. Rows whose id is not in the list are removed through groupDao.
+        // A null list deletes nothing. The rows are removed through groupDao.
         if (signatures != null)
             viewModel.contactSyncManager.contactDatabase.groupDao().removeSignatures(signatures)
     }

@@ -7,4 +7,6 @@ class DeleteSignaturesCoroutine(val viewModel: EmailSignatureViewModel,val list 
     // Passes only the ids of the given signatures, in list order.
     viewModel.contactSyncManager.deleteSignatures(list.map{it.id} as ArrayList<String>)
   }
+
+  suspend fun run() = invoke()
 }

@@ -9,7 +9,9 @@ import com.fenratix.cleanup.database.entity.ContactDataEntity
 class DeviceContactsCoroutine(
     private val parent: NabUploadViewModel
 ) {
-    operator fun invoke() {
+    operator fun invoke() = invokeSuspend()
+
+    fun invokeSuspend() {
         val localContacts =
             parent.contactsHelper.getLocalContacts()
         val contacts = parent.contactsHelper.loadAllContacts()
@@ -138,7 +140,7 @@ class DeviceContactsCoroutine(
 
 
                 //Ims (Instant Messaging)
-                if (contactDataEntity.IMs != hashMap[contactDataEntity.id]?.IMs) {
+                if (contactDataEntity.iMs != hashMap[contactDataEntity.id]?.iMs) {
                     contactDataEntity.id?.let { updatedContactIds.add(it) }
                     updatedContacts.add(contactDataEntity)
                     return@forEach

@@ -3,11 +3,13 @@ package app.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.api.callback.BackupRepository
 import app.contacts.adapters.FullPartialContactAdapter
 import app.contacts.sync.ContactSyncManager
 import app.duplicates.DuplicateContactData
 import com.fenratix.cleanup.database.entity.ContactDataEntity
+import kotlinx.coroutines.launch
 
 /**
  * Keeps the duplicate-list selection and exposes each MutableLiveData through a read-only LiveData
@@ -19,6 +21,8 @@ class DuplicateContactsViewModel(val contactsHelper: ContactSyncManager,
     lateinit var adapter: FullPartialContactAdapter
     val selectedDuplicates = arrayListOf<DuplicateContactData>()
     var duplicates: List<DuplicateContactData> = arrayListOf()
+    /** The unfiltered groups the filter sheet rebuilds the list from: duplicates. */
+    val originalList: List<DuplicateContactData>? get() = duplicates
     var isSelectionMode = false
 
     /**
@@ -26,6 +30,7 @@ class DuplicateContactsViewModel(val contactsHelper: ContactSyncManager,
      * group is kept only when at least two such rows remain, since one contact alone is no
      * duplicate set.
      */
+    @JvmName("selectedDuplicateGroups")
     fun getSelectedDuplicates(): ArrayList<DuplicateContactData> {
         var duplicatesList = ArrayList<DuplicateContactData>()
         for(dupData in adapter.items as ArrayList<DuplicateContactData>){
@@ -69,7 +74,7 @@ class DuplicateContactsViewModel(val contactsHelper: ContactSyncManager,
             }
 
             adapter.notifyDataSetChanged()
-            selectionEvents.setValue(true)
+            selectionEvents.i(true)
         }
     }
 
@@ -84,4 +89,9 @@ class DuplicateContactsViewModel(val contactsHelper: ContactSyncManager,
 
     var selectedContact = MutableLiveData<ContactDataEntity>()
     var selectedContactLive: LiveData<ContactDataEntity> = selectedContact
+
+    /** Merges the selected groups with no backup first (MergeContactDataJob). */
+    fun startContactsMerge() {
+        viewModelScope.launch { MergeContactDataJob(this@DuplicateContactsViewModel).invoke() }
+    }
 }

@@ -6,7 +6,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new DuplicateContactsViewModel from the given providers on every call. */
-public final class DuplicateContactsViewModelFactory implements Provider<DuplicateContactsViewModel> {
+public final class DuplicateContactsViewModelFactory implements t.a.a<DuplicateContactsViewModel> {
   public final Provider<ContactSyncManager> contactsHelperProvider;
   public final Provider<BackupRepository> backupRepositoryProvider;
 

@@ -189,7 +189,7 @@ class DuplicatesViewModel(
                         similarContacts.first().getAvatarLetter,
                         similarTextText,
                         similarContacts.size,
-                        similarContacts.joinToString(separator = ", ") { contact -> contact.lDisplayName },
+                        similarContacts.joinToString(separator = ", ") { contact -> contact.displayName },
                         similarContacts
                     )
                 )

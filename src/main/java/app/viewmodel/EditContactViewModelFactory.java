@@ -7,7 +7,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new EditContactViewModel from the given providers on every call. */
-public final class EditContactViewModelFactory implements Provider<EditContactViewModel> {
+public final class EditContactViewModelFactory implements t.a.a<EditContactViewModel> {
   public final Provider<Context> contextProvider;
   public final Provider<ApiRequestManager> escRepositoryProvider;
   public final Provider<ContactSyncManager> contactsHelperProvider;

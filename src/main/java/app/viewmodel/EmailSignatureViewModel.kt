@@ -55,35 +55,35 @@ class EmailSignatureViewModel(
     private val _primarySignatureResultLive = MutableLiveData<SignatureResponse>()
     val primarySignatureResultLive: LiveData<SignatureResponse> get() = _primarySignatureResultLive
 
-    var _signatureDataList = MutableLiveData<List<SignatureData>>()
-    val signatureDataListLive: LiveData<List<SignatureData>> = _signatureDataList
+    var _signatureDataList = MutableLiveData<List<SignatureData>?>()
+    val signatureDataListLive: LiveData<List<SignatureData>?> = _signatureDataList
 
-    val _signatureDataListAll = MutableLiveData<List<SignatureData>>()
-    val signatureDataListAllLive: LiveData<List<SignatureData>> get() = _signatureDataListAll
+    val _signatureDataListAll = MutableLiveData<List<SignatureData>?>()
+    val signatureDataListAllLive: LiveData<List<SignatureData>?> get() = _signatureDataListAll
 
-    private val _dbSignatureEntities = MutableLiveData<List<SignatureDataEntity>>()
-    val dbSignatureEntitiesLive: LiveData<List<SignatureDataEntity>> get() = _dbSignatureEntities
+    private val _dbSignatureEntities = MutableLiveData<List<SignatureDataEntity>?>()
+    val dbSignatureEntitiesLive: LiveData<List<SignatureDataEntity>?> get() = _dbSignatureEntities
 
-    private val _signatureIds = MutableLiveData<List<String>>()
-    val signatureIdsLive: LiveData<List<String>> get() = _signatureIds
+    private val _signatureIds = MutableLiveData<List<String>?>()
+    val signatureIdsLive: LiveData<List<String>?> get() = _signatureIds
 
-    private val _signatureEntities = MutableLiveData<ArrayList<SignatureDataEntity>>()
-    val signatureEntitiesData: LiveData<ArrayList<SignatureDataEntity>> get() = _signatureEntities
+    private val _signatureEntities = MutableLiveData<ArrayList<SignatureDataEntity>?>()
+    val signatureEntitiesData: LiveData<ArrayList<SignatureDataEntity>?> get() = _signatureEntities
 
-    private val _accounts = MutableLiveData<ArrayList<AccountsEntity>>()
-    val accountsData: LiveData<ArrayList<AccountsEntity>> get() = _accounts
+    private val _accounts = MutableLiveData<ArrayList<AccountsEntity>?>()
+    val accountsData: LiveData<ArrayList<AccountsEntity>?> get() = _accounts
 
-    private val _externalPrincipals = MutableLiveData<ArrayList<AccountsEntity>>()
-    val externalPrincipalsData: LiveData<ArrayList<AccountsEntity>> get() = _externalPrincipals
+    private val _externalPrincipals = MutableLiveData<ArrayList<AccountsEntity>?>()
+    val externalPrincipalsData: LiveData<ArrayList<AccountsEntity>?> get() = _externalPrincipals
 
-    private val _accountNamesLive = MutableLiveData<List<String>>()
-    val accountNamesLive: LiveData<List<String>> get() = _accountNamesLive
+    private val _accountNamesLive = MutableLiveData<List<String>?>()
+    val accountNamesLive: LiveData<List<String>?> get() = _accountNamesLive
 
     private val _deleteSuccess = MutableLiveData<Boolean>()
     val deleteSuccessLive: LiveData<Boolean> get() = _deleteSuccess
 
-    private val _allAccounts = MutableLiveData<List<AccountsEntity>>()
-    val allAccountsLive: MutableLiveData<List<AccountsEntity>> get() = _allAccounts
+    private val _allAccounts = MutableLiveData<List<AccountsEntity>?>()
+    val allAccountsLive: MutableLiveData<List<AccountsEntity>?> get() = _allAccounts
 
     /**
      * Fetches signatures. isPrimary sets the loading flag and picks the result target: true posts
@@ -150,7 +150,7 @@ class EmailSignatureViewModel(
         // viewModelScope cancels this work when the ViewModel is cleared.
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                DeleteNotExistSignaturesCoroutine(this@EmailSignatureViewModel, idList).invokeSuspend()
+                deleteNotExistSignaturesCoroutine(this@EmailSignatureViewModel, idList)
             }
         }
     }
@@ -162,7 +162,7 @@ class EmailSignatureViewModel(
     fun g() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                GetAllAccountsContinuation(this@EmailSignatureViewModel).invoke()
+                getAllAccountsContinuation(this@EmailSignatureViewModel)
             }
         }
     }
@@ -170,7 +170,7 @@ class EmailSignatureViewModel(
     fun h() {
         viewModelScope.launch {
             withContext(Dispatchers.IO) {
-                DbSignatureContinuation(this@EmailSignatureViewModel).invoke()
+                dbSignatureContinuation(this@EmailSignatureViewModel)
             }
         }
     }
@@ -233,7 +233,7 @@ class EmailSignatureViewModel(
                 _loading.postValue(true)
             }
             withContext(Dispatchers.IO) {
-                SignatureSaveTask(this@EmailSignatureViewModel, data, isPrimary).invoke()
+                signatureSaveTask(this@EmailSignatureViewModel, data, isPrimary)
             }
             _loading.postValue(false)
         }
@@ -245,13 +245,13 @@ class EmailSignatureViewModel(
     fun k(selectAll: Boolean) {
         if (selectAll) {
             for (model in adapter.items) {
-                model.selected=true
+                model.isSelected=true
             }
             adapter.notifyDataSetChanged()
         } else {
             for (model in adapter.items) {
-                model.selected=false
-                model.checkboxEnabled=false
+                model.isSelected=false
+                model.isCheckboxEnabled=false
             }
             adapter.notifyDataSetChanged()
             _selectionModeLive.postValue(false)
@@ -262,11 +262,11 @@ class EmailSignatureViewModel(
      * The callbacks above use this only when they fire, after construction, so declaring it last
      * is enough.
      */
-    private val _sessionExpired = MutableLiveData<String>()
-    val sessionExpiredLive: LiveData<String> get() = _sessionExpired
+    private val _sessionExpired = MutableLiveData<String?>()
+    val sessionExpiredLive: LiveData<String?> get() = _sessionExpired
 
     // The names EmailSignatureActivity, its listeners and the signature jobs use for the members
-    // above.
+    // above (the observed ones without the null their observers never get).
     fun signatureAdapter() = adapter
     var adapterAccount: AccountsAdapter
         get() = accountsAdapter!!
@@ -281,29 +281,39 @@ class EmailSignatureViewModel(
     val toastMessage get() = _errorMessageLive
     val unauthorized get() = _sessionExpired
     val unauthorizedError get() = _sessionExpired
-    val title get() = sessionExpiredLive
+    val title get() = sessionExpiredLive as LiveData<String>
     val checkFlag get() = fetching
     val loadFlag get() = deleteSuccessLive
     val saveResult get() = primarySignatureResultLive
     val ignoreResult get() = saveResultLive
     val primarySignaturesLive get() = _signatureDataList
     val secondarySignaturesLive get() = _signatureDataListAll
-    val signatureListResult get() = signatureDataListLive
-    val emptyState get() = signatureDataListAllLive
+    val signatureListResult get() = signatureDataListLive as LiveData<List<SignatureData>>
+    val emptyState get() = signatureDataListAllLive as LiveData<List<SignatureData>>
     val signatures get() = _dbSignatureEntities
-    val filteredList get() = dbSignatureEntitiesLive
-    val batch get() = signatureIdsLive
+    val filteredList get() = dbSignatureEntitiesLive as LiveData<List<SignatureDataEntity>>
+    val batch get() = signatureIdsLive as LiveData<List<String>>
     val signatureEntities get() = _signatureEntities
-    val reloadSignature get() = signatureEntitiesData
-    val loadingSignature get() = accountNamesLive
+    val reloadSignature get() = signatureEntitiesData as LiveData<ArrayList<SignatureDataEntity>>
+    val loadingSignature get() = accountNamesLive as LiveData<List<String>>
     val checkedState get() = _selectionModeLive
     val checked get() = selectionModeLive
     val editMode get() = selectionModeLive
-    val list get() = accountsData
-    val delete get() = externalPrincipalsData
+    val list get() = accountsData as LiveData<ArrayList<AccountsEntity>>
+    val delete get() = externalPrincipalsData as LiveData<ArrayList<AccountsEntity>>
     val externalPrincipalsLive get() = _externalPrincipals
     val externalPrincipalsResult get() = _accounts
-    val accountsList get() = allAccountsLive
+    val accountsList get() = allAccountsLive as LiveData<List<AccountsEntity>>
+
+    val isDraftLoading get() = loading
+
+    fun setSignatures(data: List<SignatureData>?, isPrimary: Boolean) = j(data!!, isPrimary)
+
+    fun setRefreshing(enable: Boolean) = e(enable)
+
+    fun notifyChanged() = g()
+
+    fun reload() = h()
 
     /** Fetches the signatures from the server; the result arrives on saveResult or ignoreResult. */
     fun loadSignatures(isPrimary: Boolean) = d(isPrimary)

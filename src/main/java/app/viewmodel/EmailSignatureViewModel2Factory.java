@@ -7,7 +7,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new EmailSignatureViewModel2 from the given providers on every call. */
-public final class EmailSignatureViewModel2Factory implements Provider<EmailSignatureViewModel2> {
+public final class EmailSignatureViewModel2Factory implements t.a.a<EmailSignatureViewModel2> {
   public final Provider<Context> contextProvider;
   public final Provider<ApiRequestManager> escRepositoryProvider;
   public final Provider<ContactSyncManager> contactsHelperProvider;

@@ -7,7 +7,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new EmailSignatureViewModel from the given providers on every call. */
-public final class EmailSignatureViewModelFactory implements Provider<EmailSignatureViewModel> {
+public final class EmailSignatureViewModelFactory implements t.a.a<EmailSignatureViewModel> {
   public final Provider<Context> contextProvider;
   public final Provider<ApiRequestManager> escRepositoryProvider;
   public final Provider<ContactSyncManager> contactsHelperProvider;

@@ -12,3 +12,5 @@ package app.viewmodel
         )
     }
 }
+
+suspend fun getAllAccountsContinuation(viewModel: EmailSignatureViewModel) = GetAllAccountsContinuation(viewModel).invoke()

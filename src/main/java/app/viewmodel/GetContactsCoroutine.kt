@@ -1,6 +1,8 @@
 package app.viewmodel
 
 /**
- * Returns the helper's local contacts.
+ * Returns the helper's localContacts; a property read itself cannot suspend.
  */
 suspend fun getContacts(viewModel: HomeViewModel) = viewModel.contactsHelper.getLocalContacts()
+
+suspend fun GetContactsCoroutine(viewModel: HomeViewModel) = getContacts(viewModel)

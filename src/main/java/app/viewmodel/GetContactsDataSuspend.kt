@@ -3,4 +3,6 @@ package app.viewmodel
 /**
  * No dispatcher switch happens here, so the call runs on the caller's context.
  */
-suspend fun GetContactsDataSuspend(viewModel: FullPartialContactViewModel) = viewModel.contactsHelper.getLocalContacts()
+suspend fun FullPartialContactViewModel.getContactsData() = contactsHelper.getAllContacts()
+
+suspend fun GetContactsDataSuspend(viewModel: FullPartialContactViewModel) = viewModel.getContactsData()

@@ -8,4 +8,6 @@ class GetDbContactsCoroutine(
      * The result type follows getLocalContacts. There is no dispatcher switch here.
      */
     suspend operator fun invoke() = viewModel.contactsHelper.getLocalContacts()
+
+    suspend fun run() = invoke()
 }

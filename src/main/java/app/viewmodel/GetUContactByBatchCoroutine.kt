@@ -9,7 +9,7 @@ class GetUContactByBatchCoroutine(
     suspend fun invokeSuspend() {
         // Runs the batch update on the IO dispatcher and suspends until it returns.
         withContext(Dispatchers.IO) {
-            UpdatesContactBatchCoroutine(viewModel).invoke()
+            UpdatesContactBatchCoroutine(viewModel).invokeSuspend()
         }
     }
 }

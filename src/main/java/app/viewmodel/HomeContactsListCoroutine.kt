@@ -9,7 +9,7 @@ class HomeContactsListCoroutine(val viewModel: HomeViewModel) {
         viewModel.loading.value = true
         val contacts =
                 withContext(Dispatchers.IO) {
-                    getContacts(viewModel)
+                    GetContactsCoroutine(viewModel)
                 }
         viewModel.contacts.value = contacts
         // contacts with incomplete name, e-mail, phone or organization details

@@ -7,7 +7,7 @@ import com.fenratix.cleanup.database.ContactDatabase;
 import javax.inject.Provider;
 
 /** Builds a new HomeViewModel from the given providers on every call. */
-public final class HomeViewModelFactory implements Provider<HomeViewModel> {
+public final class HomeViewModelFactory implements t.a.a<HomeViewModel> {
   public final Provider<Context> contextProvider;
   public final Provider<ContactSyncManager> contactsHelperProvider;
   public final Provider<ContactDatabase> contactDatabaseProvider;

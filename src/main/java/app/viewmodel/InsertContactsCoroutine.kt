@@ -7,12 +7,12 @@ suspend fun insertContactsCoroutine(
     nabContact: ArrayList<ContactDataEntity>,
 ) {
     val contactsDao = viewModel.database.contactDao()
-    val miniContactsDao = viewModel.database.jobDao()
+    val miniContactsDao = viewModel.database.miniContactDao()
 
     // Each contact is inserted before its mini copy, in list order.
     nabContact.forEach { data ->
-        contactsDao.insertContact(data)
-        val miniContact = viewModel.contactSyncManager.toUploadEntity(data, false)
-        miniContactsDao.insertUContact(miniContact)
+        contactsDao.insert(data)
+        val miniContact = viewModel.contactSyncManager.createMiniContact(data, false)
+        miniContactsDao.insert(miniContact)
     }
 }

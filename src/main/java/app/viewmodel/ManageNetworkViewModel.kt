@@ -9,7 +9,6 @@ import app.contacts.adapters.NetworkAdapter
 import app.contacts.sync.ContactSyncManager
 import app.prefs.TokenType
 import app.text.TextHelper.createConfig
-import app.text.TextHelper.readStringPref
 import com.fenratix.cleanup.api.response.LookUpResponse
 import com.fenratix.cleanup.api.response.Token
 import com.fenratix.cleanup.database.entity.AccountsEntity
@@ -78,9 +77,9 @@ class ManageNetworkViewModel(
         // Seconds, not milliseconds, e.g. 1,234,567 ms becomes 1,234.
         val dateLong = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis / 1000
         // Authorization value built from the stored access token
-        val tokenValue = createConfig(context).fromJson(readStringPref( context,
-            "cleanup_preferences", Context.MODE_PRIVATE, "getSharedPreferences(...)", "key_acc_token",null),
-            TokenType().type) as Token?
+        val tokenValue = createConfig(context).b(readStringPref( context,
+            "cleanup_preferences", "key_acc_token",null),
+            TokenType().b_4) as Token?
         val string = StringBuilder("CB-API ")
             .append(tokenValue?.value.toString())
         val str = string.toString()

@@ -7,7 +7,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new ManageNetworkViewModel from the given providers on every call. */
-public final class ManageNetworkViewModelFactory implements Provider<ManageNetworkViewModel> {
+public final class ManageNetworkViewModelFactory implements t.a.a<ManageNetworkViewModel> {
   public final Provider<Context> contextProvider;
   public final Provider<ApiRequestManager> escRepositoryProvider;
   public final Provider<ContactSyncManager> contactsHelperProvider;

@@ -14,7 +14,7 @@ class MergeContactCoroutine(
     suspend operator fun invoke(){
         // Merging runs on the Default pool, and the caller suspends until it completes.
         withContext(Dispatchers.Default){
-            viewModel.mergeContacts(contact)
+            viewModel.mergeContact(contact)
         }
 
     }

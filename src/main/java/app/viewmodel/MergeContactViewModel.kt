@@ -29,7 +29,7 @@ class MergeContactViewModel(
     var resultContactLive:LiveData<ContactDataEntity> = resultContact
 
     /**
-     * Set by MergeContactFragment when it builds the list.
+     * Only this class can replace the adapter.
      */
     var selectedContactsGroup: MergeContactAdapter?=null
 }

@@ -23,3 +23,5 @@ suspend fun MergeContactViewModel.mergeContacts(c: ContactDataEntity) {
     resultContact.postValue(c)
     loadingFlag.postValue(false)
 }
+
+suspend fun MergeContactViewModel.mergeContact(c: ContactDataEntity) = mergeContacts(c)

@@ -8,6 +8,9 @@ class MergeOnlyContactCoroutine(
     private val viewModel: UpdatesViewModel,
     private val contactItem: ContactMatch
 ) : suspend (CoroutineScope) -> Unit {
+    /** The form UpdatesActivity builds it in; the third argument is unused. */
+    constructor(viewModel: UpdatesViewModel, contactItem: ContactMatch, unused: Any?) : this(viewModel, contactItem)
+
     override suspend fun invoke(parent: CoroutineScope) {
         // Loading is cleared before the result is posted. A null result from applySuggestions is
         // reported as sessionCleared rather than as a contact.

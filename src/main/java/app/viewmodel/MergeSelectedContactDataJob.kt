@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 class MergeSelectedContactDataJob(private val viewModel: DuplicateContactsViewModel) {
     suspend operator fun invoke(): Boolean {
-        viewModel.isProcessing.postValue(true)
+        viewModel.isProcessing.j(true)
 
         var currentProgress = 0
         var status = false
@@ -34,14 +34,14 @@ class MergeSelectedContactDataJob(private val viewModel: DuplicateContactsViewMo
                 selectedDuplicates.size - 1 -> 100
                 else -> (currentProgress.toFloat() / selectedDuplicates.size.toFloat() * 100).toInt()
             }
-            viewModel.duplicateCount.postValue(percent)
+            viewModel.duplicateCount.j(percent)
             delay(500)
             currentProgress++
         }
         // Only the last group's result decides this.
         viewModel.isSelectionMode = status
-        viewModel.selectedContact.postValue(currentValue)
-        viewModel.isProcessing.postValue(false)
+        viewModel.selectedContact.j(currentValue)
+        viewModel.isProcessing.j(false)
         return status
     }
 }

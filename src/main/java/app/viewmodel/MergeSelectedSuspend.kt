@@ -31,3 +31,5 @@ suspend fun ContactListViewModel.mergeContacts() {
     }
 
 }
+
+suspend fun ContactListViewModel.mergeContactData() = mergeContacts()

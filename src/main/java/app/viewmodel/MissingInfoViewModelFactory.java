@@ -5,7 +5,7 @@ import app.contacts.sync.ContactSyncManager;
 import javax.inject.Provider;
 
 /** Builds a new MissingInfoViewModel from the given providers on every call. */
-public final class MissingInfoViewModelFactory implements Provider<MissingInfoViewModel> {
+public final class MissingInfoViewModelFactory implements t.a.a<MissingInfoViewModel> {
   public final Provider<ContactSyncManager> contactsHelperProvider;
 
   public MissingInfoViewModelFactory(Provider<ContactSyncManager> contactsHelperProvider) {

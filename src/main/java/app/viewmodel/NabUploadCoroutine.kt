@@ -16,7 +16,7 @@ class NabUploadCoroutine(
             val operationMode = operationsDetail.operationMode
             val mode = operationMode?.mode
             withContext(Dispatchers.IO) {
-                UpdateInAccountsCoroutine(viewModel, externalPrincipalId, mode!!).invoke()
+                UpdateInAccountsCoroutine(viewModel, externalPrincipalId, mode!!).run()
             }
         }
     }

@@ -26,8 +26,8 @@ class NabUploadDataContinuation(private val viewModel: NabUploadViewModel) {
                     contact.firstName,
                     contact.surname,
                     contact.middleName,
-                    contactsHelper.toValueTypeList(contact.websites),
-                    contactsHelper.toValueTypeList(contact.websites),
+                    contactsHelper.toValueTypes(contact.websites),
+                    contactsHelper.toValueTypes(contact.websites),
                     arrayListOf(
                         Jobs(
                             contact.organization?.company.toString(),

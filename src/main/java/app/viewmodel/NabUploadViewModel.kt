@@ -54,8 +54,8 @@ class NabUploadViewModel(
     private val _error = MutableLiveData<String?>()
     val errorData: LiveData<String?> = _error
 
-    private val _page = MutableLiveData<Int>()
-    val pageData: LiveData<Int> = _page
+    private val _page = MutableLiveData<Int?>()
+    val pageData: LiveData<Int?> = _page
 
     val _loading = MutableLiveData<Boolean>()
 
@@ -99,7 +99,8 @@ class NabUploadViewModel(
     val total get() = _total
     val addResult get() = _result
     val lastError get() = _errorMessage
-    val contactCount: LiveData<Int> get() = _page
+    val repository get() = escRepository
+    val contactCount get() = pageData as LiveData<Int>
 
     /** Copies the stored contacts into the upload table; the count arrives on contactCount. */
     fun insertNab() {

@@ -9,7 +9,7 @@ import com.fenratix.cleanup.database.ContactDatabase;
 import javax.inject.Provider;
 
 /** Builds a new NabUploadViewModel from the given providers on every call. */
-public final class NabUploadViewModelFactory implements Provider<NabUploadViewModel> {
+public final class NabUploadViewModelFactory implements t.a.a<NabUploadViewModel> {
   public final Provider<ContactSyncManager> contactsHelperProvider;
   public final Provider<Context> contextProvider;
   public final Provider<ApiRequestManager> escRepositoryProvider;

@@ -44,4 +44,6 @@ class OAuthSettingsViewModel(
      */
     val statusMessage = MutableLiveData<String?>()
     val statusMessageLive: LiveData<String?> = statusMessage
+
+    val apiRequestManager get() = eSCRepository
 }

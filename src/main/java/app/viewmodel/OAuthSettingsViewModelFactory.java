@@ -8,7 +8,7 @@ import com.fenratix.cleanup.database.ContactDatabase;
 import javax.inject.Provider;
 
 /** Builds a new OAuthSettingsViewModel from the given providers on every call. */
-public final class OAuthSettingsViewModelFactory implements Provider<OAuthSettingsViewModel> {
+public final class OAuthSettingsViewModelFactory implements t.a.a<OAuthSettingsViewModel> {
   public final Provider<ContactSyncManager> contactsHelperProvider;
   public final Provider<Context> contextProvider;
   public final Provider<ApiRequestManager> escRepositoryProvider;

@@ -17,25 +17,25 @@ class ResponseCallback(
      */
     override fun onSuccess(data: k0) {
             viewModel.viewModelScope.launch {
-                SignatureIgnoreCoroutine(this@ResponseCallback).run()
+                SignatureIgnoreCoroutine(this@ResponseCallback).invoke()
             }
     }
 
     override fun onFailure(message: String?) {
 
-        viewModel.isLoading.setValue(false)
-        viewModel.toastMessage.postValue("Internal Error Occurred")
+        viewModel.isLoading.i(false)
+        viewModel.toastMessage.j("Internal Error Occurred")
     }
 
     override fun onError(message: String?) {
 
-        viewModel.isLoading.setValue(false)
+        viewModel.isLoading.i(false)
         // A null message compares unequal here and goes to the toast with its fallback text.
         if(message.equals("401")){
             // Reached only when message equals "401", so it is non-null.
-            viewModel.unauthorized.postValue(message!!)
+            viewModel.unauthorized.j(message!!)
         }else {
-            viewModel.toastMessage.postValue(message ?: "Something Went Wrong")
+            viewModel.toastMessage.j(message ?: "Something Went Wrong")
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.Date
 suspend fun restoreNabContacts(
     viewModel: BackupDetailViewModel
 ) {
-    viewModel.busy.postValue(true)
+    viewModel.busy.j(true)
 
 
     val contactsCount = viewModel.adapter.allItems.size
@@ -45,7 +45,7 @@ suspend fun restoreNabContacts(
             // Progress is taken before the group runs: with five groups it reports 0, 20, 40, 60
             // and 80, so this loop never reports 100.
             var progInfIdx: Float = index.toFloat() / contactList.size.toFloat() * 100.toFloat()
-            viewModel.processedCount.postValue(progInfIdx.toInt())
+            viewModel.processedCount.j(progInfIdx.toInt())
 
             val operations =
                 ArrayList<ContentProviderOperation>()
@@ -150,7 +150,7 @@ suspend fun restoreNabContacts(
                         )
                     }
 
-                    for (ims in contactData.IMs) {
+                    for (ims in contactData.iMs) {
                         //ADD IMS
                         operations.add(
                             ContentProviderOperation.newInsert(CONTENT_URI)
@@ -258,7 +258,7 @@ suspend fun restoreNabContacts(
                             ) {
                                 //Load Image.
                                 val rawId = ContentUris.parseId(result.uri!!)
-                                if (photoByteArrays[count].isNotEmpty() && photoByteArrays[count] != null) uploadPhoto(
+                                if (photoByteArrays[count].isNotEmpty() && photoByteArrays[count] != null) postImage(
                                     rawId, photoByteArrays[count]
                                 )
 
@@ -314,7 +314,7 @@ suspend fun restoreNabContacts(
                             val rawId = ContentUris.parseId(result.uri!!)
                             // count must stay aligned with the lists filled in the loop above, one
                             // step per raw contact result.
-                            if (photoByteArrays[count].isNotEmpty() && photoByteArrays[count] != null) uploadPhoto(rawId, photoByteArrays[count])
+                            if (photoByteArrays[count].isNotEmpty() && photoByteArrays[count] != null) postImage(rawId, photoByteArrays[count])
 
                             val id = findContactId(rawId)
 
@@ -349,9 +349,9 @@ suspend fun restoreNabContacts(
     }
 
     // Runs after all groups, including any that failed.
-    BackupDetailViewModel.collectChangedContacts(viewModel)
+    viewModel.collectChangedContacts()
     timeStamp = SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
-    viewModel.busy.postValue(false)
+    viewModel.busy.j(false)
 
-    viewModel.restoreComplete.postValue(true)
+    viewModel.restoreComplete.j(true)
 }

@@ -82,3 +82,6 @@ class SignatureSaveTask(
     }
 
 }
+
+suspend fun signatureSaveTask(viewModel: EmailSignatureViewModel, signatures: List<SignatureData>?, isPrimary: Boolean) =
+    SignatureSaveTask(viewModel, signatures, isPrimary).invoke()

@@ -23,18 +23,18 @@ class SignatureUploadCallback(
     }
 
     override fun onFailure(message: String?) {
-        viewModel.loadingState.setValue(false)
-        viewModel.resultState.postValue("Internal Error Occurred")
+        viewModel.loadingState.i(false)
+        viewModel.resultState.j("Internal Error Occurred")
     }
 
     override fun onError(error: String?) {
-        viewModel.loadingState.setValue(false)
+        viewModel.loadingState.i(false)
         // Only "401" goes to errorMessage, and the equality check already rules out null; other
         // errors get fixed text when null.
         if (error == "401") {
-            viewModel.errorMessage.postValue(error!!)
+            viewModel.errorMessage.j(error!!)
         } else {
-            viewModel.resultState.postValue(error ?: "Something Went Wrong")
+            viewModel.resultState.j(error ?: "Something Went Wrong")
         }
     }
 }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import javax.inject.Provider;
 
 /** Builds a new SplashViewModel on every call; it needs no dependencies, so one instance serves. */
-public final class SplashViewModelFactory implements Provider<SplashViewModel> {
+public final class SplashViewModelFactory implements t.a.a<SplashViewModel> {
   @Override
   public SplashViewModel get() {
     return new SplashViewModel();

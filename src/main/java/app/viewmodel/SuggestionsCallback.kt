@@ -1,7 +1,9 @@
 package app.viewmodel
 
+import android.content.Context
 import app.network.callback.ResultCallback
 import com.fenratix.cleanup.api.response.SuggestionsResponse
+import com.google.gson.GsonBuilder
 
  class SuggestionsCallback(
     private val viewModel: NabUploadViewModel
@@ -12,6 +14,9 @@ import com.fenratix.cleanup.api.response.SuggestionsResponse
         // thread.
         viewModel.success.value = false
         viewModel.suggestions.postValue(results)
+        // Home and the updates screen read the suggestions from this preference.
+        viewModel.context.getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE).edit()
+            .putString("key_suggestions", GsonBuilder().serializeNulls().create().toJson(results)).apply()
     }
 
     override fun onFailure(err: String?) {

@@ -3,8 +3,8 @@ package app.viewmodel
 import app.util.ContactCache
 import com.fenratix.cleanup.api.response.AddContactResponse
 
-suspend fun NabUploadViewModel.updatesBatchStatusInLocalDB(response: AddContactResponse) {
-    val uContactDao = contactDatabase.jobDao()
+suspend fun NabUploadViewModel.updatesBatchStatusInLocalDBL(response: AddContactResponse) {
+    val uContactDao = contactDatabase.uContactDao()
     response.contact.forEach { contact ->
         uContactDao.updateUContact(
             contact.contactId,
@@ -16,3 +16,5 @@ suspend fun NabUploadViewModel.updatesBatchStatusInLocalDB(response: AddContactR
     ContactCache.processedCount++
     total.postValue(ContactCache.processedCount * 200)
 }
+
+suspend fun NabUploadViewModel.updatesBatchStatusInLocalDB(response: AddContactResponse) = updatesBatchStatusInLocalDBL(response)

@@ -7,6 +7,9 @@ import kotlinx.coroutines.launch
 class UpdateContactInDeviceCoroutine(
     private val viewModel: EditContactViewModel,
     private val contact: ContactDataEntity) : suspend (CoroutineScope) -> Unit {
+    /** The form the listeners build it in, with the coroutine's continuation slot left null. */
+    constructor(viewModel: EditContactViewModel, contact: ContactDataEntity, continuation: Any?) : this(viewModel, contact)
+
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs in the caller's scope without waiting; postValue delivers the result to observers
         // whatever thread the scope uses.

@@ -14,4 +14,6 @@ class UpdateInAccountsCoroutine(
             extPreId, mode
         )
     }
+
+    suspend fun run() = invoke()
 }

@@ -9,4 +9,6 @@ class UpdatesContactBatchCoroutine(val viewModel: NabUploadViewModel) {
         viewModel.contactList.postValue(uploadedbatchList)
 
     }
+
+    suspend fun invokeSuspend() = invoke()
 }

@@ -207,7 +207,7 @@ class UpdatesViewModel constructor(
             // The call is kept in rawCallN before the callback is attached.
             escRepository.rawCallN = it
         }
-            ?.enqueue(ResponseBodyCallback(object : ResultCallback<k0> {
+            ?.J(ResponseBodyCallback(object : ResultCallback<k0> {
                 override fun onSuccess(data: k0) {
                     loadingState.value = false
                     rejectedSuggestion.postValue(suggestionsData)
@@ -252,7 +252,7 @@ class UpdatesViewModel constructor(
         ).also {
             escRepository.rawCallO = it
         }
-            ?.enqueue(RawBodyCallback(object : ResultCallback<k0> {
+            ?.J(RawBodyCallback(object : ResultCallback<k0> {
                 override fun onSuccess(data: k0) {
                     loadingState.value = false
 

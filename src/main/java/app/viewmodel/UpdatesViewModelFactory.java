@@ -8,7 +8,7 @@ import com.fenratix.cleanup.database.ContactDatabase;
 import javax.inject.Provider;
 
 /** Builds a new UpdatesViewModel from the given providers on every call. */
-public final class UpdatesViewModelFactory implements Provider<UpdatesViewModel> {
+public final class UpdatesViewModelFactory implements t.a.a<UpdatesViewModel> {
   public final Provider<Context> contextProvider;
   public final Provider<ApiRequestManager> escRepositoryProvider;
   public final Provider<ContactDatabase> contactDatabaseProvider;

@@ -50,7 +50,7 @@ class ApiRequestManager(val apiServiceEsc: CircleBackApi) {
 
 
     /**
-     * Posts the save-signatures request sent at timestamp; the service takes hMac first, so
+     * Posts the ignore-signature request for externalPrincipalId; the service takes hMac first, so
      * argument order differs from this signature.
      */
     fun saveIgnoreSignatures(
@@ -105,8 +105,8 @@ class ApiRequestManager(val apiServiceEsc: CircleBackApi) {
 
 
     /**
-     * Fetches external principals with the request timestamp; hMac goes first in the service call,
-     * as in saveIgnoreSignatures.
+     * Fetches external principals for userId; hMac goes first in the service call, as in
+     * saveIgnoreSig.
      */
     fun getExternalPrincipals(timestamp: Long, hMac: String, callback: ResultCallback<ExternalPrincipalsResponse>) {
         externalPrincipalsCall = apiServiceEsc.getExternalPrincipals(hMac, timestamp)

@@ -4,7 +4,7 @@ import app.network.CircleBackApi;
 
 import javax.inject.Provider;
 
-public final class ApiRequestManagerFactory implements Provider<ApiRequestManager> {
+public final class ApiRequestManagerFactory implements t.a.a<ApiRequestManager> {
   public final Provider<CircleBackApi> apiServiceEscProvider;
 
   public ApiRequestManagerFactory(Provider<CircleBackApi> apiServiceEscProvider) {

@@ -4,7 +4,7 @@ import com.fenratix.cleanup.database.ContactDatabase;
 
 import javax.inject.Provider;
 
-public final class BackupRepositoryFactory implements Provider<BackupRepository> {
+public final class BackupRepositoryFactory implements t.a.a<BackupRepository> {
   public final Provider<ContactDatabase> databaseProvider;
 
   public BackupRepositoryFactory(Provider<ContactDatabase> databaseProvider) {

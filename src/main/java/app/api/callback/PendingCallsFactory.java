@@ -4,7 +4,7 @@ import app.network.NabUserApi;
 
 import javax.inject.Provider;
 
-public final class PendingCallsFactory implements Provider<PendingCalls> {
+public final class PendingCallsFactory implements t.a.a<PendingCalls> {
   public final Provider<NabUserApi> apiServiceProvider;
 
   public PendingCallsFactory(Provider<NabUserApi> apiServiceProvider) {

@@ -16,6 +16,9 @@ class AccountsAdapter(private val listener: AccountViewHolder.AccountActionListe
      */
     var accounts: ArrayList<AccountsEntity> = ArrayList()
 
+    /** The name EmailSignatureActivity uses for accounts. */
+    val list: ArrayList<AccountsEntity> get() = accounts
+
     override fun getItemCount(): Int = accounts.size
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -4,6 +4,7 @@ import android.view.View
 import app.base.BaseListAdapter
 import app.base.ItemViewHolder
 import app.contacts.viewholder.DataItemViewHolder
+import app.duplicates.DuplicateContactData
 import com.fenratix.cleanup.R
 
 /**
@@ -26,5 +27,11 @@ class DuplicateContactAdapter(private val itemClickListener: DataItemViewHolder.
             view,
             itemClickListener
         )
+    }
+
+    /** Replaces the rows with the given groups; the caller notifies the change. */
+    fun setItems(list: List<DuplicateContactData>) {
+        items.clear()
+        items.addAll(list)
     }
 }

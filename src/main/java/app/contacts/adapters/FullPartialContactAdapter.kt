@@ -4,7 +4,7 @@ import android.view.View
 import app.base.BaseListAdapter
 import app.base.ItemViewHolder
 import app.contacts.viewholder.ContactGroupViewHolder
-import app.contacts.viewholder.ContactListener
+import app.contacts.viewholder.ContactViewHolder
 import app.duplicates.DuplicateContactData
 import com.fenratix.cleanup.R
 
@@ -14,7 +14,7 @@ import com.fenratix.cleanup.R
  */
 class FullPartialContactAdapter(
     private val itemClickListener: ContactGroupViewHolder.ContactListListener,
-    private val childItemClickListener: ContactListener
+    private val childItemClickListener: ContactViewHolder.ContactListener
 ) :
     BaseListAdapter() {
 

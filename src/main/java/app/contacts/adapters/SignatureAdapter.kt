@@ -23,6 +23,10 @@ class SignatureAdapter(private val listener: SignatureViewHolder.SignatureListen
     var items = arrayListOf<SignatureDataEntity>()
     var allItems = arrayListOf<SignatureDataEntity>()
 
+    /** The names EmailSignatureActivity uses: the shown rows and the unfiltered rows. */
+    val list: ArrayList<SignatureDataEntity> get() = items
+    val fullList: ArrayList<SignatureDataEntity> get() = allItems
+
     //RECYCLERVIEW IMPLEMENTATION
     override fun getItemCount(): Int {
         return items.size

@@ -3,7 +3,6 @@ package app.contacts.adapters
 import android.view.View
 import app.base.BaseListAdapter
 import app.base.ItemViewHolder
-import app.contacts.viewholder.ContactListener
 import app.contacts.viewholder.ContactViewHolder
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.ContactDataEntity
@@ -13,7 +12,7 @@ import com.fenratix.cleanup.database.entity.ContactDataEntity
  */
 class SubContactAdapter(
     mObjects: List<ContactDataEntity?>,
-    private val itemClickListener: ContactListener
+    private val itemClickListener: ContactViewHolder.ContactListener
 ) :
     BaseListAdapter() {
 

@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.base.ItemViewHolder
-import app.contacts.viewholder.SuggestionListener
 import app.contacts.viewholder.SuggestionViewHolder
 import app.duplicates.ContactMatch
 import com.fenratix.cleanup.R
@@ -14,7 +13,7 @@ import com.fenratix.cleanup.R
  * Shows ContactMatch suggestions through SuggestionViewHolder. Only items drives the list;
  * allItems is kept alongside and not read here.
  */
-class UpdatesAdapter(private val listener: SuggestionListener) :
+class UpdatesAdapter(private val listener: SuggestionViewHolder.SuggestionListener) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     //VARIABLES

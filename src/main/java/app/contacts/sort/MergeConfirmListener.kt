@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import app.export.csv.MergeContactFragment
 import app.viewmodel.mergeContacts
 import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
+import p.i.b.g
 
 class MergeConfirmListener constructor(val fragment: SelectPrimaryContactFragment) : DialogInterface.OnClickListener {
     override fun onClick(dialog1: DialogInterface?, i: Int) {
@@ -16,7 +16,7 @@ class MergeConfirmListener constructor(val fragment: SelectPrimaryContactFragmen
         parentFragment.requireMergeActivity().onMergeStarted()
         val viewModel = parentFragment.viewModel
         // Merge the chosen primary contact in the view model's coroutine scope
-        viewModel.viewModelScope.launch {
+        g.z(viewModel).launch {
             viewModel.mergeContacts(selectedContact)
         }
     }

@@ -73,7 +73,7 @@ class SelectFilterFragment : BottomSheetDialogFragment() {
         // Read back right after the write: edit applies to the in-memory preferences at once, so
         // this sees sortOption even before the disk write ends.
         val savedOption = activity!!.getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE).getInt("sort_contacts_duplicate", 0)
-        val originalList = sortViewModel.duplicates
+        val originalList = sortViewModel.originalList
         // With no original list yet, only the preference changes and the adapter is left as it is.
         if (originalList != null) {
             val adapter = sortViewModel.adapter
@@ -84,23 +84,23 @@ class SelectFilterFragment : BottomSheetDialogFragment() {
                 lateinit var tempItemList: ArrayList<ContactDataEntity>
                 when (savedOption) {
                     // No filter reuses the group's own list rather than a filtered copy.
-                    126 -> tempItemList = item.items
-                    127 -> tempItemList = item.items.filterTo(ArrayList()) {
+                    126 -> tempItemList = item.contacts
+                    127 -> tempItemList = item.contacts.filterTo(ArrayList()) {
                         it.reason == "100% match" || it.reason == "Original"
                     }
-                    128 -> tempItemList = item.items.filterTo(ArrayList()) {
+                    128 -> tempItemList = item.contacts.filterTo(ArrayList()) {
                         it.reason != "100% match" || it.reason == "Original"
                     }
-                    129 -> tempItemList = item.items.filterTo(ArrayList()) {
+                    129 -> tempItemList = item.contacts.filterTo(ArrayList()) {
                         it.reason == "Partial Match: Name + Email" || it.reason == "Original"
                     }
-                    130 -> tempItemList = item.items.filterTo(ArrayList()) {
+                    130 -> tempItemList = item.contacts.filterTo(ArrayList()) {
                         it.reason == "Partial Match: Name + Phone" || it.reason == "Original"
                     }
                 }
                 // Only groups that still hold more than one contact are shown
                 if (tempItemList.size > 1) {
-                    list.add(DuplicateContactData(item.criteria, item.avatarText, item.displayText, item.count, item.itemName, tempItemList))
+                    list.add(DuplicateContactData(item.type, item.title, item.subtitle, item.count, item.detail, tempItemList))
                 }
             }
             // Items are replaced before notifying, so the adapter redraws from the new list.
@@ -127,7 +127,7 @@ class SelectFilterFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
         // The layout calls onClick through this handler.
-        fragmentSelectFilterBinding.setHandler(this)
+        fragmentSelectFilterBinding.handler = this
 
         // Marks the stored filter. With no stored value the default 0 matches no branch and no row
         // is checked.

@@ -15,7 +15,7 @@ import app.contacts.adapters.PrimaryContactAdapter
 import app.export.csv.MergeContactFragment
 import app.contacts.viewholder.ContactPhoneViewHolder
 import app.viewmodel.ContactDataViewModel
-import dagger.android.support.AndroidSupportInjection
+import b.h.a.a.i0
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import javax.inject.Inject
@@ -24,7 +24,7 @@ import javax.inject.Inject
  * The view model lives in the activity's store, so the selection and adapter outlive this
  * fragment's view.
  */
-class SelectPrimaryContactFragment : com.google.android.material.bottomsheet.BottomSheetDialogFragment(), ContactPhoneViewHolder.PhoneListener {
+class SelectPrimaryContactFragment : b.g.a.e.h.e(), ContactPhoneViewHolder.PhoneListener {
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
 
@@ -36,7 +36,7 @@ class SelectPrimaryContactFragment : com.google.android.material.bottomsheet.Bot
     }
 
     override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
+        i0.l0(this)
         super.onAttach(context)
     }
 
@@ -104,7 +104,7 @@ class SelectPrimaryContactFragment : com.google.android.material.bottomsheet.Bot
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        fragmentSelectPrimaryContactBinding.setItem(this)
+        fragmentSelectPrimaryContactBinding.item = this
         // This throws when the "list" argument is missing.
         mList = arguments?.getParcelableArrayList<ContactDataEntity>("list")!!
         fragmentSelectPrimaryContactBinding.tvNoFilter.text = resources.getString(R.string.about_to_merge_contacts, mList.size)

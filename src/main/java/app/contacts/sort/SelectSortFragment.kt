@@ -14,8 +14,8 @@ import app.databinding.FragmentSelectSortBinding
 import app.network.di.ViewModelFactory
 import app.util.MissingContactInfo
 import app.viewmodel.ContactListViewModel
-import com.google.android.material.bottomsheet.BottomSheetDialogFragment as e
-import dagger.android.support.AndroidSupportInjection
+import b.g.a.e.h.e
+import b.h.a.a.i0
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import com.fenratix.cleanup.ui.activities.ContactListActivity
@@ -32,7 +32,7 @@ class SelectSortFragment : e() {
     var viewModel: ContactListViewModel? = null
 
     override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
+        i0.l0(this)
         super.onAttach(context)
     }
 
@@ -94,41 +94,41 @@ class SelectSortFragment : e() {
             }
         }
 
-        // A null viewModel falls to the else branch and shows all three rows; a missing name and
-        // company leaves visibility as inflated. The sort row of a missing field is hidden.
+        // A null viewModel falls to the else branch and shows all three rows; JOB_TITLE leaves
+        // visibility as inflated.
         when(viewModel?.missingInfoCriteria) {
-            MissingContactInfo.MISSING_LAST_NAME -> {
+            MissingContactInfo.PHONE -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvLastName.visibility = View.GONE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
             }
-            MissingContactInfo.MISSING_FIRST_NAME -> {
+            MissingContactInfo.EMAIL -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.GONE
                 fragmentSelectSortBinding.tvLastName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
             }
-            MissingContactInfo.MISSING_FIRST_AND_LAST_NAME -> {
+            MissingContactInfo.PUBLIC_EMAIL -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.GONE
                 fragmentSelectSortBinding.tvLastName.visibility = View.GONE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
             }
-            MissingContactInfo.MISSING_NAME_AND_COMPANY -> {}
-            MissingContactInfo.MISSING_COMPANY -> {
+            MissingContactInfo.JOB_TITLE -> {}
+            MissingContactInfo.COMPANY -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvLastName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.GONE
             }
-            MissingContactInfo.MISSING_EMAIL -> {
+            MissingContactInfo.BIO -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvLastName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
             }
-            MissingContactInfo.MISSING_PHONE -> {
+            MissingContactInfo.LOCATION -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvLastName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
             }
-            MissingContactInfo.MISSING_EMAIL_AND_PHONE -> {
+            MissingContactInfo.ALL_INFO -> {
                 fragmentSelectSortBinding.tvFirstName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvLastName.visibility = View.VISIBLE
                 fragmentSelectSortBinding.tvCompanyName.visibility = View.VISIBLE
@@ -147,7 +147,7 @@ class SelectSortFragment : e() {
     fun onClick(view: View) {
         when(view.id) {
             R.id.close -> {
-                dismiss()
+                M0()
             }
             R.id.tv_last_name -> {
                 trackSortPressed("Last Name")
@@ -166,7 +166,7 @@ class SelectSortFragment : e() {
                 // Runs after sorting is assigned, so the new code is already in place when the
                 // shared ViewModel refreshes.
                 viewModel?.refresh()
-                dismiss()
+                M0()
             }
             R.id.tv_first_name -> {
                 trackSortPressed("First Name")
@@ -181,7 +181,7 @@ class SelectSortFragment : e() {
                 ContactDataEntity.sorting = activity!!.getSharedPreferences("cleanup_preferences",
                     Context.MODE_PRIVATE).getInt("sort_contacts", 0)
                 viewModel?.refresh()
-                dismiss()
+                M0()
             }
             R.id.tv_company_name -> {
                 trackSortPressed("Company Name")
@@ -196,7 +196,7 @@ class SelectSortFragment : e() {
                 ContactDataEntity.sorting = activity!!.getSharedPreferences("cleanup_preferences",
                     Context.MODE_PRIVATE).getInt("sort_contacts", 0)
                 viewModel?.refresh()
-                dismiss()
+                M0()
             }
         }
     }

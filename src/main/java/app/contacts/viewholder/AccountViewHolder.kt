@@ -9,7 +9,7 @@ import com.fenratix.cleanup.database.entity.AccountsEntity
 
 class AccountViewHolder(view : View, private val listener: AccountActionListener) : ItemViewHolder(view) {
 
-	val binding: AccountBindingBase? by lazy { androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(view) as AccountBindingBase? }
+	val binding: AccountBindingBase? by lazy { p.l.d.a(view) as AccountBindingBase? }
 	/**
 	 * Stays -1 until bindPosition runs, so clicks before that report -1.
 	 */
@@ -38,10 +38,10 @@ class AccountViewHolder(view : View, private val listener: AccountActionListener
 		if (item is AccountsEntity) {
 			emailAccountData = item
 			binding
-			binding?.setAccount(emailAccountData)
+			binding?.account = emailAccountData
 			// progress receives the row position stored by the last bindPosition call.
-			binding?.setProgress(position)
-			binding?.setAccountViewModel(listener)
+			binding?.progress = position
+			binding?.accountViewModel = listener
 			binding?.executePendingBindings()
 
 			if(emailAccountData.jobStatus.equals("JobFailed_NeedsReoauth",ignoreCase = true)) {

@@ -37,9 +37,9 @@ class AccountViewHolder2(view: View, private val listener: AccountListener)
         if (item is AccountsEntity) {
             mAccountsEntity = item
             with(binding) {
-                binding?.setAccount(mAccountsEntity)
-                binding?.setPosition(this@AccountViewHolder2.position)
-                binding?.setHandler(this@AccountViewHolder2.listener)
+                binding?.account = mAccountsEntity
+                binding?.position = this@AccountViewHolder2.position
+                binding?.handler = this@AccountViewHolder2.listener
 
                 // Runs the bindings before the manual text writes below. Otherwise a later binding
                 // pass could overwrite them with the layout's own expressions.

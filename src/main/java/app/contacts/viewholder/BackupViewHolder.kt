@@ -9,7 +9,7 @@ import com.fenratix.cleanup.database.entity.BackupEntity
 
 class BackupViewHolder(view : View, private val listener: BackupClickListener) : ItemViewHolder(view) {
 
-	val binding: BackupItemBinding? by lazy { androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(view) as BackupItemBinding? }
+	val binding: BackupItemBinding? by lazy { p.l.d.a(view) as BackupItemBinding? }
 	private var position          = -1
 	lateinit var mBackupData : BackupEntity
 
@@ -33,10 +33,10 @@ class BackupViewHolder(view : View, private val listener: BackupClickListener) :
 		if (item is BackupEntity) {
 			mBackupData = item
 			binding
-			binding?.setBackup(mBackupData)
+			binding?.backup = mBackupData
 			// Uses the position from bindPosition, so that must run before bindItem.
 			binding?.setPosition(position)
-			binding?.setHandler(listener)
+			binding?.handler = listener
 			binding?.executePendingBindings()
 			// A new listener each bind writes the check state into the bound backup.
 			binding?.checkBox?.setOnCheckedChangeListener(BackupCheckChangeListener(this))

@@ -12,7 +12,7 @@ import com.fenratix.cleanup.database.entity.ContactDataEntity
  */
 class ContactBasicViewHolder(view : View) : ItemViewHolder(view) {
 
-	val binding: ContactItemBaseBinding? by lazy { androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(view) as ContactItemBaseBinding? }
+	val binding: ContactItemBaseBinding? by lazy { p.l.d.a(view) as ContactItemBaseBinding? }
 	lateinit var mContactData : ContactDataEntity
 
      override fun onClick(view : View) {
@@ -30,7 +30,7 @@ class ContactBasicViewHolder(view : View) : ItemViewHolder(view) {
 			mContactData = item
 			binding
 			binding?.contactData = mContactData
-			binding?.executePendingBindings()
+			binding?.f()
 		}
 	}
 }

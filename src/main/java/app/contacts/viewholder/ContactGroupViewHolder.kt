@@ -13,7 +13,7 @@ import app.duplicates.DuplicateContactData
  */
 class ContactGroupViewHolder(view: View,
                              private val listener: ContactListListener,
-                             private val childListener: ContactListener) : ItemViewHolder(view) {
+                             private val childListener: ContactViewHolder.ContactListener) : ItemViewHolder(view) {
     /**
      * Stays -1 until bindPosition runs. bindItem copies this value into the binding, so
      * bindPosition must come first or the row holds a stale index.
@@ -46,9 +46,9 @@ class ContactGroupViewHolder(view: View,
         if (item is DuplicateContactData) {
             mContactData = item
             with(binding) {
-                binding?.setItemData(mContactData)
-                binding?.setPosition(this@ContactGroupViewHolder.position)
-                binding?.setListener(this@ContactGroupViewHolder.listener)
+                binding?.itemData = mContactData
+                binding?.position = this@ContactGroupViewHolder.position
+                binding?.listener = this@ContactGroupViewHolder.listener
 
                 val lm = LinearLayoutManager(binding?.list?.context)
                 // Lets the nested list prefetch every duplicate when the outer list prefetches

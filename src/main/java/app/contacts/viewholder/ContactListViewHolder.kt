@@ -13,7 +13,7 @@ import com.fenratix.cleanup.database.entity.ContactDataEntity
 class ContactListViewHolder(view : View, private val listener: ContactClickListener) : ItemViewHolder(view) {
 
 	val binding: ContactRowBinding2?
-	by lazy { androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(view) as ContactRowBinding2? }
+	by lazy { p.l.d.a(view) as ContactRowBinding2? }
 	
 	private var position   = -1
 	lateinit var mContactData : ContactDataEntity
@@ -37,11 +37,11 @@ class ContactListViewHolder(view : View, private val listener: ContactClickListe
 		if (item is ContactDataEntity) {
 			mContactData = item
 			binding
-			binding?.setContact(mContactData)
+			binding?.contact = mContactData
 			// Taken from the last bindPosition call, so that must run first.
-			binding?.setPosition(position)
-			binding?.setHandler(listener)
-			binding?.executePendingBindings()
+			binding?.position = position
+			binding?.handler = listener
+			binding?.f()
 			
 			when(ContactDataEntity.sorting) {
 				
@@ -96,11 +96,11 @@ class ContactListViewHolder(view : View, private val listener: ContactClickListe
 			if (ContactDataEntity.sorting == 125) {
 				// Both branches set the color, since a recycled row would otherwise keep the last
 				// one.
-				binding?.dateText?.setTextColor(androidx.core.content.ContextCompat.getColor(context, com.fenratix.cleanup.R.color.black))
+				binding?.dateText?.setTextColor(p.i.c.a.b(context, com.fenratix.cleanup.R.color.black))
 				// A null organization shows as bold empty text.
 				binding?.dateText?.text = ("<font><b>" + (organization ?: "") + " </b></font>").toSpanned()
 			} else {
-				binding?.dateText?.setTextColor(androidx.core.content.ContextCompat.getColor(context, com.fenratix.cleanup.R.color.gray_text_3))
+				binding?.dateText?.setTextColor(p.i.c.a.b(context, com.fenratix.cleanup.R.color.gray_text_3))
 				// May set null, which a TextView shows as empty.
 				binding?.dateText?.text = organization?.trim()
 			}

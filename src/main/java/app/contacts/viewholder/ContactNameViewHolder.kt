@@ -6,6 +6,9 @@ import app.base.ItemViewHolder
 import app.databinding.ContactItemBinding4
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 
+/** The name-row listener, as MergeContactFragment imports it. */
+typealias NameClickListener = ContactNameViewHolder.NameClickListener
+
 /**
  * ViewHolder for Recycle view preview
  */
@@ -36,12 +39,12 @@ class ContactNameViewHolder(view: View, private val listener: NameClickListener,
             // executePendingBindings is not called here, so these values reach the views on the
             // next frame.
             with(binding) {
-                binding?.setContact(mData)
-                binding?.setPosition(this@ContactNameViewHolder.position)
-                binding?.setViewModel(this@ContactNameViewHolder.listener)
+                binding?.contact = mData
+                binding?.position = this@ContactNameViewHolder.position
+                binding?.viewModel = this@ContactNameViewHolder.listener
                 // The label is fixed per holder through the constructor and is the same for every
                 // row it binds.
-                binding?.setLabel(this@ContactNameViewHolder.displayText)
+                binding?.label = this@ContactNameViewHolder.displayText
             }
         }
     }

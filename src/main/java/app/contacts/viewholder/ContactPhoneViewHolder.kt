@@ -27,9 +27,9 @@ class ContactPhoneViewHolder(view: View, private val listener: PhoneListener) : 
         if (item is ContactDataEntity) {
             mData = item
             with(binding) {
-                binding?.setContact(mData)
-                binding?.setPosition(this@ContactPhoneViewHolder.position)
-                binding?.setHandler(this@ContactPhoneViewHolder.listener)
+                binding?.contact = mData
+                binding?.position = this@ContactPhoneViewHolder.position
+                binding?.handler = this@ContactPhoneViewHolder.listener
             }
         }
     }

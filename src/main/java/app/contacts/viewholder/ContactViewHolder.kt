@@ -26,10 +26,10 @@ class ContactViewHolder(
 	override fun bindItem(p0: Any?) {
 		if(p0 is ContactDataEntity) {
 			this.contactData = p0
-			this.binding?.setContact(this.contactData)
+			this.binding?.contact = this.contactData
 			// Copies the position at bind time, so bindPosition must run before bindItem.
-			this.binding?.setPosition(this.position)
-			this.binding?.setHandler(this.listener)
+			this.binding?.position = this.position
+			this.binding?.clickHandler = this.listener
 			this.binding?.executePendingBindings()
 
 			// The listeners read the holder when an event fires, so they follow later rebinds.
@@ -38,6 +38,9 @@ class ContactViewHolder(
 				ContactClickListener(this))
 		}
 	}
+
+	/** The listener as the adapters and screens name it. */
+	interface ContactListener : app.contacts.viewholder.ContactListener
 
 	override fun bindPosition(p0: Int) {
 		this.position = p0

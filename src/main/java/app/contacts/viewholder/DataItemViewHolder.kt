@@ -6,9 +6,12 @@ import app.base.ItemViewHolder
 import app.databinding.AbstractContactItemBinding
 import app.duplicates.DuplicateContactData
 
+/** The group-row listener, as DuplicateContactFragment imports it. */
+typealias DataItemClickListener = DataItemViewHolder.DataItemClickListener
+
 class DataItemViewHolder(view : View, private val listener: DataItemClickListener) : ItemViewHolder(view) {
 
-	val binding: AbstractContactItemBinding? by lazy { androidx.databinding.DataBindingUtil.bind<androidx.databinding.ViewDataBinding>(view) as AbstractContactItemBinding? }
+	val binding: AbstractContactItemBinding? by lazy { p.l.d.a(view) as AbstractContactItemBinding? }
 	private var position   = -1
 	lateinit var mData : DuplicateContactData
 
@@ -33,10 +36,10 @@ class DataItemViewHolder(view : View, private val listener: DataItemClickListene
 		if (item is DuplicateContactData) {
 			mData = item
 			binding
-			binding?.setContactInfo(mData)
+			binding?.contactInfo = mData
 			// Uses the stored position, so bindPosition must precede bindItem.
-			binding?.setPosition(position)
-			binding?.setActions(listener)
+			binding?.position = position
+			binding?.actions = listener
 		}
 	}
 

@@ -36,9 +36,9 @@ class SignatureViewHolder(view: View, private val listener: SignatureListener)
         if (item is SignatureDataEntity) {
             mSignatureData = item
             with(binding) {
-                binding?.setSignature(mSignatureData)
-                binding?.setPosition(this@SignatureViewHolder.position)
-                binding?.setListener(this@SignatureViewHolder.listener)
+                binding?.signature = mSignatureData
+                binding?.position = this@SignatureViewHolder.position
+                binding?.listener = this@SignatureViewHolder.listener
                 // Runs the bindings first so the manual nameView and statusView text below is not
                 // overwritten by them.
                 binding?.executePendingBindings()

@@ -49,9 +49,9 @@ class SuggestionViewHolder(
 	override fun bindItem(item: Any?) {
 		if(item is ContactMatch) {
 			this.suggestion = item
-			this.binding?.setContact(this.suggestion)
-			this.binding?.setPosition(this.position)
-			this.binding?.setListener(this.listener)
+			this.binding?.contact = this.suggestion
+			this.binding?.position = this.position
+			this.binding?.listener = this.listener
 			this.binding?.executePendingBindings()
 
 			this.suggestion.uContact.also {
@@ -143,6 +143,9 @@ class SuggestionViewHolder(
 			}
 		}
 	}
+
+	/** The listener as the adapter and screen name it. */
+	interface SuggestionListener : app.contacts.viewholder.SuggestionListener
 
 	override fun bindPosition(pos: Int) {
 		this.position = pos

@@ -160,16 +160,16 @@ public final class AccountsDaoImpl implements AccountsDao {
         __db.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfExternalPrincipalId = CursorUtil.getColumnIndexOrThrow(_cursor, "externalPrincipalId");
-            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
-            final int _cursorIndexOfOAuthUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "oAuthUserId");
-            final int _cursorIndexOfContextType = CursorUtil.getColumnIndexOrThrow(_cursor, "contextType");
-            final int _cursorIndexOfCreatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "createdOn");
-            final int _cursorIndexOfUpdatedOn = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedOn");
-            final int _cursorIndexOfJobStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "jobStatus");
-            final int _cursorIndexOfTotalContacts = CursorUtil.getColumnIndexOrThrow(_cursor, "totalContacts");
-            final int _cursorIndexOfHasPendingDelete = CursorUtil.getColumnIndexOrThrow(_cursor, "hasPendingDelete");
-            final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
+            final int _cursorIndexOfExternalPrincipalId = p.q.g0.a.g(_cursor, "externalPrincipalId");
+            final int _cursorIndexOfUserId = p.q.g0.a.g(_cursor, "userId");
+            final int _cursorIndexOfOAuthUserId = p.q.g0.a.g(_cursor, "oAuthUserId");
+            final int _cursorIndexOfContextType = p.q.g0.a.g(_cursor, "contextType");
+            final int _cursorIndexOfCreatedOn = p.q.g0.a.g(_cursor, "createdOn");
+            final int _cursorIndexOfUpdatedOn = p.q.g0.a.g(_cursor, "updatedOn");
+            final int _cursorIndexOfJobStatus = p.q.g0.a.g(_cursor, "jobStatus");
+            final int _cursorIndexOfTotalContacts = p.q.g0.a.g(_cursor, "totalContacts");
+            final int _cursorIndexOfHasPendingDelete = p.q.g0.a.g(_cursor, "hasPendingDelete");
+            final int _cursorIndexOfSelected = p.q.g0.a.g(_cursor, "selected");
             // Capacity is presized from the row count to avoid regrowth.
             final List<AccountsEntity> _result = new ArrayList<AccountsEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {

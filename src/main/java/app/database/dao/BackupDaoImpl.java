@@ -117,16 +117,16 @@ public final class BackupDaoImpl implements BackupDao {
         __db.assertNotMainThread();
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-            final int _cursorIndexOfBackupName = CursorUtil.getColumnIndexOrThrow(_cursor, "backup_name");
-            final int _cursorIndexOfBackupTime = CursorUtil.getColumnIndexOrThrow(_cursor, "backup_time");
-            final int _cursorIndexOfTotalContact = CursorUtil.getColumnIndexOrThrow(_cursor, "total_contact");
+            final int _cursorIndexOfId = p.q.g0.a.g(_cursor, "id");
+            final int _cursorIndexOfBackupName = p.q.g0.a.g(_cursor, "backup_name");
+            final int _cursorIndexOfBackupTime = p.q.g0.a.g(_cursor, "backup_time");
+            final int _cursorIndexOfTotalContact = p.q.g0.a.g(_cursor, "total_contact");
             // These column names differ from the entity's property names. Renaming a column means
             // updating both this lookup and the insert query.
-            final int _cursorIndexOfBackupPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
-            final int _cursorIndexOfBackupJSONPath = CursorUtil.getColumnIndexOrThrow(_cursor, "jsonpath");
-            final int _cursorIndexOfSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "selected");
-            final int _cursorIndexOfCheckBoxEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "checkBoxEnabled");
+            final int _cursorIndexOfBackupPath = p.q.g0.a.g(_cursor, "path");
+            final int _cursorIndexOfBackupJSONPath = p.q.g0.a.g(_cursor, "jsonpath");
+            final int _cursorIndexOfSelected = p.q.g0.a.g(_cursor, "selected");
+            final int _cursorIndexOfCheckBoxEnabled = p.q.g0.a.g(_cursor, "checkBoxEnabled");
             final List<BackupEntity> _result = new ArrayList<BackupEntity>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final BackupEntity _item;

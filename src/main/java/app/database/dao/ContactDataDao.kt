@@ -17,8 +17,8 @@ interface ContactDataDao {
 	fun deleteContacts(contactIds: List<Int>)
 
 	/**
-	 * limit and offset page through the contacts not yet uploaded, and getNewOrUpdatedCount gives
-	 * the total that paging stops at.
+	 * offset and limit page through the contacts, and getContactCount gives the total that paging
+	 * stops at.
 	 */
 	fun getContactsRange(limit: Int, offset: Int): List<ContactDataEntity>
 

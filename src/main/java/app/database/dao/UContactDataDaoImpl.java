@@ -169,7 +169,7 @@ public final class UContactDataDaoImpl implements UContactDao {
       @Override
       public String createQuery() {
         // Setting is_uploaded to 0 makes every row match the is_uploaded=0 filter used by
-        // getUContacts and getNewOrUpdatedCount again, so the whole table becomes pending for the next
+        // getUContacts and countUContacts again, so the whole table becomes pending for the next
         // pass.
         final String _query = "UPDATE u_contact_data_table SET is_uploaded= 0";
         return _query;
@@ -314,26 +314,26 @@ public final class UContactDataDaoImpl implements UContactDao {
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // These positions are taken once, before any row is read, and reused for every row.
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
-      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
-      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
-      final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
-      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
-      final int _cursorIndexOfMiddleName = CursorUtil.getColumnIndexOrThrow(_cursor, "middleName");
-      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
-      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
-      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
-      final int _cursorIndexOfSuggestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestionCount");
-      final int _cursorIndexOfSuggestionRank = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestionRank");
-      final int _cursorIndexOfSuggestionSortDate = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestionSortDate");
-      final int _cursorIndexOfPhones = CursorUtil.getColumnIndexOrThrow(_cursor, "phones");
-      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
-      final int _cursorIndexOfJobs = CursorUtil.getColumnIndexOrThrow(_cursor, "jobs");
-      final int _cursorIndexOfIAmMe = CursorUtil.getColumnIndexOrThrow(_cursor, "iAmMe");
-      final int _cursorIndexOfIsEmailScanContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailScanContact");
-      final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
-      final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_uploaded");
+      final int _cursorIndexOfId = p.q.g0.a.g(_cursor, "id");
+      final int _cursorIndexOfContactId = p.q.g0.a.g(_cursor, "contactId");
+      final int _cursorIndexOfCid = p.q.g0.a.g(_cursor, "cid");
+      final int _cursorIndexOfCreateDate = p.q.g0.a.g(_cursor, "create_date");
+      final int _cursorIndexOfUpdateDate = p.q.g0.a.g(_cursor, "update_date");
+      final int _cursorIndexOfFirstName = p.q.g0.a.g(_cursor, "firstName");
+      final int _cursorIndexOfMiddleName = p.q.g0.a.g(_cursor, "middleName");
+      final int _cursorIndexOfLastName = p.q.g0.a.g(_cursor, "lastName");
+      final int _cursorIndexOfFullName = p.q.g0.a.g(_cursor, "fullName");
+      final int _cursorIndexOfNickname = p.q.g0.a.g(_cursor, "nickname");
+      final int _cursorIndexOfSuggestionCount = p.q.g0.a.g(_cursor, "suggestionCount");
+      final int _cursorIndexOfSuggestionRank = p.q.g0.a.g(_cursor, "suggestionRank");
+      final int _cursorIndexOfSuggestionSortDate = p.q.g0.a.g(_cursor, "suggestionSortDate");
+      final int _cursorIndexOfPhones = p.q.g0.a.g(_cursor, "phones");
+      final int _cursorIndexOfEmails = p.q.g0.a.g(_cursor, "emails");
+      final int _cursorIndexOfJobs = p.q.g0.a.g(_cursor, "jobs");
+      final int _cursorIndexOfIAmMe = p.q.g0.a.g(_cursor, "iAmMe");
+      final int _cursorIndexOfIsEmailScanContact = p.q.g0.a.g(_cursor, "isEmailScanContact");
+      final int _cursorIndexOfRequestId = p.q.g0.a.g(_cursor, "requestId");
+      final int _cursorIndexOfIsUploaded = p.q.g0.a.g(_cursor, "is_uploaded");
       // Sizing the list from getCount avoids regrowth. An empty result gives an empty list, never
       // null.
       final List<UContactDataEntity> _result = new ArrayList<UContactDataEntity>(_cursor.getCount());
@@ -470,26 +470,26 @@ public final class UContactDataDaoImpl implements UContactDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
-      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
-      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
-      final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
-      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
-      final int _cursorIndexOfMiddleName = CursorUtil.getColumnIndexOrThrow(_cursor, "middleName");
-      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
-      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
-      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
-      final int _cursorIndexOfSuggestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestionCount");
-      final int _cursorIndexOfSuggestionRank = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestionRank");
-      final int _cursorIndexOfSuggestionSortDate = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestionSortDate");
-      final int _cursorIndexOfPhones = CursorUtil.getColumnIndexOrThrow(_cursor, "phones");
-      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
-      final int _cursorIndexOfJobs = CursorUtil.getColumnIndexOrThrow(_cursor, "jobs");
-      final int _cursorIndexOfIAmMe = CursorUtil.getColumnIndexOrThrow(_cursor, "iAmMe");
-      final int _cursorIndexOfIsEmailScanContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailScanContact");
-      final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
-      final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_uploaded");
+      final int _cursorIndexOfId = p.q.g0.a.g(_cursor, "id");
+      final int _cursorIndexOfContactId = p.q.g0.a.g(_cursor, "contactId");
+      final int _cursorIndexOfCid = p.q.g0.a.g(_cursor, "cid");
+      final int _cursorIndexOfCreateDate = p.q.g0.a.g(_cursor, "create_date");
+      final int _cursorIndexOfUpdateDate = p.q.g0.a.g(_cursor, "update_date");
+      final int _cursorIndexOfFirstName = p.q.g0.a.g(_cursor, "firstName");
+      final int _cursorIndexOfMiddleName = p.q.g0.a.g(_cursor, "middleName");
+      final int _cursorIndexOfLastName = p.q.g0.a.g(_cursor, "lastName");
+      final int _cursorIndexOfFullName = p.q.g0.a.g(_cursor, "fullName");
+      final int _cursorIndexOfNickname = p.q.g0.a.g(_cursor, "nickname");
+      final int _cursorIndexOfSuggestionCount = p.q.g0.a.g(_cursor, "suggestionCount");
+      final int _cursorIndexOfSuggestionRank = p.q.g0.a.g(_cursor, "suggestionRank");
+      final int _cursorIndexOfSuggestionSortDate = p.q.g0.a.g(_cursor, "suggestionSortDate");
+      final int _cursorIndexOfPhones = p.q.g0.a.g(_cursor, "phones");
+      final int _cursorIndexOfEmails = p.q.g0.a.g(_cursor, "emails");
+      final int _cursorIndexOfJobs = p.q.g0.a.g(_cursor, "jobs");
+      final int _cursorIndexOfIAmMe = p.q.g0.a.g(_cursor, "iAmMe");
+      final int _cursorIndexOfIsEmailScanContact = p.q.g0.a.g(_cursor, "isEmailScanContact");
+      final int _cursorIndexOfRequestId = p.q.g0.a.g(_cursor, "requestId");
+      final int _cursorIndexOfIsUploaded = p.q.g0.a.g(_cursor, "is_uploaded");
       final UContactDataEntity _result;
       // Only the first row is mapped, and further matches are ignored.
       if (_cursor.moveToFirst()) {
@@ -641,26 +641,26 @@ public final class UContactDataDaoImpl implements UContactDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfContactId = CursorUtil.getColumnIndexOrThrow(_cursor, "contactId");
-      final int _cursorIndexOfCid = CursorUtil.getColumnIndexOrThrow(_cursor, "cid");
-      final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "create_date");
-      final int _cursorIndexOfUpdateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "update_date");
-      final int _cursorIndexOfFirstName = CursorUtil.getColumnIndexOrThrow(_cursor, "firstName");
-      final int _cursorIndexOfMiddleName = CursorUtil.getColumnIndexOrThrow(_cursor, "middleName");
-      final int _cursorIndexOfLastName = CursorUtil.getColumnIndexOrThrow(_cursor, "lastName");
-      final int _cursorIndexOfFullName = CursorUtil.getColumnIndexOrThrow(_cursor, "fullName");
-      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
-      final int _cursorIndexOfSuggestionCount = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestionCount");
-      final int _cursorIndexOfSuggestionRank = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestionRank");
-      final int _cursorIndexOfSuggestionSortDate = CursorUtil.getColumnIndexOrThrow(_cursor, "suggestionSortDate");
-      final int _cursorIndexOfPhones = CursorUtil.getColumnIndexOrThrow(_cursor, "phones");
-      final int _cursorIndexOfEmails = CursorUtil.getColumnIndexOrThrow(_cursor, "emails");
-      final int _cursorIndexOfJobs = CursorUtil.getColumnIndexOrThrow(_cursor, "jobs");
-      final int _cursorIndexOfIAmMe = CursorUtil.getColumnIndexOrThrow(_cursor, "iAmMe");
-      final int _cursorIndexOfIsEmailScanContact = CursorUtil.getColumnIndexOrThrow(_cursor, "isEmailScanContact");
-      final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "requestId");
-      final int _cursorIndexOfIsUploaded = CursorUtil.getColumnIndexOrThrow(_cursor, "is_uploaded");
+      final int _cursorIndexOfId = p.q.g0.a.g(_cursor, "id");
+      final int _cursorIndexOfContactId = p.q.g0.a.g(_cursor, "contactId");
+      final int _cursorIndexOfCid = p.q.g0.a.g(_cursor, "cid");
+      final int _cursorIndexOfCreateDate = p.q.g0.a.g(_cursor, "create_date");
+      final int _cursorIndexOfUpdateDate = p.q.g0.a.g(_cursor, "update_date");
+      final int _cursorIndexOfFirstName = p.q.g0.a.g(_cursor, "firstName");
+      final int _cursorIndexOfMiddleName = p.q.g0.a.g(_cursor, "middleName");
+      final int _cursorIndexOfLastName = p.q.g0.a.g(_cursor, "lastName");
+      final int _cursorIndexOfFullName = p.q.g0.a.g(_cursor, "fullName");
+      final int _cursorIndexOfNickname = p.q.g0.a.g(_cursor, "nickname");
+      final int _cursorIndexOfSuggestionCount = p.q.g0.a.g(_cursor, "suggestionCount");
+      final int _cursorIndexOfSuggestionRank = p.q.g0.a.g(_cursor, "suggestionRank");
+      final int _cursorIndexOfSuggestionSortDate = p.q.g0.a.g(_cursor, "suggestionSortDate");
+      final int _cursorIndexOfPhones = p.q.g0.a.g(_cursor, "phones");
+      final int _cursorIndexOfEmails = p.q.g0.a.g(_cursor, "emails");
+      final int _cursorIndexOfJobs = p.q.g0.a.g(_cursor, "jobs");
+      final int _cursorIndexOfIAmMe = p.q.g0.a.g(_cursor, "iAmMe");
+      final int _cursorIndexOfIsEmailScanContact = p.q.g0.a.g(_cursor, "isEmailScanContact");
+      final int _cursorIndexOfRequestId = p.q.g0.a.g(_cursor, "requestId");
+      final int _cursorIndexOfIsUploaded = p.q.g0.a.g(_cursor, "is_uploaded");
       final UContactDataEntity _result;
       if (_cursor.moveToFirst()) {
         final Integer _tmpId;

@@ -109,15 +109,9 @@ import com.fenratix.cleanup.ui.activities.UpdatesAdvanceActivity;
 import com.fenratix.cleanup.ui.activities.UpdatesEducationActivity;
 import com.fenratix.cleanup.ui.activities.WelcomeActivity;
 
-import dagger.android.AndroidInjector;
-import dagger.internal.DoubleCheck;
-import dagger.internal.InstanceFactory;
-import dagger.internal.MapProviderFactory;
-
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Objects;
-
-import javax.inject.Provider;
 
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
@@ -130,160 +124,200 @@ import retrofit2.Retrofit;
  */
 public final class AppComponent {
     /**
-     * Built from appContext through InstanceFactory. It is set before ContactSyncManagerFactory and the
+     * Built from appContext through q.b.c. It is set before ContactSyncManagerFactory and the
      * view-model factories read it.
      */
-    public Provider<Context> context;
-    public Provider<ContactDatabase> contactDatabase;
+    public t.a.a<Context> context;
+    public t.a.a<ContactDatabase> contactDatabase;
     /**
-     * Holds the ContactSyncManager provider. Every activity injector writes it into its contactsHelper
+     * Holds the ContactSyncManager provider. Every activity injector writes it into its binding
      * field, and most view-model factories take it.
      */
-    public Provider<ContactSyncManager> contactDatabaseRepository;
+    public t.a.a<ContactSyncManager> contactDatabaseRepository;
     /**
      * Filled by RetrofitMainProvider on top of the OkHttp client provider. dataProvider has the
      * same type but comes from RetrofitNabProvider, so the two are not interchangeable.
      */
-    public Provider<Retrofit> retrofitMainProvider;
+    public t.a.a<Retrofit> retrofitMainProvider;
     /**
      * Holds the HttpLoggingInterceptorProvider output. OkHttpClientProvider is built on it.
      */
-    public Provider<HttpLoggingInterceptor> applicationProvider;
+    public t.a.a<HttpLoggingInterceptor> applicationProvider;
     /**
      * Holds the OkHttpClientProvider output. RetrofitMainProvider and RetrofitNabProvider are both
      * built on this one provider object.
      */
-    public Provider<OkHttpClient> preferencesProvider;
+    public t.a.a<OkHttpClient> preferencesProvider;
     /**
      * Holds the EscApiServiceProvider output, built on retrofitMainProvider. Both provideSettings
      * and ApiRequestManagerFactory read it.
      */
-    public Provider<CircleBackApi> settingsRepository;
-    public Provider<ContactSelectionViewModel> contactSyncProvider;
-    public Provider<HomeViewModel> accountProvider;
-    public Provider<DuplicatesViewModel> jobProvider;
+    public t.a.a<CircleBackApi> settingsRepository;
+    public t.a.a<ContactSelectionViewModel> contactSyncProvider;
+    public t.a.a<HomeViewModel> accountProvider;
+    public t.a.a<DuplicatesViewModel> jobProvider;
     /**
      * Holds BackupRepositoryFactory. It is assigned before the ContactList, DuplicateContacts and
      * Backup view-model factories, which take it.
      */
-    public Provider<BackupRepository> networkProvider;
-    public Provider<ContactListViewModel> updateProvider;
-    public Provider<MissingInfoViewModel> backupProvider;
-    public Provider<ContactLookupViewModel> cleanupProvider;
-    public Provider<MergeContactViewModel> analysisProvider;
-    public Provider<ContactDataViewModel> notificationProvider;
-    public Provider<DuplicateContactsViewModel> mergeProvider;
-    public Provider<ContactListViewModel2> workProvider;
-    public Provider<BackupViewModel> viewModelProvider;
-    public Provider<BackupDetailViewModel> viewStateProvider;
+    public t.a.a<BackupRepository> networkProvider;
+    public t.a.a<ContactListViewModel> updateProvider;
+    public t.a.a<MissingInfoViewModel> backupProvider;
+    public t.a.a<ContactLookupViewModel> cleanupProvider;
+    public t.a.a<MergeContactViewModel> analysisProvider;
+    public t.a.a<ContactDataViewModel> notificationProvider;
+    public t.a.a<DuplicateContactsViewModel> mergeProvider;
+    public t.a.a<ContactListViewModel2> workProvider;
+    public t.a.a<BackupViewModel> viewModelProvider;
+    public t.a.a<BackupDetailViewModel> viewStateProvider;
     /**
      * Holds ApiRequestManagerFactory. The eight view-model factories from NabUpload through
      * EditContact take it; the injectors do not.
      */
-    public Provider<ApiRequestManager> settingsProvider;
+    public t.a.a<ApiRequestManager> settingsProvider;
     /**
      * Holds RetrofitNabProvider, built on preferencesProvider, so this Retrofit and
      * retrofitMainProvider share one client provider.
      */
-    public Provider<Retrofit> dataProvider;
+    public t.a.a<Retrofit> dataProvider;
     /**
      * Holds ApiServiceProvider, built on dataProvider. PendingCallsFactory takes it.
      */
-    public Provider<NabUserApi> signatureProvider;
-    public Provider<PendingCalls> pageProvider;
-    public Provider<NabUploadViewModel> syncProvider;
-    public Provider<OAuthSettingsViewModel> schedulerProvider;
-    public Provider<EmailSignatureViewModel> contactsProvider;
-    public Provider<ContactSyncViewModel> loaderProvider;
-    public Provider<ManageNetworkViewModel> emailProvider;
-    public Provider<EmailSignatureViewModel2> errorProvider;
-    public Provider<UpdatesViewModel> tokenProvider;
-    public Provider<EditContactViewModel> eventProvider;
+    public t.a.a<NabUserApi> signatureProvider;
+    public t.a.a<PendingCalls> pageProvider;
+    public t.a.a<NabUploadViewModel> syncProvider;
+    public t.a.a<OAuthSettingsViewModel> schedulerProvider;
+    public t.a.a<EmailSignatureViewModel> contactsProvider;
+    public t.a.a<ContactSyncViewModel> loaderProvider;
+    public t.a.a<ManageNetworkViewModel> emailProvider;
+    public t.a.a<EmailSignatureViewModel2> errorProvider;
+    public t.a.a<UpdatesViewModel> tokenProvider;
+    public t.a.a<EditContactViewModel> eventProvider;
     /**
      * Keyed by view-model class. It is filled once in the constructor with 21 entries and then
      * passed to ViewModelFactoryProvider.
      */
-    public Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
+    public t.a.a<Map<Class<? extends ViewModel>, javax.inject.Provider<ViewModel>>> viewModelMapProvider;
     /**
      * Holds the ViewModelFactoryProvider output. Every injector fills each of its viewModelFactory
      * fields from this one provider.
      */
-    public Provider<ViewModelFactory> activityHandlerProvider;
-    public Provider<?> backupDetailActivityFactory;
+    public t.a.a<ViewModelFactory> activityHandlerProvider;
+    public t.a.a<?> backupDetailActivityFactory;
 
-    public Provider<?> analysisActivityFactory;
+    public t.a.a<?> analysisActivityFactory;
 
-    public Provider<?> contactListActivityFactory;
+    public t.a.a<?> contactListActivityFactory;
 
-    public Provider<?> homeActivityFactory;
+    public t.a.a<?> homeActivityFactory;
 
-    public Provider<?> welcomeActivityFactory;
+    public t.a.a<?> welcomeActivityFactory;
 
-    public Provider<?> splashActivityFactory;
+    public t.a.a<?> splashActivityFactory;
 
-    public Provider<?> backupActivityFactory;
+    public t.a.a<?> backupActivityFactory;
 
-    public Provider<?> otherActivityFactory;
+    public t.a.a<?> otherActivityFactory;
 
-    public Provider<?> missingInformationActivityFactory;
+    public t.a.a<?> missingInformationActivityFactory;
 
-    public Provider<?> fullPartialResultActivityFactory;
+    public t.a.a<?> fullPartialResultActivityFactory;
 
-    public Provider<?> addNewNetworkActivityFactory;
+    public t.a.a<?> addNewNetworkActivityFactory;
 
-    public Provider<?> analysisInjectorFactory;
+    public t.a.a<?> analysisInjectorFactory;
 
-    public Provider<?> editContactActivityFactory;
+    public t.a.a<?> editContactActivityFactory;
 
-    public Provider<?> updatesActivityFactory;
+    public t.a.a<?> updatesActivityFactory;
 
-    public Provider<?> updatesEducationActivityFactory;
+    public t.a.a<?> updatesEducationActivityFactory;
 
-    public Provider<?> updatesAdvanceActivityFactory;
+    public t.a.a<?> updatesAdvanceActivityFactory;
 
-    public Provider<?> analysisLevelFactory;
+    public t.a.a<?> analysisLevelFactory;
 
-    public Provider<?> signInInitialActivityFactory;
+    public t.a.a<?> signInInitialActivityFactory;
 
-    public Provider<?> singleSignOnActivityFactory;
+    public t.a.a<?> singleSignOnActivityFactory;
 
-    public Provider<?> singleSignOnLoginActivityFactory;
+    public t.a.a<?> singleSignOnLoginActivityFactory;
 
-    public Provider<?> escEducationalActivityFactory;
+    public t.a.a<?> escEducationalActivityFactory;
 
-    public Provider<?> emailSignatureActivityFactory;
+    public t.a.a<?> emailSignatureActivityFactory;
 
-    public Provider<?> manageNetworkActivityFactory;
+    public t.a.a<?> manageNetworkActivityFactory;
 
-    public Provider<?> mergeContactActivityFactory;
+    public t.a.a<?> mergeContactActivityFactory;
 
-    public Provider<?> memberInjectorFactory1;
+    public t.a.a<?> memberInjectorFactory1;
 
-    public Provider<?> memberInjectorFactory2;
+    public t.a.a<?> memberInjectorFactory2;
 
-    public Provider<?> memberInjectorFactory3;
+    public t.a.a<?> memberInjectorFactory3;
 
-    public Provider<?> memberInjectorFactory4;
+    public t.a.a<?> memberInjectorFactory4;
 
-    public Provider<?> memberInjectorFactory5;
+    public t.a.a<?> memberInjectorFactory5;
 
-    public Provider<?> memberInjectorFactory6;
+    public t.a.a<?> memberInjectorFactory6;
 
-    public Provider<?> memberInjectorFactory7;
+    public t.a.a<?> memberInjectorFactory7;
 
-    public Provider<?> memberInjectorFactory8;
+    public t.a.a<?> memberInjectorFactory8;
 
-    public Provider<?> memberInjectorFactory9;
+    public t.a.a<?> memberInjectorFactory9;
 
-    public Provider<?> memberInjectorFactory10;
+    public t.a.a<?> memberInjectorFactory10;
 
-    public Provider<?> memberInjectorFactory11;
+    public t.a.a<?> memberInjectorFactory11;
 
-    public Provider<?> memberInjectorFactory12;
+    public t.a.a<?> memberInjectorFactory12;
 
-    public Provider<?> memberInjectorFactory13;
+    public t.a.a<?> memberInjectorFactory13;
 
-    public Provider<?> memberInjectorFactory14;
+    public t.a.a<?> memberInjectorFactory14;
+
+    // CleanupApp reads each screen's provider as <screen>InjectorProvider.
+    public t.a.a<?> getBackupDetailActivityInjectorProvider() { return backupDetailActivityFactory; }
+    public t.a.a<?> getAnalysisActivityInjectorProvider() { return analysisActivityFactory; }
+    public t.a.a<?> getContactListActivityInjectorProvider() { return contactListActivityFactory; }
+    public t.a.a<?> getHomeActivityInjectorProvider() { return homeActivityFactory; }
+    public t.a.a<?> getWelcomeActivityInjectorProvider() { return welcomeActivityFactory; }
+    public t.a.a<?> getSplashActivityInjectorProvider() { return splashActivityFactory; }
+    public t.a.a<?> getBackupActivityInjectorProvider() { return backupActivityFactory; }
+    public t.a.a<?> getOtherActivityInjectorProvider() { return otherActivityFactory; }
+    public t.a.a<?> getMissingInformationActivityInjectorProvider() { return missingInformationActivityFactory; }
+    public t.a.a<?> getFullPartialResultActivityInjectorProvider() { return fullPartialResultActivityFactory; }
+    public t.a.a<?> getAddNewNetworkActivityInjectorProvider() { return addNewNetworkActivityFactory; }
+    public t.a.a<?> getAnalysisFragmentInjectorProvider() { return analysisInjectorFactory; }
+    public t.a.a<?> getEditContactActivityInjectorProvider() { return editContactActivityFactory; }
+    public t.a.a<?> getUpdatesActivityInjectorProvider() { return updatesActivityFactory; }
+    public t.a.a<?> getUpdatesEducationActivityInjectorProvider() { return updatesEducationActivityFactory; }
+    public t.a.a<?> getUpdatesAdvanceActivityInjectorProvider() { return updatesAdvanceActivityFactory; }
+    public t.a.a<?> getAnalysisLevelFragmentInjectorProvider() { return analysisLevelFactory; }
+    public t.a.a<?> getSignInInitialActivityInjectorProvider() { return signInInitialActivityFactory; }
+    public t.a.a<?> getSingleSignOnActivityInjectorProvider() { return singleSignOnActivityFactory; }
+    public t.a.a<?> getSingleSignOnLoginActivityInjectorProvider() { return singleSignOnLoginActivityFactory; }
+    public t.a.a<?> getEscEducationalActivityInjectorProvider() { return escEducationalActivityFactory; }
+    public t.a.a<?> getEmailSignatureActivityInjectorProvider() { return emailSignatureActivityFactory; }
+    public t.a.a<?> getManageNetworkActivityInjectorProvider() { return manageNetworkActivityFactory; }
+    public t.a.a<?> getMergeContactActivityInjectorProvider() { return mergeContactActivityFactory; }
+    public t.a.a<?> getEscProblemActivityInjectorProvider() { return memberInjectorFactory1; }
+    public t.a.a<?> getSettingFragmentInjectorProvider() { return memberInjectorFactory2; }
+    public t.a.a<?> getMivoTroDialogFragmentInjectorProvider() { return memberInjectorFactory3; }
+    public t.a.a<?> getWebFragmentInjectorProvider() { return memberInjectorFactory4; }
+    public t.a.a<?> getSelectFilterFragmentInjectorProvider() { return memberInjectorFactory5; }
+    public t.a.a<?> getDuplicateContactFragmentInjectorProvider() { return memberInjectorFactory6; }
+    public t.a.a<?> getResultFragmentInjectorProvider() { return memberInjectorFactory7; }
+    public t.a.a<?> getSelectPrimaryContactFragmentInjectorProvider() { return memberInjectorFactory8; }
+    public t.a.a<?> getSelectSortFragmentInjectorProvider() { return memberInjectorFactory9; }
+    public t.a.a<?> getMergeContactFragmentInjectorProvider() { return memberInjectorFactory10; }
+    public t.a.a<?> getNetworkSettingsFragmentInjectorProvider() { return memberInjectorFactory11; }
+    public t.a.a<?> getEducationalHelpFragmentInjectorProvider() { return memberInjectorFactory12; }
+    public t.a.a<?> getUpdatesEducationFragmentInjectorProvider() { return memberInjectorFactory13; }
+    public t.a.a<?> getItemActionHandlerInjectorProvider() { return memberInjectorFactory14; }
 
     /**
      * Field order in this constructor matters. Each field is passed into later providers as soon
@@ -337,45 +371,47 @@ public final class AppComponent {
         // A null appContext stops construction here with "instance cannot be null", before any
         // database or network provider exists. The factory fields above are already built by then.
         Objects.requireNonNull(appContext, "instance cannot be null");
-        this.context = InstanceFactory.create(appContext);
-        // Declared as raw Provider so the same local can be replaced by its DoubleCheck wrapper below.
-        Provider database = new ContactDatabaseProvider(databaseHolder);
-        // Wraps only when the provider is not already a DoubleCheck, so no provider is ever wrapped
+        this.context = new q.b.c<>(appContext);
+        // Declared as raw t.a.a so the same local can be replaced by its q.b.b_2 wrapper below.
+        t.a.a database = new ContactDatabaseProvider(databaseHolder);
+        // the double-check sentinel is read but not used
+        Object uninitialized = q.b.b_2.a;
+        // Wraps only when the provider is not already a q.b.b_2, so no provider is ever wrapped
         // twice. The same check repeats for every shared database and network dependency below;
         // the view-model providers further down are stored without it.
-        if (!(database instanceof DoubleCheck)) {
-            database = DoubleCheck.provider(database);
+        if (!(database instanceof q.b.b_2)) {
+            database = new q.b.b_2<>(database);
         }
         this.contactDatabase = database;
         // Takes this.context and the wrapped database, so both must be assigned before this line.
-        Provider syncManager = new ContactSyncManagerFactory(this.context, database);
-        if (!(syncManager instanceof DoubleCheck)) {
-            syncManager = DoubleCheck.provider(syncManager);
+        t.a.a syncManager = new ContactSyncManagerFactory(this.context, database);
+        if (!(syncManager instanceof q.b.b_2)) {
+            syncManager = new q.b.b_2<>(syncManager);
         }
         this.contactDatabaseRepository = syncManager;
         // Interceptor, OkHttp client, main Retrofit and ESC API form one chain. Each step is built
         // on the wrapped provider from the step before, so these four blocks must keep this order.
-        Provider loggingInterceptor = new HttpLoggingInterceptorProvider(databaseTag);
-        if (!(loggingInterceptor instanceof DoubleCheck)) {
-            loggingInterceptor = DoubleCheck.provider(loggingInterceptor);
+        t.a.a loggingInterceptor = new HttpLoggingInterceptorProvider(databaseTag);
+        if (!(loggingInterceptor instanceof q.b.b_2)) {
+            loggingInterceptor = new q.b.b_2<>(loggingInterceptor);
         }
         this.applicationProvider = loggingInterceptor;
-        Provider okHttpClient = new OkHttpClientProvider(databaseTag, loggingInterceptor);
-        if (!(okHttpClient instanceof DoubleCheck)) {
-            okHttpClient = DoubleCheck.provider(okHttpClient);
+        t.a.a okHttpClient = new OkHttpClientProvider(databaseTag, loggingInterceptor);
+        if (!(okHttpClient instanceof q.b.b_2)) {
+            okHttpClient = new q.b.b_2<>(okHttpClient);
         }
         this.preferencesProvider = okHttpClient;
-        Provider retrofit = new RetrofitMainProvider(databaseTag, okHttpClient);
-        if (!(retrofit instanceof DoubleCheck)) {
-            retrofit = DoubleCheck.provider(retrofit);
+        t.a.a retrofit = new RetrofitMainProvider(databaseTag, okHttpClient);
+        if (!(retrofit instanceof q.b.b_2)) {
+            retrofit = new q.b.b_2<>(retrofit);
         }
         this.retrofitMainProvider = retrofit;
-        Provider escApi = new EscApiServiceProvider(databaseTag, retrofit);
-        if (!(escApi instanceof DoubleCheck)) {
-            escApi = DoubleCheck.provider(escApi);
+        t.a.a escApi = new EscApiServiceProvider(databaseTag, retrofit);
+        if (!(escApi instanceof q.b.b_2)) {
+            escApi = new q.b.b_2<>(escApi);
         }
         this.settingsRepository = escApi;
-        // The view-model providers from here to eventProvider are stored without a DoubleCheck wrap.
+        // The view-model providers from here to eventProvider are stored without a q.b.b_2 wrap.
         // They read contactDatabaseRepository and contactDatabase, which are set above.
         this.contactSyncProvider = new ContactSelectionViewModelFactory(contactDatabaseRepository, contactDatabase);
         this.accountProvider = new HomeViewModelFactory(context, contactDatabaseRepository, contactDatabase);
@@ -398,14 +434,14 @@ public final class AppComponent {
         this.settingsProvider = new ApiRequestManagerFactory(settingsRepository);
         // Built on preferencesProvider, the same client provider RetrofitMainProvider uses above,
         // and wrapped on its own.
-        Provider nabRetrofit = new RetrofitNabProvider(databaseTag, preferencesProvider);
-        if (!(nabRetrofit instanceof DoubleCheck)) {
-            nabRetrofit = DoubleCheck.provider(nabRetrofit);
+        t.a.a nabRetrofit = new RetrofitNabProvider(databaseTag, preferencesProvider);
+        if (!(nabRetrofit instanceof q.b.b_2)) {
+            nabRetrofit = new q.b.b_2<>(nabRetrofit);
         }
         this.dataProvider = nabRetrofit;
-        Provider nabApi = new ApiServiceProvider(databaseTag, nabRetrofit);
-        if (!(nabApi instanceof DoubleCheck)) {
-            nabApi = DoubleCheck.provider(nabApi);
+        t.a.a nabApi = new ApiServiceProvider(databaseTag, nabRetrofit);
+        if (!(nabApi instanceof q.b.b_2)) {
+            nabApi = new q.b.b_2<>(nabApi);
         }
         this.signatureProvider = nabApi;
         // Needs the wrapped nabApi from the line above. syncProvider is the only view-model
@@ -477,9 +513,9 @@ public final class AppComponent {
         // ViewModelFactoryProvider is given that same object.
         q.b.d viewModelMap = (q.b.d) (this.viewModelMapProvider = new q.b.d<>(map, null));
         // Built last, once all 21 entries are in the map and every provider they reference is set.
-        Provider factoryProvider = new ViewModelFactoryProvider(viewModelMap);
-        if (!(factoryProvider instanceof DoubleCheck)) {
-            factoryProvider = DoubleCheck.provider(factoryProvider);
+        t.a.a factoryProvider = new ViewModelFactoryProvider(viewModelMap);
+        if (!(factoryProvider instanceof q.b.b_2)) {
+            factoryProvider = new q.b.b_2<>(factoryProvider);
         }
         this.activityHandlerProvider = factoryProvider;
     }
@@ -493,12 +529,12 @@ public final class AppComponent {
         return new ApiRequestManager(component.settingsRepository.get());
     }
 
-    public final class BackupDetailActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class BackupDetailActivityInjectorFactory implements q.a.a.a_2 {
         public BackupDetailActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             BackupDetailActivity activity = (BackupDetailActivity) instance;
             Objects.requireNonNull(activity);
             return new BackupDetailActivityInjector(activity);
@@ -510,12 +546,12 @@ public final class AppComponent {
      * time. The activity passed to the constructor is not stored; only the instance handed to a is
      * filled.
      */
-    public final class BackupDetailActivityInjector implements AndroidInjector {
+    public final class BackupDetailActivityInjector implements q.a.a {
         public BackupDetailActivityInjector(BackupDetailActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectBackupDetailActivity((BackupDetailActivity) instance);
         }
 
@@ -524,7 +560,7 @@ public final class AppComponent {
          * viewModelFactory3 are both filled from activityHandlerProvider.
          */
         private BackupDetailActivity injectBackupDetailActivity(BackupDetailActivity backupDetailActivity) {
-            // contactsHelper receives the ContactSyncManager from contactDatabaseRepository.
+            // binding receives the ContactSyncManager from contactDatabaseRepository.
             backupDetailActivity.contactsHelper = contactDatabaseRepository.get();
             backupDetailActivity.contactDatabase = contactDatabase.get();
             // A fresh ApiRequestManager per injection, from provideSettings.
@@ -535,24 +571,24 @@ public final class AppComponent {
         }
     }
 
-    public final class AnalysisActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class AnalysisActivityInjectorFactory implements q.a.a.a_2 {
         public AnalysisActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             AnalysisActivity activity = (AnalysisActivity) instance;
             Objects.requireNonNull(activity);
             return new AnalysisActivityInjector(activity);
         }
     }
 
-    public final class AnalysisActivityInjector implements AndroidInjector {
+    public final class AnalysisActivityInjector implements q.a.a {
         public AnalysisActivityInjector(AnalysisActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectAnalysisActivity((AnalysisActivity) instance);
         }
 
@@ -570,24 +606,24 @@ public final class AppComponent {
         }
     }
 
-    public final class ContactListActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class ContactListActivityInjectorFactory implements q.a.a.a_2 {
         public ContactListActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             ContactListActivity activity = (ContactListActivity) instance;
             Objects.requireNonNull(activity);
             return new ContactListActivityInjector(activity);
         }
     }
 
-    public final class ContactListActivityInjector implements AndroidInjector {
+    public final class ContactListActivityInjector implements q.a.a {
         public ContactListActivityInjector(ContactListActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectContactListActivity((ContactListActivity) instance);
         }
 
@@ -605,24 +641,24 @@ public final class AppComponent {
         }
     }
 
-    public final class HomeActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class HomeActivityInjectorFactory implements q.a.a.a_2 {
         public HomeActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             HomeActivity activity = (HomeActivity) instance;
             Objects.requireNonNull(activity);
             return new HomeActivityInjector(activity);
         }
     }
 
-    public final class HomeActivityInjector implements AndroidInjector {
+    public final class HomeActivityInjector implements q.a.a {
         public HomeActivityInjector(HomeActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectHomeActivity((HomeActivity) instance);
         }
 
@@ -639,24 +675,24 @@ public final class AppComponent {
         }
     }
 
-    public final class WelcomeActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class WelcomeActivityInjectorFactory implements q.a.a.a_2 {
         public WelcomeActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             WelcomeActivity activity = (WelcomeActivity) instance;
             Objects.requireNonNull(activity);
             return new WelcomeActivityInjector(activity);
         }
     }
 
-    public final class WelcomeActivityInjector implements AndroidInjector {
+    public final class WelcomeActivityInjector implements q.a.a {
         public WelcomeActivityInjector(WelcomeActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectWelcomeActivity((WelcomeActivity) instance);
         }
 
@@ -673,24 +709,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SplashActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class SplashActivityInjectorFactory implements q.a.a.a_2 {
         public SplashActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             SplashActivity activity = (SplashActivity) instance;
             Objects.requireNonNull(activity);
             return new SplashActivityInjector(activity);
         }
     }
 
-    public final class SplashActivityInjector implements AndroidInjector {
+    public final class SplashActivityInjector implements q.a.a {
         public SplashActivityInjector(SplashActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectSplashActivity((SplashActivity) instance);
         }
 
@@ -707,24 +743,24 @@ public final class AppComponent {
         }
     }
 
-    public final class BackupActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class BackupActivityInjectorFactory implements q.a.a.a_2 {
         public BackupActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             BackupActivity activity = (BackupActivity) instance;
             Objects.requireNonNull(activity);
             return new BackupActivityInjector(activity);
         }
     }
 
-    public final class BackupActivityInjector implements AndroidInjector {
+    public final class BackupActivityInjector implements q.a.a {
         public BackupActivityInjector(BackupActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectBackupActivity((BackupActivity) instance);
         }
 
@@ -741,24 +777,24 @@ public final class AppComponent {
         }
     }
 
-    public final class OtherActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class OtherActivityInjectorFactory implements q.a.a.a_2 {
         public OtherActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             OtherActivity activity = (OtherActivity) instance;
             Objects.requireNonNull(activity);
             return new OtherActivityInjector(activity);
         }
     }
 
-    public final class OtherActivityInjector implements AndroidInjector {
+    public final class OtherActivityInjector implements q.a.a {
         public OtherActivityInjector(OtherActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectOtherActivity((OtherActivity) instance);
         }
 
@@ -774,24 +810,24 @@ public final class AppComponent {
         }
     }
 
-    public final class MissingInformationActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class MissingInformationActivityInjectorFactory implements q.a.a.a_2 {
         public MissingInformationActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             MissingInformationActivity activity = (MissingInformationActivity) instance;
             Objects.requireNonNull(activity);
             return new MissingInformationActivityInjector(activity);
         }
     }
 
-    public final class MissingInformationActivityInjector implements AndroidInjector {
+    public final class MissingInformationActivityInjector implements q.a.a {
         public MissingInformationActivityInjector(MissingInformationActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectMissingInformationActivity((MissingInformationActivity) instance);
         }
 
@@ -808,24 +844,24 @@ public final class AppComponent {
         }
     }
 
-    public final class FullPartialResultActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class FullPartialResultActivityInjectorFactory implements q.a.a.a_2 {
         public FullPartialResultActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             FullPartialResultActivity activity = (FullPartialResultActivity) instance;
             Objects.requireNonNull(activity);
             return new FullPartialResultActivityInjector(activity);
         }
     }
 
-    public final class FullPartialResultActivityInjector implements AndroidInjector {
+    public final class FullPartialResultActivityInjector implements q.a.a {
         public FullPartialResultActivityInjector(FullPartialResultActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectFullPartialResultActivity((FullPartialResultActivity) instance);
         }
 
@@ -842,24 +878,24 @@ public final class AppComponent {
         }
     }
 
-    public final class AddNewNetworkActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class AddNewNetworkActivityInjectorFactory implements q.a.a.a_2 {
         public AddNewNetworkActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             AddNewNetworkActivity activity = (AddNewNetworkActivity) instance;
             Objects.requireNonNull(activity);
             return new AddNewNetworkActivityInjector(activity);
         }
     }
 
-    public final class AddNewNetworkActivityInjector implements AndroidInjector {
+    public final class AddNewNetworkActivityInjector implements q.a.a {
         public AddNewNetworkActivityInjector(AddNewNetworkActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectAddNewNetworkActivity((AddNewNetworkActivity) instance);
         }
 
@@ -877,24 +913,24 @@ public final class AppComponent {
         }
     }
 
-    public final class AnalysisFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class AnalysisFragmentInjectorFactory implements q.a.a.a_2 {
         public AnalysisFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             AnalysisFragment fragment = (AnalysisFragment) instance;
             Objects.requireNonNull(fragment);
             return new AnalysisFragmentInjector(fragment);
         }
     }
 
-    public final class AnalysisFragmentInjector implements AndroidInjector {
+    public final class AnalysisFragmentInjector implements q.a.a {
         public AnalysisFragmentInjector(AnalysisFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectAnalysisFragment((AnalysisFragment) instance);
         }
 
@@ -908,24 +944,24 @@ public final class AppComponent {
         }
     }
 
-    public final class EditContactActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class EditContactActivityInjectorFactory implements q.a.a.a_2 {
         public EditContactActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             EditContactActivity activity = (EditContactActivity) instance;
             Objects.requireNonNull(activity);
             return new EditContactActivityInjector(activity);
         }
     }
 
-    public final class EditContactActivityInjector implements AndroidInjector {
+    public final class EditContactActivityInjector implements q.a.a {
         public EditContactActivityInjector(EditContactActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectEditContactActivity((EditContactActivity) instance);
         }
 
@@ -942,24 +978,24 @@ public final class AppComponent {
         }
     }
 
-    public final class UpdatesActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class UpdatesActivityInjectorFactory implements q.a.a.a_2 {
         public UpdatesActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             UpdatesActivity activity = (UpdatesActivity) instance;
             Objects.requireNonNull(activity);
             return new UpdatesActivityInjector(activity);
         }
     }
 
-    public final class UpdatesActivityInjector implements AndroidInjector {
+    public final class UpdatesActivityInjector implements q.a.a {
         public UpdatesActivityInjector(UpdatesActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectUpdatesActivity((UpdatesActivity) instance);
         }
 
@@ -976,24 +1012,24 @@ public final class AppComponent {
         }
     }
 
-    public final class UpdatesEducationActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class UpdatesEducationActivityInjectorFactory implements q.a.a.a_2 {
         public UpdatesEducationActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             UpdatesEducationActivity activity = (UpdatesEducationActivity) instance;
             Objects.requireNonNull(activity);
             return new UpdatesEducationActivityInjector(activity);
         }
     }
 
-    public final class UpdatesEducationActivityInjector implements AndroidInjector {
+    public final class UpdatesEducationActivityInjector implements q.a.a {
         public UpdatesEducationActivityInjector(UpdatesEducationActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectUpdatesEducationActivity((UpdatesEducationActivity) instance);
         }
 
@@ -1009,24 +1045,24 @@ public final class AppComponent {
         }
     }
 
-    public final class UpdatesAdvanceActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class UpdatesAdvanceActivityInjectorFactory implements q.a.a.a_2 {
         public UpdatesAdvanceActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             UpdatesAdvanceActivity activity = (UpdatesAdvanceActivity) instance;
             Objects.requireNonNull(activity);
             return new UpdatesAdvanceActivityInjector(activity);
         }
     }
 
-    public final class UpdatesAdvanceActivityInjector implements AndroidInjector {
+    public final class UpdatesAdvanceActivityInjector implements q.a.a {
         public UpdatesAdvanceActivityInjector(UpdatesAdvanceActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectUpdatesAdvanceActivity((UpdatesAdvanceActivity) instance);
         }
 
@@ -1043,24 +1079,24 @@ public final class AppComponent {
         }
     }
 
-    public final class AnalysisLevelFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class AnalysisLevelFragmentInjectorFactory implements q.a.a.a_2 {
         public AnalysisLevelFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             AnalysisLevelFragment fragment = (AnalysisLevelFragment) instance;
             Objects.requireNonNull(fragment);
             return new AnalysisLevelFragmentInjector(fragment);
         }
     }
 
-    public final class AnalysisLevelFragmentInjector implements AndroidInjector {
+    public final class AnalysisLevelFragmentInjector implements q.a.a {
         public AnalysisLevelFragmentInjector(AnalysisLevelFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectAnalysisLevelFragment((AnalysisLevelFragment) instance);
         }
 
@@ -1070,24 +1106,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SignInInitialActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class SignInInitialActivityInjectorFactory implements q.a.a.a_2 {
         public SignInInitialActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             SignInInitialActivity activity = (SignInInitialActivity) instance;
             Objects.requireNonNull(activity);
             return new SignInInitialActivityInjector(activity);
         }
     }
 
-    public final class SignInInitialActivityInjector implements AndroidInjector {
+    public final class SignInInitialActivityInjector implements q.a.a {
         public SignInInitialActivityInjector(SignInInitialActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectSignInInitialActivity((SignInInitialActivity) instance);
         }
 
@@ -1103,24 +1139,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SingleSignOnActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class SingleSignOnActivityInjectorFactory implements q.a.a.a_2 {
         public SingleSignOnActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             SingleSignOnActivity activity = (SingleSignOnActivity) instance;
             Objects.requireNonNull(activity);
             return new SingleSignOnActivityInjector(activity);
         }
     }
 
-    public final class SingleSignOnActivityInjector implements AndroidInjector {
+    public final class SingleSignOnActivityInjector implements q.a.a {
         public SingleSignOnActivityInjector(SingleSignOnActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectSingleSignOnActivity((SingleSignOnActivity) instance);
         }
 
@@ -1137,24 +1173,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SingleSignOnLoginActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class SingleSignOnLoginActivityInjectorFactory implements q.a.a.a_2 {
         public SingleSignOnLoginActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             SingleSignOnLoginActivity activity = (SingleSignOnLoginActivity) instance;
             Objects.requireNonNull(activity);
             return new SingleSignOnLoginActivityInjector(activity);
         }
     }
 
-    public final class SingleSignOnLoginActivityInjector implements AndroidInjector {
+    public final class SingleSignOnLoginActivityInjector implements q.a.a {
         public SingleSignOnLoginActivityInjector(SingleSignOnLoginActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectSingleSignOnLoginActivity((SingleSignOnLoginActivity) instance);
         }
 
@@ -1170,24 +1206,24 @@ public final class AppComponent {
         }
     }
 
-    public final class EscEducationalActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class EscEducationalActivityInjectorFactory implements q.a.a.a_2 {
         public EscEducationalActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             ESCEducationalActivity activity = (ESCEducationalActivity) instance;
             Objects.requireNonNull(activity);
             return new EscEducationalActivityInjector(activity);
         }
     }
 
-    public final class EscEducationalActivityInjector implements AndroidInjector {
+    public final class EscEducationalActivityInjector implements q.a.a {
         public EscEducationalActivityInjector(ESCEducationalActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectESCEducationalActivity((ESCEducationalActivity) instance);
         }
 
@@ -1203,24 +1239,24 @@ public final class AppComponent {
         }
     }
 
-    public final class EscProblemActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class EscProblemActivityInjectorFactory implements q.a.a.a_2 {
         public EscProblemActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             ESCProblemActivity activity = (ESCProblemActivity) instance;
             Objects.requireNonNull(activity);
             return new EscProblemActivityInjector(activity);
         }
     }
 
-    public final class EscProblemActivityInjector implements AndroidInjector {
+    public final class EscProblemActivityInjector implements q.a.a {
         public EscProblemActivityInjector(ESCProblemActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectESCProblemActivity((ESCProblemActivity) instance);
         }
 
@@ -1237,24 +1273,24 @@ public final class AppComponent {
         }
     }
 
-    public final class EmailSignatureActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class EmailSignatureActivityInjectorFactory implements q.a.a.a_2 {
         public EmailSignatureActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             EmailSignatureActivity activity = (EmailSignatureActivity) instance;
             Objects.requireNonNull(activity);
             return new EmailSignatureActivityInjector(activity);
         }
     }
 
-    public final class EmailSignatureActivityInjector implements AndroidInjector {
+    public final class EmailSignatureActivityInjector implements q.a.a {
         public EmailSignatureActivityInjector(EmailSignatureActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectEmailSignatureActivity((EmailSignatureActivity) instance);
         }
 
@@ -1271,24 +1307,24 @@ public final class AppComponent {
         }
     }
 
-    public final class ManageNetworkActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class ManageNetworkActivityInjectorFactory implements q.a.a.a_2 {
         public ManageNetworkActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             ManageNetworkActivity activity = (ManageNetworkActivity) instance;
             Objects.requireNonNull(activity);
             return new ManageNetworkActivityInjector(activity);
         }
     }
 
-    public final class ManageNetworkActivityInjector implements AndroidInjector {
+    public final class ManageNetworkActivityInjector implements q.a.a {
         public ManageNetworkActivityInjector(ManageNetworkActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectManageNetworkActivity((ManageNetworkActivity) instance);
         }
 
@@ -1306,24 +1342,24 @@ public final class AppComponent {
         }
     }
 
-    public final class MergeContactActivityInjectorFactory implements AndroidInjector.Factory {
+    public final class MergeContactActivityInjectorFactory implements q.a.a.a_2 {
         public MergeContactActivityInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             MergeContactActivity activity = (MergeContactActivity) instance;
             Objects.requireNonNull(activity);
             return new MergeContactActivityInjector(activity);
         }
     }
 
-    public final class MergeContactActivityInjector implements AndroidInjector {
+    public final class MergeContactActivityInjector implements q.a.a {
         public MergeContactActivityInjector(MergeContactActivity activity) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectMergeContactActivity((MergeContactActivity) instance);
         }
 
@@ -1339,24 +1375,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SettingFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class SettingFragmentInjectorFactory implements q.a.a.a_2 {
         public SettingFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             SettingFragment fragment = (SettingFragment) instance;
             Objects.requireNonNull(fragment);
             return new SettingFragmentInjector(fragment);
         }
     }
 
-    public final class SettingFragmentInjector implements AndroidInjector {
+    public final class SettingFragmentInjector implements q.a.a {
         public SettingFragmentInjector(SettingFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectSettingFragment((SettingFragment) instance);
         }
 
@@ -1369,24 +1405,24 @@ public final class AppComponent {
         }
     }
 
-    public final class MivoTroDialogFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class MivoTroDialogFragmentInjectorFactory implements q.a.a.a_2 {
         public MivoTroDialogFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             MivoTroDialogFragment fragment = (MivoTroDialogFragment) instance;
             Objects.requireNonNull(fragment);
             return new MivoTroDialogFragmentInjector(fragment);
         }
     }
 
-    public final class MivoTroDialogFragmentInjector implements AndroidInjector {
+    public final class MivoTroDialogFragmentInjector implements q.a.a {
         public MivoTroDialogFragmentInjector(MivoTroDialogFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectMivoTroDialogFragment((MivoTroDialogFragment) instance);
         }
 
@@ -1396,24 +1432,24 @@ public final class AppComponent {
         }
     }
 
-    public final class WebFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class WebFragmentInjectorFactory implements q.a.a.a_2 {
         public WebFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             WebFragment fragment = (WebFragment) instance;
             Objects.requireNonNull(fragment);
             return new WebFragmentInjector(fragment);
         }
     }
 
-    public final class WebFragmentInjector implements AndroidInjector {
+    public final class WebFragmentInjector implements q.a.a {
         public WebFragmentInjector(WebFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectWebFragment((WebFragment) instance);
         }
 
@@ -1423,24 +1459,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SelectFilterFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class SelectFilterFragmentInjectorFactory implements q.a.a.a_2 {
         public SelectFilterFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             SelectFilterFragment fragment = (SelectFilterFragment) instance;
             Objects.requireNonNull(fragment);
             return new SelectFilterFragmentInjector(fragment);
         }
     }
 
-    public final class SelectFilterFragmentInjector implements AndroidInjector {
+    public final class SelectFilterFragmentInjector implements q.a.a {
         public SelectFilterFragmentInjector(SelectFilterFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectSelectFilterFragment((SelectFilterFragment) instance);
         }
 
@@ -1453,24 +1489,24 @@ public final class AppComponent {
         }
     }
 
-    public final class DuplicateContactFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class DuplicateContactFragmentInjectorFactory implements q.a.a.a_2 {
         public DuplicateContactFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             DuplicateContactFragment fragment = (DuplicateContactFragment) instance;
             Objects.requireNonNull(fragment);
             return new DuplicateContactFragmentInjector(fragment);
         }
     }
 
-    public final class DuplicateContactFragmentInjector implements AndroidInjector {
+    public final class DuplicateContactFragmentInjector implements q.a.a {
         public DuplicateContactFragmentInjector(DuplicateContactFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectDuplicateContactFragment((DuplicateContactFragment) instance);
         }
 
@@ -1483,24 +1519,24 @@ public final class AppComponent {
         }
     }
 
-    public final class ResultFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class ResultFragmentInjectorFactory implements q.a.a.a_2 {
         public ResultFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             ResultFragment fragment = (ResultFragment) instance;
             Objects.requireNonNull(fragment);
             return new ResultFragmentInjector(fragment);
         }
     }
 
-    public final class ResultFragmentInjector implements AndroidInjector {
+    public final class ResultFragmentInjector implements q.a.a {
         public ResultFragmentInjector(ResultFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectResultFragment((ResultFragment) instance);
         }
 
@@ -1513,24 +1549,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SelectPrimaryContactFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class SelectPrimaryContactFragmentInjectorFactory implements q.a.a.a_2 {
         public SelectPrimaryContactFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             SelectPrimaryContactFragment fragment = (SelectPrimaryContactFragment) instance;
             Objects.requireNonNull(fragment);
             return new SelectPrimaryContactFragmentInjector(fragment);
         }
     }
 
-    public final class SelectPrimaryContactFragmentInjector implements AndroidInjector {
+    public final class SelectPrimaryContactFragmentInjector implements q.a.a {
         public SelectPrimaryContactFragmentInjector(SelectPrimaryContactFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectSelectPrimaryContactFragment((SelectPrimaryContactFragment) instance);
         }
 
@@ -1543,24 +1579,24 @@ public final class AppComponent {
         }
     }
 
-    public final class SelectSortFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class SelectSortFragmentInjectorFactory implements q.a.a.a_2 {
         public SelectSortFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             SelectSortFragment fragment = (SelectSortFragment) instance;
             Objects.requireNonNull(fragment);
             return new SelectSortFragmentInjector(fragment);
         }
     }
 
-    public final class SelectSortFragmentInjector implements AndroidInjector {
+    public final class SelectSortFragmentInjector implements q.a.a {
         public SelectSortFragmentInjector(SelectSortFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectSelectSortFragment((SelectSortFragment) instance);
         }
 
@@ -1573,24 +1609,24 @@ public final class AppComponent {
         }
     }
 
-    public final class MergeContactFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class MergeContactFragmentInjectorFactory implements q.a.a.a_2 {
         public MergeContactFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             MergeContactFragment fragment = (MergeContactFragment) instance;
             Objects.requireNonNull(fragment);
             return new MergeContactFragmentInjector(fragment);
         }
     }
 
-    public final class MergeContactFragmentInjector implements AndroidInjector {
+    public final class MergeContactFragmentInjector implements q.a.a {
         public MergeContactFragmentInjector(MergeContactFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectMergeContactFragment((MergeContactFragment) instance);
         }
 
@@ -1603,24 +1639,24 @@ public final class AppComponent {
         }
     }
 
-    public final class NetworkSettingsFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class NetworkSettingsFragmentInjectorFactory implements q.a.a.a_2 {
         public NetworkSettingsFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             NetworkSettingsFragment fragment = (NetworkSettingsFragment) instance;
             Objects.requireNonNull(fragment);
             return new NetworkSettingsFragmentInjector(fragment);
         }
     }
 
-    public final class NetworkSettingsFragmentInjector implements AndroidInjector {
+    public final class NetworkSettingsFragmentInjector implements q.a.a {
         public NetworkSettingsFragmentInjector(NetworkSettingsFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectNetworkSettingsFragment((NetworkSettingsFragment) instance);
         }
 
@@ -1633,24 +1669,24 @@ public final class AppComponent {
         }
     }
 
-    public final class EducationalHelpFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class EducationalHelpFragmentInjectorFactory implements q.a.a.a_2 {
         public EducationalHelpFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             EducationalHelpFragment fragment = (EducationalHelpFragment) instance;
             Objects.requireNonNull(fragment);
             return new EducationalHelpFragmentInjector(fragment);
         }
     }
 
-    public final class EducationalHelpFragmentInjector implements AndroidInjector {
+    public final class EducationalHelpFragmentInjector implements q.a.a {
         public EducationalHelpFragmentInjector(EducationalHelpFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectEducationalHelpFragment((EducationalHelpFragment) instance);
         }
 
@@ -1660,24 +1696,24 @@ public final class AppComponent {
         }
     }
 
-    public final class UpdatesEducationFragmentInjectorFactory implements AndroidInjector.Factory {
+    public final class UpdatesEducationFragmentInjectorFactory implements q.a.a.a_2 {
         public UpdatesEducationFragmentInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             UpdatesEducationFragment fragment = (UpdatesEducationFragment) instance;
             Objects.requireNonNull(fragment);
             return new UpdatesEducationFragmentInjector(fragment);
         }
     }
 
-    public final class UpdatesEducationFragmentInjector implements AndroidInjector {
+    public final class UpdatesEducationFragmentInjector implements q.a.a {
         public UpdatesEducationFragmentInjector(UpdatesEducationFragment fragment) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectUpdatesEducationFragment((UpdatesEducationFragment) instance);
         }
 
@@ -1691,24 +1727,24 @@ public final class AppComponent {
      * ItemActionHandler is neither an activity nor a fragment. It goes through the same
      * cast-then-check as the screen injector factories.
      */
-    public final class ItemActionHandlerInjectorFactory implements AndroidInjector.Factory {
+    public final class ItemActionHandlerInjectorFactory implements q.a.a.a_2 {
         public ItemActionHandlerInjectorFactory(SwitchingProvider switchingProvider) {
         }
 
         @Override
-        public AndroidInjector create(Object instance) {
+        public q.a.a a(Object instance) {
             ItemActionHandler handler = (ItemActionHandler) instance;
             Objects.requireNonNull(handler);
             return new ItemActionHandlerInjector(handler);
         }
     }
 
-    public final class ItemActionHandlerInjector implements AndroidInjector {
+    public final class ItemActionHandlerInjector implements q.a.a {
         public ItemActionHandlerInjector(ItemActionHandler handler) {
         }
 
         @Override
-        public void inject(Object instance) {
+        public void a(Object instance) {
             injectItemActionHandler((ItemActionHandler) instance);
         }
 
@@ -1719,5 +1755,207 @@ public final class AppComponent {
             itemActionHandler.viewModelFactory = activityHandlerProvider.get();
             return itemActionHandler;
         }
+    }
+
+    /**
+     * Provides BackupDetailActivity's injector factory. The other screens' *Factory providers below
+     * extend it, each making its own screen's factory.
+     */
+    public static class SwitchingProvider implements t.a.a {
+        final AppComponent component;
+
+        SwitchingProvider(AppComponent component) {
+            this.component = component;
+        }
+
+        @Override
+        public Object get() {
+            return component.new BackupDetailActivityInjectorFactory(this);
+        }
+    }
+
+    static final class AnalysisActivityFactory extends SwitchingProvider {
+        AnalysisActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new AnalysisActivityInjectorFactory(this); }
+    }
+
+    static final class ContactListActivityFactory extends SwitchingProvider {
+        ContactListActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new ContactListActivityInjectorFactory(this); }
+    }
+
+    static final class HomeActivityFactory extends SwitchingProvider {
+        HomeActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new HomeActivityInjectorFactory(this); }
+    }
+
+    static final class WelcomeActivityFactory extends SwitchingProvider {
+        WelcomeActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new WelcomeActivityInjectorFactory(this); }
+    }
+
+    static final class SplashActivityFactory extends SwitchingProvider {
+        SplashActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new SplashActivityInjectorFactory(this); }
+    }
+
+    static final class BackupActivityFactory extends SwitchingProvider {
+        BackupActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new BackupActivityInjectorFactory(this); }
+    }
+
+    static final class OtherActivityFactory extends SwitchingProvider {
+        OtherActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new OtherActivityInjectorFactory(this); }
+    }
+
+    static final class MissingInformationActivityFactory extends SwitchingProvider {
+        MissingInformationActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new MissingInformationActivityInjectorFactory(this); }
+    }
+
+    static final class FullPartialResultActivityFactory extends SwitchingProvider {
+        FullPartialResultActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new FullPartialResultActivityInjectorFactory(this); }
+    }
+
+    static final class AddNewNetworkActivityFactory extends SwitchingProvider {
+        AddNewNetworkActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new AddNewNetworkActivityInjectorFactory(this); }
+    }
+
+    static final class AnalysisInjectorFactory extends SwitchingProvider {
+        AnalysisInjectorFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new AnalysisFragmentInjectorFactory(this); }
+    }
+
+    static final class EditContactActivityFactory extends SwitchingProvider {
+        EditContactActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new EditContactActivityInjectorFactory(this); }
+    }
+
+    static final class UpdatesActivityFactory extends SwitchingProvider {
+        UpdatesActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new UpdatesActivityInjectorFactory(this); }
+    }
+
+    static final class UpdatesEducationActivityFactory extends SwitchingProvider {
+        UpdatesEducationActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new UpdatesEducationActivityInjectorFactory(this); }
+    }
+
+    static final class UpdatesAdvanceActivityFactory extends SwitchingProvider {
+        UpdatesAdvanceActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new UpdatesAdvanceActivityInjectorFactory(this); }
+    }
+
+    static final class AnalysisLevelFactory extends SwitchingProvider {
+        AnalysisLevelFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new AnalysisLevelFragmentInjectorFactory(this); }
+    }
+
+    static final class SignInInitialActivityFactory extends SwitchingProvider {
+        SignInInitialActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new SignInInitialActivityInjectorFactory(this); }
+    }
+
+    static final class SingleSignOnActivityFactory extends SwitchingProvider {
+        SingleSignOnActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new SingleSignOnActivityInjectorFactory(this); }
+    }
+
+    static final class SingleSignOnLoginActivityFactory extends SwitchingProvider {
+        SingleSignOnLoginActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new SingleSignOnLoginActivityInjectorFactory(this); }
+    }
+
+    static final class EscEducationalActivityFactory extends SwitchingProvider {
+        EscEducationalActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new EscEducationalActivityInjectorFactory(this); }
+    }
+
+    static final class EmailSignatureActivityFactory extends SwitchingProvider {
+        EmailSignatureActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new EmailSignatureActivityInjectorFactory(this); }
+    }
+
+    static final class ManageNetworkActivityFactory extends SwitchingProvider {
+        ManageNetworkActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new ManageNetworkActivityInjectorFactory(this); }
+    }
+
+    static final class MergeContactActivityFactory extends SwitchingProvider {
+        MergeContactActivityFactory(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new MergeContactActivityInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory1 extends SwitchingProvider {
+        MemberInjectorFactory1(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new EscProblemActivityInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory2 extends SwitchingProvider {
+        MemberInjectorFactory2(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new SettingFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory3 extends SwitchingProvider {
+        MemberInjectorFactory3(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new MivoTroDialogFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory4 extends SwitchingProvider {
+        MemberInjectorFactory4(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new WebFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory5 extends SwitchingProvider {
+        MemberInjectorFactory5(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new SelectFilterFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory6 extends SwitchingProvider {
+        MemberInjectorFactory6(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new DuplicateContactFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory7 extends SwitchingProvider {
+        MemberInjectorFactory7(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new ResultFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory8 extends SwitchingProvider {
+        MemberInjectorFactory8(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new SelectPrimaryContactFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory9 extends SwitchingProvider {
+        MemberInjectorFactory9(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new SelectSortFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory10 extends SwitchingProvider {
+        MemberInjectorFactory10(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new MergeContactFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory11 extends SwitchingProvider {
+        MemberInjectorFactory11(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new NetworkSettingsFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory12 extends SwitchingProvider {
+        MemberInjectorFactory12(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new EducationalHelpFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory13 extends SwitchingProvider {
+        MemberInjectorFactory13(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new UpdatesEducationFragmentInjectorFactory(this); }
+    }
+
+    static final class MemberInjectorFactory14 extends SwitchingProvider {
+        MemberInjectorFactory14(AppComponent component) { super(component); }
+        @Override public Object get() { return component.new ItemActionHandlerInjectorFactory(this); }
     }
 }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class ApiServiceProvider implements Provider {
+public final class ApiServiceProvider implements t.a.a {
   public final DatabaseTag module;
 
   public final Provider<Retrofit> retrofitProvider;
@@ -19,7 +19,7 @@ public final class ApiServiceProvider implements Provider {
   @Override
   public Object get() {
     Retrofit retrofit = retrofitProvider.get();
-    // Retrofit returns a proxy implementing NabUserApi; a new proxy is made on every call.
+    // Retrofit returns a proxy implementing ApiService; a new proxy is made on every call.
     Object service = retrofit.create(NabUserApi.class);
     return (NabUserApi) service;
   }

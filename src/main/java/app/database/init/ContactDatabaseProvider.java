@@ -30,7 +30,7 @@ import javax.inject.Provider;
 /**
  * Builds the Room database named "contact_database" step by step, then stores it on the holder.
  */
-public final class ContactDatabaseProvider implements Provider {
+public final class ContactDatabaseProvider implements t.a.a {
   public final DatabaseHolder config;
 
   public ContactDatabaseProvider(DatabaseHolder config) {
@@ -53,7 +53,7 @@ public final class ContactDatabaseProvider implements Provider {
     Executor executor = ArchTaskExecutor.getIOThreadExecutor();
     FrameworkSQLiteOpenHelperFactory openHelperFactory = new FrameworkSQLiteOpenHelperFactory();
     ActivityManager activityManager;
-    // Write-ahead logging unless the device reports low RAM.
+    // Journal mode 3 (write-ahead logging) unless the device reports low RAM.
     DatabaseConfiguration configuration = new DatabaseConfiguration(context, "contact_database", openHelperFactory,
         migrationContainer, callbacks, false,
         (activityManager = (ActivityManager) context.getSystemService("activity")) != null
@@ -81,8 +81,8 @@ public final class ContactDatabaseProvider implements Provider {
       throw new RuntimeException("Failed to create an instance of " + ContactDatabase.class.getCanonicalName());
     }
     RoomDatabase roomDatabase = (RoomDatabase) instance;
-    // Creates the open helper, then checks the required auto migration specs and type converters
-    // against the configuration.
+    // The open helper is created before specs and converters are checked, so a mismatch below
+    // still throws after it exists.
     roomDatabase.init(configuration);
     // Each call builds a new database and overwrites the one kept on the holder.
     return holder.database = (ContactDatabase) roomDatabase;

@@ -9,7 +9,7 @@ open class DatabaseHolder(var application: Application) {
     lateinit var database: ContactDatabase
 
     /**
-     * Each onCreate() call creates a new single-thread executor and submits NoOpTask to it.
+     * Each a() call creates a new single-thread executor and submits NoOpTask to it.
      */
     val callback: androidx.room.RoomDatabase.Callback=object : androidx.room.RoomDatabase.Callback() {
         override fun onCreate(db: androidx.sqlite.db.SupportSQLiteDatabase) {

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 
-public final class EscApiServiceProvider implements Provider {
+public final class EscApiServiceProvider implements t.a.a {
   public final DatabaseTag module;
 
   public final Provider<Retrofit> retrofitProvider;
@@ -19,7 +19,7 @@ public final class EscApiServiceProvider implements Provider {
   @Override
   public Object get() {
     Retrofit retrofit = retrofitProvider.get();
-    // Retrofit returns a proxy implementing CircleBackApi; calls go through the client behind the
+    // Retrofit returns a proxy implementing ApiServiceESC; calls go through the client behind the
     // given Retrofit.
     Object service = retrofit.create(CircleBackApi.class);
     return (CircleBackApi) service;

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class HttpLoggingInterceptorProvider implements Provider {
+public final class HttpLoggingInterceptorProvider implements t.a.a {
   public final DatabaseTag module;
 
   public HttpLoggingInterceptorProvider(DatabaseTag module) {

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class OkHttpClientProvider implements Provider {
+public final class OkHttpClientProvider implements t.a.a {
   public final DatabaseTag module;
 
   public final Provider<HttpLoggingInterceptor> loggingInterceptorProvider;

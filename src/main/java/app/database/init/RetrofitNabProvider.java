@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 import app.net.gson.GsonConverterFactory;
 
-public final class RetrofitNabProvider implements Provider {
+public final class RetrofitNabProvider implements t.a.a {
   public final DatabaseTag module;
 
   public final Provider<OkHttpClient> okHttpClientProvider;

@@ -70,7 +70,7 @@ class AnalysisFragment : InsetsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fragmentAnalysisBinding.setAnalysis(this)
+        fragmentAnalysisBinding.analysis = this
 
         // Observers are tied to the view lifecycle, so they detach in onDestroyView before the
         // binding is replaced.

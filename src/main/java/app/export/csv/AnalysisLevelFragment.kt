@@ -42,7 +42,7 @@ class AnalysisLevelFragment : InsetsFragment(), CompoundButton.OnCheckedChangeLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        fragmentAnalysisLevelBinding.setSettings(this)
+        fragmentAnalysisLevelBinding.settings = this
 
         // Listeners are attached before the stored values are applied. Any stored value that
         // differs from the switch's current state therefore fires onCheckedChanged, which logs

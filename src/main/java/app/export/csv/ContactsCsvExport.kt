@@ -1,10 +1,12 @@
 package app.export.csv
 
-import com.github.doyaaaaaken.kotlincsv.client.CsvWriter
+import net.evberex.a
 import com.github.doyaaaaaken.kotlincsv.dsl.context.CsvWriterContext as b
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import java.io.File
 import java.io.FileOutputStream
+import java.io.OutputStreamWriter
+import java.io.PrintWriter
 
 @Suppress("BooleanLiteralArgument")
 class ContactsCsvExport(private val owner: SettingFragment, private val targetFile: File, private val contacts: List<ContactDataEntity>) {
@@ -13,8 +15,9 @@ class ContactsCsvExport(private val owner: SettingFragment, private val targetFi
         val writerContext = b()
         // false truncates any existing file instead of appending to it.
         val fileOutputStream = FileOutputStream(targetFile, false)
+        val outputWriter = OutputStreamWriter(fileOutputStream, "UTF-8")
         // use closes the wrapper when the block ends, also when an exception is thrown.
-        CsvWriter(writerContext).openAndGetRawWriter(fileOutputStream).use {
+        a(writerContext, PrintWriter(outputWriter)).use {
             // Largest number of entries per multi-valued field decides how many columns it gets
             var phoneCount = 1
             var emailCount = 1
@@ -64,7 +67,7 @@ class ContactsCsvExport(private val owner: SettingFragment, private val targetFi
             for (i in 1..maxWebsites) {
                 header.add("Website " + i)
             }
-            it.writeRow(header)
+            it.b(header)
 
             for (contact in contacts) {
                 val data = ArrayList<String?>()
@@ -99,7 +102,7 @@ class ContactsCsvExport(private val owner: SettingFragment, private val targetFi
                 for (i in 0 until maxWebsites) {
                     data.add(if (contact.websites.isNotEmpty() && contact.websites.size > i) contact.websites[i] else "")
                 }
-                it.writeRow(data)
+                it.b(data)
             }
         }
     }

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.InsetsFragment
 import app.contacts.adapters.DuplicateContactAdapter
-import app.contacts.viewholder.DataItemViewHolder.DataItemClickListener
+import app.contacts.viewholder.DataItemClickListener
 import app.databinding.RecyclerViewFragmentBinding
 import app.duplicates.DuplicateContactData
 import app.network.di.ViewModelFactory
@@ -62,7 +62,7 @@ class DuplicateContactFragment : InsetsFragment(), DataItemClickListener {
                 binding.recycler.adapter = viewModel?.dataSource
                 viewModel?.dataSource?.let { adapter ->
                     OtherActivity.duplicateContacts?.let {
-                        adapter.addItems(it)
+                        adapter.setItems(it)
                         adapter.notifyItemRangeInserted(it.size, 1)
                     }
                 }
@@ -103,7 +103,7 @@ class DuplicateContactFragment : InsetsFragment(), DataItemClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setHandler(this)
+        binding.handler = this
         // Throws if the "title" argument is absent. It must be set here because onResume, which
         // runs later, reads mTitle.
         mTitle = arguments?.getString("title")!!
@@ -114,7 +114,7 @@ class DuplicateContactFragment : InsetsFragment(), DataItemClickListener {
         binding.recycler.adapter = viewModel?.dataSource
         viewModel?.dataSource?.let { adapter ->
             contacts?.let {
-                adapter.addItems(it)
+                adapter.setItems(it)
                 adapter.notifyItemRangeInserted(it.size, 1)
             }
         }

@@ -19,7 +19,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.InsetsFragment
-import app.contacts.viewholder.ContactNameViewHolder.NameClickListener
+import app.contacts.viewholder.NameClickListener
 import app.databinding.ProgressListBinding
 import app.duplicates.DuplicateContactData
 import app.contacts.adapters.MergeContactAdapter
@@ -172,7 +172,7 @@ class MergeContactFragment : InsetsFragment(), NameClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setModel(this)
+        binding.model = this
         // A "title" argument is required. A missing one throws here.
         mTitle = arguments?.getString("title")!!
         mergeData = MergeContactActivity.sharedSettings
@@ -226,7 +226,7 @@ class MergeContactFragment : InsetsFragment(), NameClickListener {
         val value = viewModel.nameLiveData.value
         if (value == "success") {
             // Removes this group from the pending list so it is not offered for merging again.
-            OtherActivity.duplicateContacts?.remove(MergeContactActivity.sharedSettings)
+            OtherActivity.pendingItems?.remove(MergeContactActivity.sharedSettings)
             requireMergeActivity().showToast(
                 requireMergeActivity(),
                 getString(R.string.merge_completed)

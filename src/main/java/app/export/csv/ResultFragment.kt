@@ -159,20 +159,20 @@ class ResultFragment : InsetsFragment() {
                 if (title.equals(getString(R.string.duplicate_emails_only_contacts))) {
                     // The list comes back through OtherActivity's static field, not the intent. A
                     // null field resets the row to an empty list.
-                    listDuplicateEmailContacts = (OtherActivity.duplicateContacts ?: arrayListOf()) as ArrayList<DuplicateContactData>
+                    listDuplicateEmailContacts = (OtherActivity.contactList ?: arrayListOf()) as ArrayList<DuplicateContactData>
                     fragmentResultBinding.tvDuplicateEmailContactsCount.text =
                         listDuplicateEmailContacts.size.toString()
                     fragmentResultBinding.ivDuplicateEmailContacts.visibility =
                         if (listDuplicateEmailContacts.isEmpty()) View.GONE else View.VISIBLE
                 } else if (title.equals(getString(R.string.duplicate_phone_only_contacts))) {
-                    listDuplicatePhoneContacts = (OtherActivity.duplicateContacts ?: arrayListOf()) as ArrayList<DuplicateContactData>
+                    listDuplicatePhoneContacts = (OtherActivity.contactList ?: arrayListOf()) as ArrayList<DuplicateContactData>
                     fragmentResultBinding.tvDuplicatePhoneContactsCount.text =
                         listDuplicatePhoneContacts.size.toString()
                     fragmentResultBinding.ivDuplicatePhoneContacts.visibility =
                         if (listDuplicatePhoneContacts.isEmpty()) View.GONE else View.VISIBLE
                 } else if (title.equals(getString(R.string.similar_name_contacts))) {
                     listDuplicateNameContacts =
-                        (OtherActivity.duplicateContacts ?: arrayListOf()) as ArrayList<DuplicateContactData>
+                        (OtherActivity.contactList ?: arrayListOf()) as ArrayList<DuplicateContactData>
                     fragmentResultBinding.tvSimilarNameCount.text =
                         listDuplicateNameContacts.size.toString()
                     fragmentResultBinding.ivSimilarNameContacts.visibility =
@@ -189,7 +189,7 @@ class ResultFragment : InsetsFragment() {
                 if (fragmentResultBinding.ivFullPartialContacts.isVisible) {
                     // This is a plain startActivity, so nothing refreshes this row when that
                     // screen returns.
-                    FullPartialResultActivity.pendingContactGroups = listFullPartialContacts
+                    FullPartialResultActivity.contactList = listFullPartialContacts as ArrayList<DuplicateContactData?>?
                     startActivity(
                         Intent(
                             requireContext(),
@@ -203,7 +203,7 @@ class ResultFragment : InsetsFragment() {
                     getAnalysisActivity().logEvent("duplicate email only pressed")
                     // OtherActivity receives this same list object through a static field. The
                     // result callback then reads it back from there.
-                    OtherActivity.duplicateContacts = listDuplicateEmailContacts
+                    OtherActivity.contactList = listDuplicateEmailContacts as ArrayList<DuplicateContactData?>?
                     Intent(requireActivity(), OtherActivity::class.java).apply {
                         putExtra("title", getString(R.string.duplicate_emails_only_contacts))
                     }.run {
@@ -214,7 +214,7 @@ class ResultFragment : InsetsFragment() {
             R.id.rl_duplicate_phone_contacts -> {
                 if (fragmentResultBinding.ivDuplicatePhoneContacts.isVisible) {
                     getAnalysisActivity().logEvent("duplicate phones only pressed")
-                    OtherActivity.duplicateContacts = listDuplicatePhoneContacts
+                    OtherActivity.contactList = listDuplicatePhoneContacts as ArrayList<DuplicateContactData?>?
                     Intent(requireActivity(), OtherActivity::class.java).apply {
                         putExtra("title", getString(R.string.duplicate_phone_only_contacts))
                     }.run {
@@ -225,7 +225,7 @@ class ResultFragment : InsetsFragment() {
             R.id.rl_similar_name_contacts -> {
                 if (fragmentResultBinding.ivSimilarNameContacts.isVisible) {
                     getAnalysisActivity().logEvent("similar names only pressed")
-                    OtherActivity.duplicateContacts = listDuplicateNameContacts
+                    OtherActivity.contactList = listDuplicateNameContacts as ArrayList<DuplicateContactData?>?
                     Intent(requireActivity(), OtherActivity::class.java).apply {
                         putExtra("title", getString(R.string.similar_name_contacts))
                     }.run {

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient
 import androidx.databinding.DataBindingUtil
 import app.base.InsetsFragment
 import app.databinding.WebViewProgressBinding
-import dagger.android.support.AndroidSupportInjection
+import b.h.a.a.i0
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.ui.activities.OtherActivity
 
@@ -47,7 +47,7 @@ class WebFragment : InsetsFragment() {
     lateinit var mTitle          : String
 
     override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
+        i0.l0(this)
         super.onAttach(context)
     }
 
@@ -63,7 +63,7 @@ class WebFragment : InsetsFragment() {
     @SuppressLint("SetJavaScriptEnabled", "SourceLockedOrientationActivity")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        fragmentWebBinding.setViewModel(this)
+        fragmentWebBinding.viewModel = this
 
         // The defaults apply when a key is absent or null. The !! throws only when the fragment
         // has no arguments at all.

@@ -33,8 +33,8 @@ public final class GsonResponseBodyConverter<T> implements Converter<ResponseBod
 
     @Override public T convert(ResponseBody value) throws IOException {
         Gson gson = this.gson;
-        // charStream() caches a BOM-aware reader using the declared charset; a missing content
-        // type, or one without a charset, falls back to UTF-8.
+            // Cache a BOM-aware reader using the declared charset, UTF-8 by default
+            // A missing content type, or one without a charset, falls back to UTF-8.
         Reader reader = value.charStream();
         // Leniency follows the supplied Gson, so the rules for malformed JSON match the rest of
         // the app.

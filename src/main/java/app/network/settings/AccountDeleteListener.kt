@@ -16,8 +16,8 @@ class AccountDeleteListener(
                            ) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()
-        val viewModel = owner.viewModel
-        val accountsEntity = ItemActionHandler.accountsEntity
+        val viewModel = owner.manageViewModel
+        val accountsEntity = ItemActionHandler.mAccountsEntity
         viewModel.loading.value = true
         // request time in seconds, UTC
         val timestamp = Calendar.getInstance(TimeZone.getTimeZone("UTC")).timeInMillis / 1000

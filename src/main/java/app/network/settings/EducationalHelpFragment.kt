@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.base.InsetsFragment
 import app.databinding.EscBottomBindingBase
-import dagger.android.support.AndroidSupportInjection
+import b.h.a.a.i0
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.ui.activities.ESCEducationalActivity
 
@@ -39,7 +39,7 @@ class EducationalHelpFragment : InsetsFragment() {
     }
 
     override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
+        i0.l0(this)
         super.onAttach(context)
     }
 
@@ -69,7 +69,7 @@ class EducationalHelpFragment : InsetsFragment() {
                               ) {
         super.onViewCreated(view, savedInstanceState)
         // Layout bindings, including click handlers, resolve against this fragment.
-        binding.setViewModel(this)
+        binding.viewModel = this
         // Must run after the binding is assigned in onCreateView.
         updateHelpBackground()
     }
@@ -134,5 +134,12 @@ class EducationalHelpFragment : InsetsFragment() {
     companion object {
         /** current step of the help tour, shared by all instances  */
         var step = 1
+
+        /** The name ESCEducationalActivity resets the tour by. */
+        var mode: Int
+            get() = step
+            set(value) {
+                step = value
+            }
     }
 }

@@ -25,8 +25,11 @@ import app.databinding.ItemDetailsBindingBase
 import app.network.di.ViewModelFactory
 import app.viewmodel.LookUpCallback2
 import app.viewmodel.ManageNetworkViewModel
-import dagger.android.support.AndroidSupportInjection
+import b.h.a.a.i0
 import javax.inject.Inject
+
+/** The account detail screen, as NetworkSettingsFragment names it. */
+typealias AccountDetailFragment = ItemActionHandler
 
 class ItemActionHandler : Fragment() {
 
@@ -41,7 +44,21 @@ class ItemActionHandler : Fragment() {
          * ssoLauncher navigate back.
          */
         var pendingBack = false
+
+        /** The names the account listeners and screens use for the two above. */
+        var mAccountsEntity: AccountsEntity
+            get() = accountsEntity
+            set(value) { accountsEntity = value }
+        var selectedAccount: AccountsEntity
+            get() = accountsEntity
+            set(value) { accountsEntity = value }
+        var refreshNeeded: Boolean
+            get() = pendingBack
+            set(value) { pendingBack = value }
     }
+
+    /** The view model, as AccountDeleteListener names it. */
+    val manageViewModel: ManageNetworkViewModel get() = viewModel
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -54,7 +71,7 @@ class ItemActionHandler : Fragment() {
 
 
     override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
+        i0.l0(this)
         super.onAttach(context)
     }
 
@@ -76,7 +93,7 @@ class ItemActionHandler : Fragment() {
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
-        binding.setViewModel(this)
+        binding.viewModel = this
         // The "oAuthUserId" argument is required: a missing value throws here even though the
         // result is unused.
         arguments?.getString("oAuthUserId")!!

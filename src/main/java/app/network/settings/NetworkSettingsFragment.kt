@@ -18,7 +18,7 @@ import app.contacts.viewholder.AccountViewHolder2
 import app.databinding.ContactListBinding
 import app.network.di.ViewModelFactory
 import app.viewmodel.ManageNetworkViewModel
-import dagger.android.support.AndroidSupportInjection
+import b.h.a.a.i0
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.AccountsEntity
 import com.fenratix.cleanup.ui.activities.AddNewNetworkActivity
@@ -58,7 +58,7 @@ class NetworkSettingsFragment : InsetsFragment(), AccountViewHolder2.AccountList
     lateinit var binding: ContactListBinding
 
     override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
+        i0.l0(this)
         super.onAttach(context)
     }
 
@@ -81,7 +81,7 @@ class NetworkSettingsFragment : InsetsFragment(), AccountViewHolder2.AccountList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.setContact(this)
+        binding.contact = this
         // Runs on every view creation, so returning from the back stack requests the token again.
         viewModel.requestToken()
         binding.headerLayout.setOnClickListener(NoOpClickListener)
@@ -136,10 +136,10 @@ class NetworkSettingsFragment : InsetsFragment(), AccountViewHolder2.AccountList
     override fun onAccountClick(accountData: AccountsEntity, v: View, pos: Int) {
         // The account is handed over through a static field, not the arguments, so it does not
         // survive process recreation.
-        ItemActionHandler.accountsEntity = accountData
+        AccountDetailFragment.selectedAccount = accountData
         getNetworkActivity().replaceFragment(
                 R.id.container,
-                ItemActionHandler().apply { arguments = Bundle().apply {
+                AccountDetailFragment().apply { arguments = Bundle().apply {
                     putString("oAuthUserId", "")                }},
                 true)
     }

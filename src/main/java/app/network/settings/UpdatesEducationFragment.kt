@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.base.InsetsFragment
 import app.databinding.ButtonPanelBinding
-import dagger.android.support.AndroidSupportInjection
+import b.h.a.a.i0
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.ui.activities.UpdatesActivity
 import com.fenratix.cleanup.ui.activities.UpdatesEducationActivity
@@ -25,7 +25,7 @@ class UpdatesEducationFragment : InsetsFragment() {
         get() = activity as UpdatesEducationActivity
 
     override fun onAttach(context: Context) {
-        AndroidSupportInjection.inject(this)
+        i0.l0(this)
         super.onAttach(context)
     }
 
@@ -44,7 +44,7 @@ class UpdatesEducationFragment : InsetsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Lets the layout route its click handlers to onClick.
-        binding.setViewModel(this)
+        binding.viewModel = this
         updateBackground()
     }
 
@@ -145,5 +145,12 @@ class UpdatesEducationFragment : InsetsFragment() {
     companion object {
         // Shared across instances; selects the background image for the current step
         var currentStep = 1
+
+        /** The name UpdatesEducationActivity resets the tour by. */
+        var step: Int
+            get() = currentStep
+            set(value) {
+                currentStep = value
+            }
     }
 }

@@ -10,11 +10,11 @@ class AddAddressClickListener(private val activity: ESCProblemActivity) : View.O
             // The new row is placed by the index of the clicked view's parent within the scroll
             // content.
             val addAddressLayout = getScrollContent(activity).indexOfChild(v?.parent as View)
-            // addresses is created on first use; a blank address is appended, and a row is added
+            // addressSig is created on first use; a blank address is appended, and a row is added
             // for that last entry.
-            if (addresses == null) addresses = ArrayList()
-            addresses?.add(Addresses("", "", "", "", "", "", ""))
-            addresses?.let { activity.addAddressRow(it[it.size - 1], addAddressLayout) }
+            if (addressSig == null) addressSig = ArrayList()
+            addressSig?.add(Addresses("", "", "", "", "", "", ""))
+            addressSig?.let { activity.addAddressRow(it[it.size - 1], addAddressLayout) }
         }
     }
 }

@@ -10,12 +10,12 @@ class AddEntryClickListener(private val activity: ESCProblemActivity): View.OnCl
         // The clicked view's parent is the row, and its position in the scroll content is where
         // the new row is placed.
         val index = content.indexOfChild(view.parent as View)
-        if (ESCProblemActivity.messengers == null) {
-            ESCProblemActivity.messengers = ArrayList()
+        if (ESCProblemActivity.IMs == null) {
+            ESCProblemActivity.IMs = ArrayList()
         }
         // Appends a blank IM to the shared list, creating it on first use, and builds the row from
         // that last item.
-        ESCProblemActivity.messengers!!.add(IM("", 0, ""))
-        activity.addMessengerRow(ESCProblemActivity.messengers!![ESCProblemActivity.messengers!!.size-1], index)
+        ESCProblemActivity.IMs!!.add(IM("", 0, ""))
+        activity.addMessengerRow(ESCProblemActivity.IMs!![ESCProblemActivity.IMs!!.size-1], index)
     }
 }

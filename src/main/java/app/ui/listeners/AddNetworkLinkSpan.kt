@@ -7,7 +7,7 @@ import android.view.View
 import app.mivotro.MivoTroDialogFragment
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.ui.activities.AddNewNetworkActivity
-import androidx.core.content.ContextCompat as a
+import p.i.c.a
 
 /**
  * A link span that opens the smart matching dialog with fromLearnMoreLink set to true, so "Got it"
@@ -18,14 +18,14 @@ class AddNetworkLinkSpan(private val activity: AddNewNetworkActivity, val contex
 
     override fun onClick(view: View) {
         MivoTroDialogFragment.newInstance(true)
-                .show(activity.supportFragmentManager, "SMART_MATCHING_INFO_TAG")
+                .L0(activity.supportFragmentManager, "SMART_MATCHING_INFO_TAG")
     }
 
     override fun updateDrawState(ds: TextPaint) {
         // super applies the default link style first, so these overrides must come after it.
         super.updateDrawState(ds)
         ds.isUnderlineText = false
-        ds.color = a.getColor(context, R.color.blue_link)
+        ds.color = a.b(context, R.color.blue_link)
     }
 
 }

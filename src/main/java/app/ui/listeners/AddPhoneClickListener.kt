@@ -16,7 +16,7 @@ class AddPhoneClickListener(private val activity: EditContactActivity) : View.On
         if (EditContactActivity.contact?.phoneNumbers == null)
             EditContactActivity.contact?.phoneNumbers = ArrayList()
 
-        val newPhone = PhoneNumber("", 0, app.util2.CleanupUtils.getPhoneTypeLabel(0), "")
+        val newPhone = PhoneNumber("", 0, p.q.g0.a.m(0), "")
         EditContactActivity.contact?.phoneNumbers!!.add(newPhone)
         // The new row receives the phone just appended, inserted at the tapped row's index.
         activity.addPhoneRow(EditContactActivity.contact?.phoneNumbers!![EditContactActivity.contact?.phoneNumbers!!.size - 1], indexOfPrev)

@@ -16,6 +16,6 @@ class BackupConfirmListener(val activity: BackupActivity) : DialogInterface.OnCl
         dialog!!.dismiss()
         val viewModel = activity.viewModel
         val selectedBackups = activity.viewModel.getSelectedBackups()
-        viewModel.viewModelScope.launch(block = DeleteBackupEntriesCoroutine(viewModel, selectedBackups))
+        viewModel.viewModelScope.launch(block = DeleteBackupEntriesCoroutine(viewModel, selectedBackups, null))
     }
 }

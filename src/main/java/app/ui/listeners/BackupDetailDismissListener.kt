@@ -1,6 +1,7 @@
 package app.ui.listeners
 
 import android.content.DialogInterface
+import app.viewmodel.deleteAllContacts
 import com.fenratix.cleanup.ui.activities.BackupDetailActivity
 
 class BackupDetailDismissListener(private val activity: BackupDetailActivity) :

@@ -5,6 +5,7 @@ import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import com.fenratix.cleanup.ui.activities.BackupActivity
 import java.io.File
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Writes the VCF file before the JSON file, then records the backup with both paths and the size
@@ -34,3 +35,7 @@ suspend fun BackupActivity.writeData(
     )
     onBackupWritten()
 }
+
+/** The block BackupActivity launches: writeData with these arguments. */
+fun BackupWriteTask(activity: BackupActivity, contacts: List<ContactDataEntity>, vcfFile: File, jsonFile: File):
+        suspend CoroutineScope.() -> Unit = { activity.writeData(contacts, vcfFile, jsonFile) }

@@ -12,6 +12,7 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import kotlinx.coroutines.CoroutineScope
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
@@ -57,3 +58,7 @@ suspend fun BackupActivity.shareBackupFile(files: Array<String>, zipFile: File){
     i.type = "application/zip";
     startActivity(i)
 }
+
+/** The block BackupActivity launches: shareBackupFile with these arguments. */
+fun BackupZipShareCoroutine(activity: BackupActivity, files: Array<String>, zipFile: File):
+        suspend CoroutineScope.() -> Unit = { activity.shareBackupFile(files, zipFile) }

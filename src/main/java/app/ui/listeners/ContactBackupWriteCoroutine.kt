@@ -29,7 +29,7 @@ suspend fun ContactListActivity.writeData(
     writeDataToVCFFile(backupEntities, backupVCFFile)
     // Records the backup on the IO dispatcher with its entry count and both file paths.
     withContext(Dispatchers.IO, AddBackupDataContinuation(viewModel, backupJSONFile.name,
-        System.currentTimeMillis(), backupEntities.size, backupVCFFile.path, backupJSONFile.path))
+        System.currentTimeMillis(), backupEntities.size, backupVCFFile.path, backupJSONFile.path, null))
     activityContactListBinding.progressBar.outer.visibility = View.GONE
     showSnackbar(activityContactListBinding.constraintLayout, getString(R.string.backup_file_generated_text), null, null)
     logEvent("contact merge backup completed")
@@ -38,9 +38,9 @@ suspend fun ContactListActivity.writeData(
     if(pendingAction==null)
         return
     if(pendingAction =="delete")
-        viewModel.viewModelScope.launch(block = DeleteAllSelectedContactsContinuation(viewModel))
+        viewModel.viewModelScope.launch(block = DeleteAllSelectedContactsContinuation(viewModel, null))
     else if (pendingAction=="merge"){
         logEvent("contact merge started")
-        viewModel.viewModelScope.launch(block = ContactMergeTask(viewModel))
+        viewModel.viewModelScope.launch(block = ContactMergeTask(viewModel, null))
     }
 }

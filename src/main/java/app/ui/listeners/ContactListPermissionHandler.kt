@@ -3,19 +3,19 @@ package app.ui.listeners
 import b.f.c.a.b_2
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.ui.activities.ContactListActivity
-import androidx.appcompat.app.AlertDialog
+import p.b.c.h
 
 internal class ContactListPermissionHandler(private val activity: ContactListActivity) : (b_2) -> Unit {
     override fun invoke(permissionRequest: b_2) {
         // The two checks are independent. For one request, both the dialog and the call to a() can
         // run.
         if (permissionRequest.b()) {
-            val builder = AlertDialog.Builder(activity)
-            builder.setMessage(activity.resources.getString(R.string.allow_permission_to_access))
-            builder.setPositiveButton(activity.resources.getString(R.string.ok), PermissionOkListener(permissionRequest))
+            val builder = h.a(activity)
+            builder.a.f = activity.resources.getString(R.string.allow_permission_to_access)
+            builder.c(activity.resources.getString(R.string.ok), PermissionOkListener(permissionRequest))
             // Cancel only closes the dialog and leaves the request untouched.
-            builder.setNegativeButton(activity.resources.getString(R.string.cancel), DismissDialogClickListener)
-            builder.show()
+            builder.b(activity.resources.getString(R.string.cancel), DismissDialogClickListener)
+            builder.d()
         }
         if (permissionRequest.c()) {
             permissionRequest.a()

@@ -20,7 +20,7 @@ class ContactMergeConfirmListener( val activity: ContactListActivity) : DialogIn
             activity.requestStoragePermissionAndBackup()
         } else {
             val viewModel = activity.viewModel
-            viewModel.viewModelScope.launch(block = ContactMergeTask(viewModel))
+            viewModel.viewModelScope.launch(block = ContactMergeTask(viewModel, null))
         }
     }
 }

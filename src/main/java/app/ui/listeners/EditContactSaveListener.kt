@@ -14,7 +14,7 @@ class EditContactSaveListener(val activity: EditContactActivity) : DialogInterfa
         // activity.
         if(EditContactActivity.contact!=null){
             val viewModel = activity.viewModel
-            GlobalScope.launch(block = UpdateContactInDeviceCoroutine(viewModel, EditContactActivity.contact!!))
+            GlobalScope.launch(block = UpdateContactInDeviceCoroutine(viewModel, EditContactActivity.contact!!, null))
         }
     }
 }

@@ -12,13 +12,13 @@ class EmailRowClickListener(private val activity: EditContactActivity) : View.On
         val index = scrollContent.indexOfChild(v.parent as View)
         // A null email list is created first, so the add below stores the blank email rather than
         // being skipped by the safe call.
-        if (EditContactActivity.contact?.emails == null) {
-            EditContactActivity.contact?.emails = ArrayList()
+        if (EditContactActivity.contactDataEntity?.emails == null) {
+            EditContactActivity.contactDataEntity?.emails = ArrayList()
         }
-        EditContactActivity.contact?.emails?.add(Email2("", 0, CleanupUtils.getAddressTypeLabel(0)))
+        EditContactActivity.contactDataEntity?.emails?.add(Email2("", 0, CleanupUtils.getAddressTypeLabel(0)))
         // The email just appended is always the last element.
         activity.addEmailRow(
-            EditContactActivity.contact?.emails!![EditContactActivity.contact?.emails!!.size - 1],
+            EditContactActivity.contactDataEntity?.emails!![EditContactActivity.contactDataEntity?.emails!!.size - 1],
             index
         )
     }

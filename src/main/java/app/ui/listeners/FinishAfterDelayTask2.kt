@@ -11,7 +11,7 @@ class FinishAfterDelayTask2(private val owner: SsoLoginCallback): TimerTask() {
      * empty title.
      */
     override fun run() {
-        ItemActionHandler.pendingBack = true
+        ItemActionHandler.refreshNeeded = true
         val intent = Intent()
         intent.putExtra("title", "")
         owner.activity.setResult(Activity.RESULT_OK, intent)

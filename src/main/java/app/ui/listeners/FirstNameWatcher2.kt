@@ -10,7 +10,7 @@ class FirstNameWatcher2(private val activity: ESCProblemActivity) : TextWatcher 
      * null.
      */
     override fun afterTextChanged(s: Editable) {
-        ESCProblemActivity.signatureDataEntity?.firstName = s.toString()
+        ESCProblemActivity.signatureData?.firstName = s.toString()
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

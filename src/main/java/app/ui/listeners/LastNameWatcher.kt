@@ -10,7 +10,7 @@ class LastNameWatcher(private val activity: ESCProblemActivity) : TextWatcher {
      * null.
      */
     override fun afterTextChanged(s: Editable) {
-        ESCProblemActivity.signatureDataEntity?.lastName = s.toString()
+        ESCProblemActivity.signatureData?.lastName = s.toString()
     }
 
     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}

@@ -52,7 +52,7 @@ class MergeContactsDialogListener(private val activity: FullPartialResultActivit
                                 Manifest.permission.READ_CALENDAR
                             ) == PackageManager.PERMISSION_GRANTED)
                 ) {
-                    activity.viewModel.backupBeforeClean()
+                    activity.backupBeforeClean()
                 } else {
                     activity.logEvent("merge backup error, isReadStorageOk=${it.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)}" +
                             ", isWriteStorageOk=${it.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)}" +
@@ -80,7 +80,7 @@ class MergeContactsDialogListener(private val activity: FullPartialResultActivit
                         Manifest.permission.READ_CALENDAR
                     ) == PackageManager.PERMISSION_GRANTED
                 ) {
-                    activity.viewModel.backupBeforeClean()
+                    activity.backupBeforeClean()
                 } else {
                     activity.startMergeSignaturesAsync()
                 }

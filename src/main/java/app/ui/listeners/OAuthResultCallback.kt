@@ -11,7 +11,7 @@ import java.util.Timer
  */
 class OAuthResultCallback(val activity: SingleSignOnLoginActivity): ResultCallback<ExtPrinOAuthResponse> {
     override fun onSuccess(result: ExtPrinOAuthResponse) {
-        // Only a type check; the response body itself is not read.
+        // Only a type check: a null result or one of another type throws ClassCastException.
         result as ExtPrinOAuthResponse
 
         activity.logEventWithParams("network authorization completed", hashMapOf(

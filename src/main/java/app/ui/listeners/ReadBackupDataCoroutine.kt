@@ -26,3 +26,7 @@ suspend fun BackupDetailActivity.readBackupData() {
     // postInvalidate may be called from any thread.
     activityBackupDetailsBinding.sectionPicker.postInvalidate()
 }
+
+/** The block BackupDetailActivity launches: readBackupData; the second argument is unused. */
+fun ReadBackupDataCoroutine(activity: BackupDetailActivity, unused: Any?): suspend CoroutineScope.() -> Unit =
+    { activity.readBackupData() }

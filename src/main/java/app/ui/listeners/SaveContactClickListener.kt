@@ -26,18 +26,18 @@ class SaveContactClickListener(private val activity: ESCProblemActivity) : View.
 
     override fun onClick(p0: View?) {
 
-        val signatureDataEntity: SignatureDataEntity? = ESCProblemActivity.signatureDataEntity
+        val signatureDataEntity: SignatureDataEntity? = ESCProblemActivity.signatureData
         val phones = ArrayList<PhoneNumber>()
         // A null or empty phone list leaves the contact with an empty list rather than null.
         // Emails below follow the same rule.
-        if (ESCProblemActivity.signatureDataEntity?.phones != null && ESCProblemActivity.signatureDataEntity?.phones!!.isNotEmpty()) {
-            for (phoneDataEntity  in ESCProblemActivity.signatureDataEntity?.phones!!) {
+        if (ESCProblemActivity.signatureData?.phones != null && ESCProblemActivity.signatureData?.phones!!.isNotEmpty()) {
+            for (phoneDataEntity  in ESCProblemActivity.signatureData?.phones!!) {
                 phones.add(PhoneNumber(phoneDataEntity.value, CleanupUtils.getPhoneTypeCode(phoneDataEntity), phoneDataEntity.type, phoneDataEntity.value))
             }
         }
         val emails = ArrayList<Email2>()
-        if (ESCProblemActivity.signatureDataEntity?.emails != null && ESCProblemActivity.signatureDataEntity?.emails!!.isNotEmpty()) {
-            for (emailDataEntity  in ESCProblemActivity.signatureDataEntity?.emails!!) {
+        if (ESCProblemActivity.signatureData?.emails != null && ESCProblemActivity.signatureData?.emails!!.isNotEmpty()) {
+            for (emailDataEntity  in ESCProblemActivity.signatureData?.emails!!) {
                 emails.add(Email2(emailDataEntity.value, CleanupUtils.mapAddressType(emailDataEntity.type), emailDataEntity.type))
             }
         }
@@ -60,33 +60,33 @@ class SaveContactClickListener(private val activity: ESCProblemActivity) : View.
         }
         val events = ArrayList<Event>()
         val summary = ArrayList<Any>()
-        val urls = ESCProblemActivity.signatureDataEntity?.url?.map { v -> v.value } as ArrayList<String>
+        val urls = ESCProblemActivity.signatureData?.url?.map { v -> v.value } as ArrayList<String>
 
         // When jobs is set, the first job's organization and title overwrite the signature's
         // company and position, and both must be non-null.
         if (ESCProblemActivity.jobs.isNotEmpty()) {
-            ESCProblemActivity.signatureDataEntity?.organization?.company = ESCProblemActivity.jobs[0].value?.organization!!
-            ESCProblemActivity.signatureDataEntity?.organization?.jobPosition = ESCProblemActivity.jobs[0].value?.title!!
+            ESCProblemActivity.signatureData?.organization?.company = ESCProblemActivity.jobs[0].value?.organization!!
+            ESCProblemActivity.signatureData?.organization?.jobPosition = ESCProblemActivity.jobs[0].value?.title!!
         }
 
         // Arguments are positional. Missing name parts become "", and the signature's organization
         // must be non-null here.
         val contactDataEntity = ContactDataEntity(
-            ESCProblemActivity.signatureDataEntity?.firstName ?: "",
-            ESCProblemActivity.signatureDataEntity?.middleName ?: "",
-            ESCProblemActivity.signatureDataEntity?.lastName ?: "",
-            ESCProblemActivity.signatureDataEntity?.nickname ?: "",
+            ESCProblemActivity.signatureData?.firstName ?: "",
+            ESCProblemActivity.signatureData?.middleName ?: "",
+            ESCProblemActivity.signatureData?.lastName ?: "",
+            ESCProblemActivity.signatureData?.nickname ?: "",
             phones,
             emails,
             addresses,
             events,
-            ESCProblemActivity.signatureDataEntity?.organization!!,
+            ESCProblemActivity.signatureData?.organization!!,
             urls,
             0,
             0,
-            ESCProblemActivity.signatureDataEntity?.prefix ?: "",
-            ESCProblemActivity.signatureDataEntity?.suffix ?: "",
-            ESCProblemActivity.signatureDataEntity?.photoUrl ?: "",
+            ESCProblemActivity.signatureData?.prefix ?: "",
+            ESCProblemActivity.signatureData?.suffix ?: "",
+            ESCProblemActivity.signatureData?.photoUrl ?: "",
             "",
             0,
             0,

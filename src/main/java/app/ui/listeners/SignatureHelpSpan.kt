@@ -13,7 +13,7 @@ class SignatureHelpSpan (private val activity: WelcomeActivity, private val cont
     override fun onClick(widget: View) {
         // Shows the smart-matching dialog fragment under activity.mivoTroTag, passing true
         // to newInstance.
-        MivoTroDialogFragment.newInstance(true).show(activity.supportFragmentManager, activity.mivoTroTag)
+        MivoTroDialogFragment.newInstance(true).L0(activity.supportFragmentManager, activity.mivoTroTag)
     }
 
 

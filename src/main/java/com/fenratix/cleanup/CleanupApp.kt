@@ -20,7 +20,7 @@ import app.network.settings.ItemActionHandler
 import app.network.settings.NetworkSettingsFragment
 import app.network.settings.UpdatesEducationFragment
 import app.mivotro.MivoTroDialogFragment
-import androidx.multidex.MultiDexApplication
+import b.h.a.a.i0
 import com.fenratix.cleanup.ui.activities.AddNewNetworkActivity
 import com.fenratix.cleanup.ui.activities.AnalysisActivity
 import com.fenratix.cleanup.ui.activities.BackupActivity
@@ -44,12 +44,11 @@ import com.fenratix.cleanup.ui.activities.UpdatesActivity
 import com.fenratix.cleanup.ui.activities.UpdatesAdvanceActivity
 import com.fenratix.cleanup.ui.activities.UpdatesEducationActivity
 import com.fenratix.cleanup.ui.activities.WelcomeActivity
+import androidx.multidex.MultiDexApplication
 import dagger.android.AndroidInjector
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.DispatchingAndroidInjector_Factory
 import dagger.android.HasAndroidInjector
-import dagger.internal.DaggerCollections
-import dagger.internal.Preconditions
 import java.util.Collections
 import javax.inject.Provider
 
@@ -76,18 +75,18 @@ class CleanupApp : MultiDexApplication(), HasAndroidInjector {
         val dbHolder = DatabaseHolder(this)
         // Each value is registered under its class as the key, and all of these run before the
         // component is built.
-        Preconditions.checkBuilderRequirement(this, Application::class.java)
-        Preconditions.checkBuilderRequirement(this, Context::class.java)
+        i0.n(this, Application::class.java)
+        i0.n(this, Context::class.java)
         // This string is also passed to the component below, so change both together or they will
         // disagree.
-        Preconditions.checkBuilderRequirement("https://api.example", String::class.java)
-        Preconditions.checkBuilderRequirement(dbHolder, DatabaseHolder::class.java)
+        i0.n("https://api.example", String::class.java)
+        i0.n(dbHolder, DatabaseHolder::class.java)
         // The application instance fills two separate arguments, and the last one is null.
         val component = DaggerAppComponent(dbHolder, DatabaseModule(), this, this, "https://api.example", null)
 
         //map activity
         val map
-                : MutableMap<Any, Any> = DaggerCollections.newLinkedHashMapWithExpectedSize(38)
+                : MutableMap<Any, Any> = i0.R0(38)
         // Keys are component classes and values are their injector providers, and the 38 requested
         // above matches these 23 activity entries plus the 15 fragment entries.
         map.put(SplashActivity::class.java, component.splashActivityInjectorProvider)

@@ -55,6 +55,7 @@ import app.databinding.SectionPickerBinding;
 import app.databinding.SelectAllBinding;
 import app.databinding.SettingsBindingImpl;
 import app.databinding.SignatureItemBindingImpl;
+import app.databinding.MivoTroBinding;
 import app.databinding.MivoTroBindingImpl;
 import app.databinding.SsoLayoutBindingImpl;
 import app.databinding.SsoLoginBinding2;
@@ -69,13 +70,15 @@ import app.databinding.UpdatesBinding;
 import app.databinding.WebViewProgressBindingImpl;
 import app.text.TextHelper;
 
+import p.l.c;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
  * Resolves this app's data-bound layouts to their binding classes. The three tables in this class
- * describe the same 60 layouts: layoutIds, the switch in getDataBinder, and LayoutTagMap.
+ * describe the same 60 layouts: layoutIds, the switch in b, and LayoutTagMap.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
 
@@ -84,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
         // Indices follow the alphabetical order of layout names. Adding a layout takes a new
-        // unused index here, a case with that number in getDataBinder, and its tag in LayoutTagMap.
+        // unused index here, a case with that number in b, and its tag in LayoutTagMap.
         layoutIds.put(R.layout.actionbar_filter, 1);
         layoutIds.put(R.layout.activity_add_new_network, 2);
         layoutIds.put(R.layout.activity_analysis, 3);
@@ -565,10 +568,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Variant for a layout given as an array of root views. It returns null for a null or empty
-     * array, and the tag rule of getDataBinder applies to the first view.
+     * array, and the tag rule of b applies to the first view.
      */
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
+        return c(bindingComponent, views, layoutId);
+    }
+
+    public ViewDataBinding c(c bindingComponent, View[] views, int layoutId) {
         // This check runs before any lookup, so views[0] below is never read from an empty array.
         if(views == null || views.length == 0) {
             return null;
@@ -591,13 +598,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      */
     @Override
     public int getLayoutId(String tag) {
+        return d(tag);
+    }
+
+    public int d(String tag) {
         // Null short-circuits to 0 without touching the map.
         if (tag == null) {
             return 0;
         }
         Integer tmpVal = LayoutTagMap.tagLayouts.get(tag);
         // The ternary keeps a missing key from reaching Integer unboxing, which would throw
-        // NullPointerException. For example, getLayoutId("layout/tool_bar_1") returns 0 because only the
+        // NullPointerException. For example, d("layout/tool_bar_1") returns 0 because only the
         // "_0" tags are registered.
         return tmpVal == null ? 0 : tmpVal;
     }
@@ -642,8 +653,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     public static class LayoutTagMap {
 
         /**
-         * The keys are the same strings tested in getDataBinder, one per layout in layoutIds. A tag passed
-         * through getLayoutId and then through layoutIds reaches the case whose string equals that tag.
+         * The keys are the same strings tested in b, one per layout in layoutIds. A tag passed
+         * through d and then through layoutIds reaches the case whose string equals that tag.
          */
         public static final HashMap<String, Integer> tagLayouts;
 

@@ -1,19 +1,21 @@
 package app.contacts.cleanup.di;
 
+import androidx.lifecycle.ViewModel;
+
+import app.network.di.ViewModelFactory;
+
 import java.util.Map;
 
 import javax.inject.Provider;
 
-import p.q.y_2;
-
 /**
  * Hands out a fresh ViewModelFactory on each call, built from the current view-model map.
  */
-public final class ViewModelFactoryProvider implements Provider {
-  public final Provider<Map<Class<? extends y_2>, Provider<y_2>>> mapProvider;
+public final class ViewModelFactoryProvider implements t.a.a {
+  public final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider;
 
   public ViewModelFactoryProvider(
-      Provider<Map<Class<? extends y_2>, Provider<y_2>>> mapProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> mapProvider) {
     this.mapProvider = mapProvider;
   }
 

@@ -34,9 +34,9 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 /**
  * Concrete database for ContactDatabase. It builds the six app tables, checks their shape on open,
- * and hands out one lazily created DAO per interface. The CREATE statements in createAllTables() and the
- * expected column maps in onValidateSchema() describe the same schema and must be edited together. If either
- * drifts, onValidateSchema() reports a mismatch.
+ * and hands out one lazily created DAO per interface. The CREATE statements in a() and the
+ * expected column maps in b() describe the same schema and must be edited together. If either
+ * drifts, b() reports a mismatch.
  */
 public final class ContactDatabase_Impl extends ContactDatabase {
   /**
@@ -54,7 +54,7 @@ public final class ContactDatabase_Impl extends ContactDatabase {
   public volatile UContactDao _uContactDao;
 
   /**
-   * Lists the six app tables created in createAllTables(); room_master_table is left out. Both maps are passed
+   * Lists the six app tables created in a(); room_master_table is left out. Both maps are passed
    * empty, so no table has a shadow entry and no view is declared.
    */
   @Override
@@ -70,17 +70,17 @@ public final class ContactDatabase_Impl extends ContactDatabase {
    */
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The identity hash given to this callback is the same string that createAllTables() writes into
+    // The identity hash given to this callback is the same string that a() writes into
     // room_master_table. Changing the schema means both copies have to change together.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       // Creates every table and index. Every statement uses IF NOT EXISTS, so running it against a
       // database that already holds these tables does not fail.
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
-        // contacts_table has 23 columns. Only photo, ringtone and backup_id may be NULL, and onValidateSchema()
+        // contacts_table has 23 columns. Only photo, ringtone and backup_id may be NULL, and b()
         // expects exactly that set of nullable columns.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `contacts_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `prefix` TEXT NOT NULL, `first_name` TEXT NOT NULL, `middle_name` TEXT NOT NULL, `surname` TEXT NOT NULL, `suffix` TEXT NOT NULL, `nickname` TEXT NOT NULL, `photo` BLOB, `phone_numbers` TEXT NOT NULL, `emails` TEXT NOT NULL, `events` TEXT NOT NULL, `starred` INTEGER NOT NULL, `addresses` TEXT NOT NULL, `source` TEXT NOT NULL, `contactId` INTEGER NOT NULL, `notes` TEXT NOT NULL, `company` TEXT NOT NULL, `job_position` TEXT NOT NULL, `websites` TEXT NOT NULL, `ims` TEXT NOT NULL, `ringtone` TEXT, `is_uploaded` INTEGER NOT NULL, `backup_id` INTEGER)");
-        // This unique index on id sits beside the primary key. The validation in onValidateSchema() expects the
+        // This unique index on id sits beside the primary key. The validation in b() expects the
         // index by this exact name, so it cannot be dropped or renamed on its own.
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_contacts_table_id` ON `contacts_table` (`id`)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `backup_table` (`id` INTEGER PRIMARY KEY AUTOINCREMENT, `backup_name` TEXT NOT NULL, `backup_time` INTEGER NOT NULL, `total_contact` INTEGER NOT NULL, `path` TEXT NOT NULL, `jsonpath` TEXT NOT NULL, `selected` INTEGER NOT NULL, `checkBoxEnabled` INTEGER NOT NULL)");
@@ -90,11 +90,11 @@ public final class ContactDatabase_Impl extends ContactDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `contact_data_table` (`id` INTEGER, `cId` INTEGER NOT NULL, `prefix` TEXT NOT NULL, `suffix` TEXT NOT NULL, `photoUri` TEXT NOT NULL, `source` TEXT NOT NULL, `starred` INTEGER NOT NULL, `contactId` INTEGER NOT NULL, `thumbnailUri` TEXT NOT NULL, `photo` BLOB, `notes` TEXT NOT NULL, `ims` TEXT NOT NULL, `mimetype` TEXT NOT NULL, `ringtone` TEXT, `rowType` INTEGER NOT NULL, `selected` INTEGER NOT NULL, `checkboxEnabled` INTEGER NOT NULL, `reason` TEXT NOT NULL, `lFirstLastName` TEXT NOT NULL, `lNameToDisplay` TEXT NOT NULL, `lDisplayName` TEXT NOT NULL, `is_uploaded` INTEGER NOT NULL, `backup_id` INTEGER, `sortFN` TEXT NOT NULL, `sortLN` TEXT NOT NULL, `sortCN` TEXT NOT NULL, `firstName` TEXT NOT NULL, `middleName` TEXT NOT NULL, `surname` TEXT NOT NULL, `nickname` TEXT NOT NULL, `phoneNumbers` TEXT NOT NULL, `emails` TEXT NOT NULL, `addresses` TEXT NOT NULL, `events` TEXT NOT NULL, `organization` TEXT, `websites` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_contact_data_table_id` ON `contact_data_table` (`id`)");
         // The primary key is a NOT NULL TEXT id, and no index is created. The matching index set
-        // in onValidateSchema() is therefore empty.
+        // in b() is therefore empty.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `signature_data_table` (`id` TEXT NOT NULL, `batchId` TEXT NOT NULL, `syncStagingId` TEXT NOT NULL, `contactId` TEXT NOT NULL, `externalSourceId` TEXT NOT NULL, `userId` TEXT NOT NULL, `create_date` INTEGER NOT NULL, `update_date` INTEGER NOT NULL, `contactSearchKey` TEXT NOT NULL, `firstName` TEXT NOT NULL, `middleName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `fullName` TEXT NOT NULL, `nickname` TEXT NOT NULL, `organization` TEXT, `title` TEXT NOT NULL, `sortKeyFirst` TEXT NOT NULL, `sortKeyLast` TEXT NOT NULL, `suggestionCount` INTEGER NOT NULL, `suggestionRank` TEXT NOT NULL, `isConsolidated` INTEGER NOT NULL, `isDuplicate` INTEGER NOT NULL, `isUnmergeable` INTEGER NOT NULL, `isManualMerged` INTEGER NOT NULL, `suggestionSortDate` INTEGER NOT NULL, `photoId` TEXT NOT NULL, `photoUrl` TEXT NOT NULL, `phones` TEXT NOT NULL, `emails` TEXT NOT NULL, `url` TEXT NOT NULL, `prefix` TEXT NOT NULL, `suffix` TEXT NOT NULL, `jobs` TEXT NOT NULL, `addressSig` TEXT NOT NULL, `selected` INTEGER NOT NULL, `checkboxEnabled` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `accounts_table` (`externalPrincipalId` TEXT NOT NULL, `userId` TEXT NOT NULL, `oAuthUserId` TEXT NOT NULL, `contextType` TEXT NOT NULL, `createdOn` TEXT NOT NULL, `updatedOn` TEXT NOT NULL, `jobStatus` TEXT NOT NULL, `totalContacts` INTEGER NOT NULL, `hasPendingDelete` INTEGER NOT NULL, `selected` INTEGER NOT NULL, PRIMARY KEY(`externalPrincipalId`))");
         // is_uploaded is TEXT in this table but INTEGER in contacts_table and contact_data_table.
-        // The check in onValidateSchema() compares declared types, so this column must stay TEXT unless both
+        // The check in b() compares declared types, so this column must stay TEXT unless both
         // places change.
         _db.execSQL("CREATE TABLE IF NOT EXISTS `u_contact_data_table` (`id` INTEGER, `contactId` TEXT NOT NULL, `cid` TEXT NOT NULL, `create_date` INTEGER NOT NULL, `update_date` INTEGER NOT NULL, `firstName` TEXT NOT NULL, `middleName` TEXT NOT NULL, `lastName` TEXT NOT NULL, `fullName` TEXT NOT NULL, `nickname` TEXT NOT NULL, `suggestionCount` INTEGER NOT NULL, `suggestionRank` TEXT NOT NULL, `suggestionSortDate` INTEGER NOT NULL, `phones` TEXT NOT NULL, `emails` TEXT NOT NULL, `jobs` TEXT, `iAmMe` INTEGER NOT NULL, `isEmailScanContact` INTEGER NOT NULL, `requestId` TEXT NOT NULL, `is_uploaded` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_u_contact_data_table_id` ON `u_contact_data_table` (`id`)");
@@ -140,7 +140,7 @@ public final class ContactDatabase_Impl extends ContactDatabase {
       }
 
       // Compares each table as it exists in the database against the schema expected here, in the
-      // same order createAllTables() creates them. It returns at the first mismatch, so tables after a failing
+      // same order a() creates them. It returns at the first mismatch, so tables after a failing
       // one are not checked.
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
@@ -299,7 +299,7 @@ public final class ContactDatabase_Impl extends ContactDatabase {
         _columnsSignatureDataTable.put("selected", new TableInfo.Column("selected", "INTEGER", true, 0, null, 1));
         _columnsSignatureDataTable.put("checkboxEnabled", new TableInfo.Column("checkboxEnabled", "INTEGER", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysSignatureDataTable = new HashSet<TableInfo.ForeignKey>(0);
-        // The expected index set is empty because createAllTables() creates no index on signature_data_table.
+        // The expected index set is empty because a() creates no index on signature_data_table.
         // accounts_table below is handled the same way.
         final HashSet<TableInfo.Index> _indicesSignatureDataTable = new HashSet<TableInfo.Index>(0);
         final TableInfo _infoSignatureDataTable = new TableInfo("signature_data_table", _columnsSignatureDataTable, _foreignKeysSignatureDataTable, _indicesSignatureDataTable);
@@ -352,7 +352,7 @@ public final class ContactDatabase_Impl extends ContactDatabase {
         _columnsUContactDataTable.put("iAmMe", new TableInfo.Column("iAmMe", "INTEGER", true, 0, null, 1));
         _columnsUContactDataTable.put("isEmailScanContact", new TableInfo.Column("isEmailScanContact", "INTEGER", true, 0, null, 1));
         _columnsUContactDataTable.put("requestId", new TableInfo.Column("requestId", "TEXT", true, 0, null, 1));
-        // Expected as TEXT to match the CREATE statement in createAllTables(), even though the same column name
+        // Expected as TEXT to match the CREATE statement in a(), even though the same column name
         // is INTEGER in the other tables.
         _columnsUContactDataTable.put("is_uploaded", new TableInfo.Column("is_uploaded", "TEXT", true, 0, null, 1));
         final HashSet<TableInfo.ForeignKey> _foreignKeysUContactDataTable = new HashSet<TableInfo.ForeignKey>(0);

@@ -16,6 +16,10 @@ data class BackupEntity(
     var checkBoxEnabled: Boolean = false
 ) : Parcelable {
 
+    /** The argument names the merge backup (AddBackupDataSuspend) records a backup with. */
+    constructor(id: Int?, backupName: String?, createTs: Long, mergeCount: Int, type: String?, groupName: String) :
+        this(id, backupName.orEmpty(), createTs, mergeCount, type.orEmpty(), groupName)
+
     /**
      * Uses a 12-hour clock with an AM/PM marker, in the default locale and time zone, so 14:05
      * renders as 02:05 PM.

@@ -118,7 +118,7 @@ class AddNewNetworkActivity : BaseActivity(){
             tvEnable.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE)
 
             GlobalScope.launch {
-                AddNewNetworkInitCoroutine(this, this@AddNewNetworkActivity).start() }
+                AddNewNetworkInitCoroutine(this@AddNewNetworkActivity) }
 
         }
 

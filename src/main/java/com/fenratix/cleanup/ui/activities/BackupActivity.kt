@@ -30,8 +30,8 @@ import app.contacts.adapters.BackupsAdapter
 import app.ui.listeners.BackupBackListener
 import app.ui.listeners.BackupConfirmListener
 import app.ui.listeners.BackupSearchListener
-import app.ui.listeners.shareBackupFile
-import app.ui.listeners.writeData
+import app.ui.listeners.BackupWriteTask
+import app.ui.listeners.BackupZipShareCoroutine
 import app.ui.listeners.DismissAlertListener
 import app.ui.listeners.DismissDialogListener7 as PermissionDialogNegativeListener
 import app.ui.listeners.PermissionOkListener as PermissionDialogPositiveListener
@@ -125,7 +125,7 @@ class BackupActivity : BaseActivity(), BackupViewHolder.BackupClickListener {
         val backupFile = this@BackupActivity.getBackupFile(time)
         // GlobalScope is not tied to this activity, so the write keeps running after the activity
         // finishes.
-        GlobalScope.launch(Dispatchers.Main) { writeData(list, vcfFile, backupFile) }
+        GlobalScope.launch(Dispatchers.Main, block = BackupWriteTask(this@BackupActivity, list, vcfFile, backupFile))
     } }
 
     /**
@@ -305,7 +305,7 @@ class BackupActivity : BaseActivity(), BackupViewHolder.BackupClickListener {
                         // Backup_<millis>.cusbackup, so repeated shares do not reuse a name.
                         val zip = File(directory.path, "Backup_" + System.currentTimeMillis() + ".cusbackup")
                         val paths = viewModel.getSelectedBackups().map { it.backupPath }.toTypedArray()
-                        GlobalScope.launch(Dispatchers.Main) { shareBackupFile(paths, zip) }
+                        GlobalScope.launch(Dispatchers.Main, block = BackupZipShareCoroutine(this@BackupActivity, paths, zip))
                     }
 
                 }

@@ -33,7 +33,7 @@ import app.ui.listeners.BackupSearchListener2
 import app.ui.listeners.CancelDialogListener
 import app.ui.listeners.DismissAlertListener2
 import app.ui.listeners.MergeBackupDialogListener
-import app.ui.listeners.readBackupData
+import app.ui.listeners.ReadBackupDataCoroutine
 import app.ui.listeners.SectionScrollListener
 import app.ui.listeners.SelectAllCheckListener
 import app.viewmodel.BackupDetailViewModel
@@ -103,7 +103,7 @@ class BackupDetailActivity : BaseActivity(), ContactClickListener {
         // The select-all bar stays hidden until selection mode is entered.
         binding3.mSelectLayout.outer.visibility = View.GONE
 
-        GlobalScope.launch(Dispatchers.Main) { readBackupData() }
+        GlobalScope.launch(Dispatchers.Main, block = ReadBackupDataCoroutine(this, null))
 
 
         viewModel.busyLiveData.observe(this, loadingObserver)
@@ -326,7 +326,7 @@ class BackupDetailActivity : BaseActivity(), ContactClickListener {
         val adapter: ContactListAdapter = viewModel.adapter
         if (enabled) {
             for (data in adapter.items) {
-                data.checkboxEnabled = true
+                data.isCheckboxEnabled = true
             }
             adapter.notifyDataSetChanged()
         } else {

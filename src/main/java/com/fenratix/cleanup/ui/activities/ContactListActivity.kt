@@ -49,7 +49,7 @@ import app.util.ContactCache
 import app.util.MissingContactInfo
 import app.viewmodel.ContactListViewModel
 import b.d.a.a.g0
-import dagger.android.AndroidInjection
+import b.h.a.a.i0
 
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.database.entity.ContactDataEntity
@@ -228,7 +228,14 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
 
     companion object {
         @JvmField
-        var contacts: List<ContactDataEntity>? = null
+        var sharedContacts: List<ContactDataEntity>? = null
+
+        /** The name HomeActivity hands the list over by; the same list as sharedContacts. */
+        var contacts: List<ContactDataEntity>?
+            get() = sharedContacts
+            set(value) {
+                sharedContacts = value
+            }
 
         /** The list screen's binding, for its select-all listeners. */
         @JvmStatic
@@ -276,14 +283,14 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
     override fun onContactLongClick(contactData: ContactDataEntity, position: Int) {
         viewModel.let { vm: ContactListViewModel ->
             vm.selectionMode.value = true
-            vm.adapter.selectItem(item = contactData, position = position)
+            vm.adapter.selectItem(model = contactData, index = position)
             vm.adapter.enableCheckboxes()
         }
         enterSelectionMode()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AndroidInjection.inject(this)
+        i0.k0(this)
         super.onCreate(savedInstanceState)
         activityContactListBinding = DataBindingUtil.setContentView(
             this, R.layout.activity_contact_list
@@ -319,7 +326,7 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
         activityContactListBinding.mToolBar.back.setOnClickListener(ContactListBackClickListener(this))
         layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         activityContactListBinding.recycler.setLayoutManager(layoutManager)
-        viewModel.adapter = ContactListAdapter(listener = this)
+        viewModel.adapter = ContactListAdapter(context = this)
         activityContactListBinding.recycler.adapter = viewModel.adapter
         // Without a "from" extra the list is unfiltered. A value of any type other than
         // MissingContactInfo makes the cast throw.
@@ -330,14 +337,14 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
         val data: Array<String> = emptyArray()
         activityContactListBinding.section.setTextViewIndicator(activityContactListBinding.titleText)
         activityContactListBinding.section.setAvailableSections(data)
-        activityContactListBinding.section.setOnTouchingLetterChangedListener(ContactSectionListener(activity = this))
+        activityContactListBinding.section.setOnTouchingLetterChangedListener(ContactSectionListener(view = this))
         // The tag is true only while updateMergeMenuItem sets isChecked from code, and false at
         // all other times.
         activityContactListBinding.mSelectLayout.checkSelectAll.tag = false
         activityContactListBinding.mSelectLayout.checkSelectAll.setOnCheckedChangeListener(
-            ContactCheckListener(activity = this)
+            ContactCheckListener(context = this)
         )
-        activityContactListBinding.mSelectLayout.outer.setOnClickListener(SelectAllListener(activity = this))
+        activityContactListBinding.mSelectLayout.outer.setOnClickListener(SelectAllListener(view = this))
         // The load starts before the observers are attached; LiveData hands its latest value to an
         // observer when it becomes active, so a result that arrives first is still shown.
         applyMissingFilter()
@@ -382,7 +389,7 @@ class ContactListActivity : BaseActivity(), ContactClickListener {
         searchTextView.typeface = Typeface.createFromAsset(assets, "fonts/roboto_regular.ttf")
         searchTextView.imeOptions = EditorInfo.IME_ACTION_SEARCH
         searchView.setOnQueryTextListener(ContactSearchListener(searchView = searchView,
-            activity = this, searchManager = searchManager))
+            context = this, searchManager = searchManager))
         return true
     }
 

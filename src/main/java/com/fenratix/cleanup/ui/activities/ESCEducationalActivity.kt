@@ -4,19 +4,19 @@ import android.content.Context
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.base.BaseActivity
-import app.databinding.ContainerBinding
+import app.databinding.ContainerBinding2
 import app.network.settings.EducationalHelpFragment
-import dagger.android.AndroidInjection
+import b.h.a.a.i0
 import com.fenratix.cleanup.R
 
 class ESCEducationalActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection is called before super.onCreate, so it acts before the base activity sets itself
+        // i0.k0 is called before super.onCreate, so it acts before the base activity sets itself
         // up.
-        AndroidInjection.inject(this)
+        i0.k0(this)
         super.onCreate(savedInstanceState)
-        val binding = DataBindingUtil.setContentView<ContainerBinding>(this, R.layout.activity_esceducational)
+        val binding = DataBindingUtil.setContentView<ContainerBinding2>(this, R.layout.activity_esceducational)
         val sharedPref = applicationContext.getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
         with(sharedPref.edit()) {
             // The help counts as seen as soon as this screen opens, whether or not the user reads
@@ -24,9 +24,9 @@ class ESCEducationalActivity : BaseActivity() {
             putBoolean("key_esc_help_seen", true)
             apply()
         }
-        // step is shared by every EducationalHelpFragment, so it is reset before this instance is
+        // mode is shared by every EducationalHelpFragment, so it is set before this instance is
         // created and added.
-        EducationalHelpFragment.step = 1
+        EducationalHelpFragment.mode = 1
         val fragment = EducationalHelpFragment()
         fragment.arguments = Bundle()
         replaceFragment(R.id.container, fragment, false)

@@ -1,6 +1,5 @@
 package com.fenratix.cleanup.ui.activities
 
-import java.util.Locale
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
@@ -38,7 +37,7 @@ import app.ui.listeners.FirstNameWatcher2
 import app.ui.listeners.LastNameWatcher
 import app.ui.listeners.SaveContactClickListener
 import app.viewmodel.ContactSyncViewModel
-import dagger.android.AndroidInjection
+import b.h.a.a.i0
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.api.request.Addresses
 import com.fenratix.cleanup.api.response.Job
@@ -64,7 +63,7 @@ class ESCProblemActivity : BaseActivity() {
     lateinit var problemViewModelFactory: ViewModelFactory
 
     val viewModel: ContactSyncViewModel by lazy {
-        ViewModelProvider(this, problemViewModelFactory).get(ContactSyncViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory).get(ContactSyncViewModel::class.java)
     }
 
     private lateinit var binding: ActivityEscProblemBinding
@@ -94,7 +93,7 @@ class ESCProblemActivity : BaseActivity() {
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AndroidInjection.inject(this)
+        i0.k0(this)
         super.onCreate(savedInstanceState)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_escproblem)
@@ -383,7 +382,7 @@ class ESCProblemActivity : BaseActivity() {
         }
         val street1 = child.findViewById<View>(R.id.street1) as EditText
         street1.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        street1.setText(if (address.street1 != null) address.street1 else "")
+        street1.setText(if (address.getStreet1() != null) address.getStreet1() else "")
         street1.hint = resources.getString(R.string.street)
         // The new row takes focus, so a row added by the user is ready for typing.
         street1.requestFocus()
@@ -398,13 +397,13 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.street1 = s.toString()
+                address.setStreet1(s.toString())
             }
         })
 
         val street2 = child.findViewById<View>(R.id.street2) as EditText
         street2.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        street2.setText(if (address.street2 != null) address.street2 else "")
+        street2.setText(if (address.getStreet2() != null) address.getStreet2() else "")
         street2.hint = resources.getString(R.string.street)
         street2.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -414,13 +413,13 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.street2 = s.toString()
+                address.setStreet2(s.toString())
             }
         })
 
         val city = child.findViewById<View>(R.id.city) as EditText
         city.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        city.setText(if (address.city != null) address.city else "")
+        city.setText(if (address.getCity() != null) address.getCity() else "")
         city.hint = resources.getString(R.string.city)
         city.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -430,13 +429,13 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.city = s.toString()
+                address.setCity(s.toString())
             }
         })
 
         val state = child.findViewById<View>(R.id.state) as EditText
         state.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        state.setText(if (address.geographicArea != null) address.geographicArea else "")
+        state.setText(if (address.getGeographicArea() != null) address.getGeographicArea() else "")
         state.hint = resources.getString(R.string.state)
         state.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -446,13 +445,13 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.geographicArea = s.toString()
+                address.setGeographicArea(s.toString())
             }
         })
 
         val zip = child.findViewById<View>(R.id.zip) as EditText
         zip.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        zip.setText(if (address.postalCode != null) address.postalCode else "")
+        zip.setText(if (address.getPostalCode() != null) address.getPostalCode() else "")
         zip.hint = resources.getString(R.string.zip)
         zip.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -462,13 +461,13 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.postalCode = s.toString()
+                address.setPostalCode(s.toString())
             }
         })
 
         val country = child.findViewById<View>(R.id.country) as EditText
         country.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        country.setText(if (address.country != null) address.country else "")
+        country.setText(if (address.getCountry() != null) address.getCountry() else "")
         country.hint = resources.getString(R.string.country)
         country.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -478,7 +477,7 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                address.country = s.toString()
+                address.setCountry(s.toString())
             }
         })
 
@@ -490,10 +489,10 @@ class ESCProblemActivity : BaseActivity() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
         var spinnerValue = 0
-        if (address.type != null) {
+        if (address.getType() != null) {
             // Types are stored in lowercase (see onItemSelected) and upper-cased here to match the
             // spinner entries.
-            spinnerValue = adapter.getPosition(address.type!!.uppercase(Locale.getDefault()))
+            spinnerValue = adapter.getPosition(address.getType()!!.toUpperCase())
         }
         spinner.setSelection(spinnerValue)
         // Android also calls onItemSelected once for the initial selection. So the stored type is
@@ -501,7 +500,7 @@ class ESCProblemActivity : BaseActivity() {
         // spinner.
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-                address.type = (parent.getItemAtPosition(pos) as String).lowercase(Locale.getDefault())
+                address.setType((parent.getItemAtPosition(pos) as String).toLowerCase())
                 addressCounter++
             }
 
@@ -604,12 +603,12 @@ class ESCProblemActivity : BaseActivity() {
         spinner.adapter = adapter
         var spinnerValue = 0
         if (phone.type != null) {
-            spinnerValue = adapter.getPosition(phone.type!!.uppercase(Locale.getDefault()))
+            spinnerValue = adapter.getPosition(phone.type!!.toUpperCase())
         }
         spinner.setSelection(spinnerValue)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-                phone.type = (parent.getItemAtPosition(pos) as String).lowercase(Locale.getDefault())
+                phone.type = (parent.getItemAtPosition(pos) as String).toLowerCase()
                 // This line needs signatureDataEntity and its emails to be non-null whenever a
                 // selection fires; the !! throws otherwise. The if body is empty, so only the
                 // counter changes.
@@ -649,7 +648,7 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                phone.value = s.toString()
+                phone.setValue(s.toString())
             }
         })
 
@@ -689,13 +688,13 @@ class ESCProblemActivity : BaseActivity() {
         spinner.adapter = adapter
         var spinnerValue = 0
         if (phone.type != null) {
-            spinnerValue = adapter.getPosition(phone.type!!.uppercase(Locale.getDefault()))
+            spinnerValue = adapter.getPosition(phone.type!!.toUpperCase())
         }
         spinner.setSelection(spinnerValue)
 
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-                phone.type = (parent.getItemAtPosition(pos) as String).lowercase(Locale.getDefault())
+                phone.type = (parent.getItemAtPosition(pos) as String).toLowerCase()
                 // This line needs signatureDataEntity and its phones to be non-null whenever a
                 // selection fires, or the !! throws.
                 if (phoneCounter > signatureDataEntity?.phones?.size!! - 1) {
@@ -733,7 +732,7 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                phone.value = s.toString()
+                phone.setValue(s.toString())
             }
         })
 
@@ -770,12 +769,12 @@ class ESCProblemActivity : BaseActivity() {
         spinner.adapter = adapter
         var spinnerValue = 0
         if (phone.type != null) {
-            spinnerValue = adapter.getPosition(phone.type!!.uppercase(Locale.getDefault()))
+            spinnerValue = adapter.getPosition(phone.type!!.toUpperCase())
         }
         spinner.setSelection(spinnerValue)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-                phone.type = (parent.getItemAtPosition(pos) as String).lowercase(Locale.getDefault())
+                phone.type = (parent.getItemAtPosition(pos) as String).toLowerCase()
                 // This line needs signatureDataEntity and its url list to be non-null whenever a
                 // selection fires, or the !! throws.
                 if (websiteCounter > signatureDataEntity?.url?.size!! - 1) {
@@ -807,7 +806,7 @@ class ESCProblemActivity : BaseActivity() {
         }
         val title = child.findViewById<View>(R.id.title) as EditText
         title.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        title.setText(if (job.value?.title != null) job.value?.title else "")
+        title.setText(if (job.getValue()?.title != null) job.getValue()?.title else "")
         title.hint = resources.getString(R.string.title)
         title.requestFocus()
         title.requestFocusFromTouch()
@@ -819,12 +818,12 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                job.value?.title = s.toString()
+                job.getValue()?.title = s.toString()
             }
         })
         val company = child.findViewById<View>(R.id.edittext) as EditText
         company.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_WORDS
-        company.setText(if (job.value?.organization != null) job.value?.organization else "")
+        company.setText(if (job.getValue()?.organization != null) job.getValue()?.organization else "")
         company.hint = resources.getString(R.string.company)
         company.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
@@ -834,7 +833,7 @@ class ESCProblemActivity : BaseActivity() {
             }
 
             override fun afterTextChanged(s: Editable) {
-                job.value?.organization = s.toString()
+                job.getValue()?.organization = s.toString()
             }
         })
         val finalChild = child
@@ -868,13 +867,13 @@ class ESCProblemActivity : BaseActivity() {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinner.adapter = adapter
 
-        val primarySelection = if (job.value?.primary == true) 0 else 1
+        val primarySelection = if (job.getValue()?.primary == true) 0 else 1
         // With one job or none in the list, the row shows primary whatever its stored flag says.
         // The initial onItemSelected call then writes primary = true.
         spinner.setSelection(if (jobs.size > 1) primarySelection else 0)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(arg0: AdapterView<*>?, v: View, pos: Int, id: Long) {
-                job.value?.primary = pos == 0
+                job.getValue()?.primary = pos == 0
                 if (pos == 0) {
                     // a newly chosen primary job turns every other job row to non-primary
                     val listPos = _scrollContent.indexOfChild(finalChild)
@@ -972,12 +971,12 @@ class ESCProblemActivity : BaseActivity() {
         var spinnerValue = 0
         // The label is stored in lowercase and upper-cased here to match the spinner entries.
         if (messenger.label != null) {
-            spinnerValue = adapter.getPosition(messenger.label!!.uppercase(Locale.getDefault()))
+            spinnerValue = adapter.getPosition(messenger.label!!.toUpperCase())
         }
         spinner.setSelection(spinnerValue)
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View, pos: Int, id: Long) {
-                messenger.label = (parent.getItemAtPosition(pos) as String).lowercase(Locale.getDefault())
+                messenger.label = (parent.getItemAtPosition(pos) as String).toLowerCase()
                 messengerCounter++
             }
 
@@ -1022,6 +1021,17 @@ class ESCProblemActivity : BaseActivity() {
          * phone, email, website or new address rows are drawn.
          */
         var signatureDataEntity: SignatureDataEntity? = null
+
+        /** The names the row listeners use for the signature, messengers and addresses. */
+        var signatureData: SignatureDataEntity?
+            get() = signatureDataEntity
+            set(value) { signatureDataEntity = value }
+        var IMs: ArrayList<IM>?
+            get() = messengers
+            set(value) { messengers = value ?: ArrayList() }
+        var addressSig: ArrayList<Addresses>?
+            get() = addresses
+            set(value) { addresses = value ?: ArrayList() }
 
         /** The rows' container, for the listeners that add rows after a tapped one. */
         @JvmStatic

@@ -40,14 +40,14 @@ import app.ui.listeners.FirstNameWatcher
 import app.ui.listeners.SaveContactListener
 import app.ui.listeners.SurnameWatcher
 import app.viewmodel.EditContactViewModel
-import dagger.android.AndroidInjection
+import b.h.a.a.i0
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.api.response.Phones
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import com.google.android.material.snackbar.Snackbar
 import java.util.Locale
 import javax.inject.Inject
-import android.text.TextUtils
+import app.util2.a
 
 class EditContactActivity : BaseActivity() {
 
@@ -91,6 +91,10 @@ class EditContactActivity : BaseActivity() {
      */
     companion object {
         var contact: ContactDataEntity? = null
+        /** The name the email row listener uses for the contact. */
+        var contactDataEntity: ContactDataEntity?
+            get() = contact
+            set(value) { contact = value }
         var organizations = ArrayList<Organization2>()
         var ims = ArrayList<IM>()
         var websites = ArrayList<Phones>()
@@ -102,29 +106,29 @@ class EditContactActivity : BaseActivity() {
     /**
      * Initials are built from the shared contact, not from the text fields, taking the first
      * character of each name in the default locale. First name "ann" and surname "lee" give "AL"
-     * when TextUtils.isEmpty passes both names.
+     * when a.q passes both names.
      */
     fun updateInitials() {
         val firstName = contact?.firstName ?: ""
         val surname = contact?.surname ?: ""
 
         var initials = ""
-        if (!TextUtils.isEmpty(firstName)) {
-            // substring(0, 1) throws on an empty string, so this line relies on the isEmpty check
+        if (!a.q(firstName)) {
+            // substring(0, 1) throws on an empty string, so this line relies on the a.q check
             // above it.
             initials = initials + firstName.substring(0, 1).uppercase(Locale.getDefault())
         }
 
-        if (!TextUtils.isEmpty(surname)) {
+        if (!a.q(surname)) {
             initials = initials + surname.substring(0, 1).uppercase(Locale.getDefault())
         }
 
-        if (TextUtils.isEmpty(initials)) {
+        if (a.q(initials)) {
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AndroidInjection.inject(this)
+        i0.k0(this)
 
         super.onCreate(savedInstanceState)
 
@@ -245,7 +249,7 @@ class EditContactActivity : BaseActivity() {
                 for (address in arrayList) {
                     // type is compared as text through toString(), so a null type is tested as the
                     // string "null".
-                    if (!TextUtils.isEmpty(address.value) || !TextUtils.isEmpty(address.label) || !TextUtils.isEmpty(
+                    if (!a.q(address.value) || !a.q(address.label) || !a.q(
                             address.type.toString()
                         )
                     ) {
@@ -261,8 +265,8 @@ class EditContactActivity : BaseActivity() {
         addNewAddressTv.setOnClickListener(AddAddressClickListener2(this))
 
         addHeaderRow(R.string.messenger_caps)
-        if (contact?.IMs != null) {
-            contact?.IMs?.let { arrayList ->
+        if (contact?.iMs != null) {
+            contact?.iMs?.let { arrayList ->
                 for (im in arrayList) {
                     if (im.value != null) this.addImRow(im, -1)
                 }
@@ -475,7 +479,7 @@ class EditContactActivity : BaseActivity() {
         // getPosition return -1.
         spinner.setSelection(
             adapter.getPosition(
-                email.type.toString().uppercase(Locale.getDefault())
+                a.h(email.type).uppercase(Locale.getDefault())
             )
         )
         spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {

@@ -845,7 +845,7 @@ class EmailSignatureActivity : BaseActivity(), SignatureViewHolder.SignatureList
 
         if(emailAccountData.jobStatus==getString(R.string.reauthorize_network)){
             viewModel.showAccountFilter(false)
-            AccountSettings.accountsEntity =
+            AccountSettings.selectedAccount =
                 emailAccountData
             startActivity(
                 Intent(

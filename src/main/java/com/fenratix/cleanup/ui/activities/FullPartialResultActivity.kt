@@ -40,7 +40,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class FullPartialResultActivity : BaseActivity(), ContactGroupViewHolder.ContactListListener,
-    app.contacts.viewholder.ContactListener {
+    ContactViewHolder.ContactListener {
 
     @Inject
     lateinit var viewModelFactory8: ViewModelFactory

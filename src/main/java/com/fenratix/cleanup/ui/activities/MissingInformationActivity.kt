@@ -117,7 +117,7 @@ class MissingInformationActivity : BaseActivity() {
         val model = viewModel
         // Runs on every resume, so counts refresh after returning from ContactListActivity. Each
         // resume launches a new job in viewModelScope; nothing here cancels an earlier one.
-        model.viewModelScope.launch(block = MissingInfoFetchJob(model))
+        model.viewModelScope.launch(block = MissingInfoFetchJob(model, null))
     }
 
     /**
@@ -217,6 +217,13 @@ class MissingInformationActivity : BaseActivity() {
          * Static list shared across instances that outlives the activity. It is not set or cleared
          * in this class.
          */
-        var dataSet: List<ContactDataEntity>? = null
+        var contacts: List<ContactDataEntity>? = null
+
+        /** The name HomeActivity hands the list over by; the same list as contacts. */
+        var dataSet: List<ContactDataEntity>?
+            get() = contacts
+            set(value) {
+                contacts = value
+            }
     }
 }

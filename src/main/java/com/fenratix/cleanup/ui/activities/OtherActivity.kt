@@ -12,7 +12,7 @@ import app.export.csv.DuplicateContactFragment
 import app.export.csv.SettingFragment
 import app.export.csv.WebFragment
 import app.ui.listeners.OtherBackListener
-import dagger.android.AndroidInjection
+import app.support.common.helpers.ActivitySetup
 import com.fenratix.cleanup.R
 
 class OtherActivity : BaseActivity() {
@@ -44,7 +44,7 @@ class OtherActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Runs before super.onCreate, so its setup is already applied when the base activity
         // initialises.
-        AndroidInjection.inject(this)
+        ActivitySetup.prepare(this)
         super.onCreate(savedInstanceState)
 
         activityOtherBinding =

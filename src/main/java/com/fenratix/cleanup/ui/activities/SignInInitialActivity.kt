@@ -6,7 +6,7 @@ import app.base.BaseActivity
 import app.databinding.ConnectPromptBindingBase
 import app.ui.listeners.ConnectivityCheckListener
 import app.ui.listeners.EducationalLinkListener
-import dagger.android.AndroidInjection
+import app.support.common.helpers.ActivitySetup
 import com.fenratix.cleanup.R
 
 class SignInInitialActivity : BaseActivity() {
@@ -24,7 +24,7 @@ class SignInInitialActivity : BaseActivity() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         // Prepared before super.onCreate, in the same order as the other activities.
-        AndroidInjection.inject(this)
+        ActivitySetup.prepare(this)
         super.onCreate(savedInstanceState)
         activityEmailSignatureBinding = DataBindingUtil.setContentView(this, R.layout.activity_sign_in_initial_acivity)
         // Each listener receives this activity so it can act on it when its button is tapped.

@@ -1,6 +1,5 @@
 package com.fenratix.cleanup.ui.activities
 
-import java.util.Locale
 import android.app.AlertDialog
 import android.app.PendingIntent
 import android.content.Context
@@ -17,7 +16,7 @@ import android.webkit.CookieSyncManager
 import androidx.databinding.DataBindingUtil
 
 import app.api.callback.ExtPrinOAuthResponseCallback
-import app.api.callback.SsoAuthCallback as UsersSsoOAuthResponseCallback
+import app.api.callback.UsersSsoOAuthResponseCallback
 import app.base.BaseActivity
 import app.databinding.SsoLoginBinding
 import app.prefs.TokenType
@@ -37,7 +36,7 @@ import b.h.a.a.f
 import b.h.a.a.g
 import b.h.a.a.g0
 import b.h.a.a.h
-import dagger.android.AndroidInjection
+import b.h.a.a.i0
 import b.h.a.a.j0
 import b.h.a.a.k0
 import b.h.a.a.l
@@ -87,6 +86,18 @@ class SingleSignOnLoginActivity : BaseActivity() {
 
         @JvmStatic
         fun getFinishOnResult(): Boolean = finishOnResult
+
+        /** The static forms the sign-in callbacks call the dialogs by. */
+        @JvmStatic @JvmName("retryDialog")
+        fun showRetryDialog(activity: SingleSignOnLoginActivity, title: Int, message: Int, close: Boolean) =
+            activity.showRetryDialog(title, message, close)
+
+        @JvmStatic @JvmName("businessEmailError")
+        fun showBusinessEmailError(activity: SingleSignOnLoginActivity) = activity.showBusinessEmailError()
+
+        @JvmStatic @JvmName("accountAlreadyConnected")
+        fun showAccountAlreadyConnected(activity: SingleSignOnLoginActivity, message: String) =
+            activity.showAccountAlreadyConnected(message)
 
         /** Set false by the account screen when it starts a reauthorization. */
         @JvmField
@@ -153,7 +164,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
             val signature = hmacSha256(baseUrl, xAuth, codeStr)
             val appName = activity.getString(R.string.app_name)
             val version = Build.VERSION.RELEASE
-            val country = getCountryCode(activity.applicationContext)
+            val country = activity.applicationContext.getCountryCode()
 
             val request = UsersSSOOAuthRequest(email, "6", appName, "android", "android", version, country, account)
             val callback = SsoLoginCallback(activity, account, finish)
@@ -164,7 +175,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun showRetryDialog(activity: SingleSignOnLoginActivity, title: Int, message: Int, close: Boolean) = activity.run {
+        fun SingleSignOnLoginActivity.showRetryDialog(title: Int, message: Int, close: Boolean) {
             // No dialog is shown once the activity is finishing, because there would be no window
             // left to attach it to.
             if (!isFinishing) {
@@ -179,7 +190,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun showBusinessEmailError(activity: SingleSignOnLoginActivity) = activity.run {
+        fun SingleSignOnLoginActivity.showBusinessEmailError() {
             AlertDialog.Builder(this)
                     .setPositiveButton(getString(R.string.btn_close), RetryLoginListener(this))
                     .setTitle(getString(R.string.business_email_error_title))
@@ -190,7 +201,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
         }
 
         @JvmStatic
-        fun showAccountAlreadyConnected(activity: SingleSignOnLoginActivity, message: String) = activity.run {
+        fun SingleSignOnLoginActivity.showAccountAlreadyConnected(message: String) {
             AlertDialog.Builder(this)
                     .setPositiveButton(R.string.btn_close, ErrorResultListener(this, message))
                     .setTitle(getString(R.string.account_already_connected_two))
@@ -246,7 +257,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        AndroidInjection.inject(this)
+        i0.k0(this)
         super.onCreate(savedInstanceState)
 
         activitySingleSignOnBinding = DataBindingUtil.setContentView<SsoLoginBinding>(this, R.layout.activity_single_sign_on_login).apply {
@@ -274,7 +285,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
 
         // A missing email becomes "", which later turns into a null login hint.
         val email = when (intent.hasExtra(getString(R.string.email))) {
-            true -> intent.getStringExtra(getString(R.string.email))!!.lowercase(Locale.getDefault())
+            true -> intent.getStringExtra(getString(R.string.email))!!.toLowerCase()
             false -> ""
         }
 
@@ -482,7 +493,7 @@ class SingleSignOnLoginActivity : BaseActivity() {
                     params["enablesigcapture"] = enableSigCapture
                     params["view"] = viewKey
                     params["network"] = "gmail"
-                    googleException.message?.let { params["error"] = it.lowercase(Locale.getDefault()) }
+                    googleException.message?.let { params["error"] = it.toLowerCase() }
 
                     params["new user"] = false
 

@@ -45,7 +45,7 @@ class SplashActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
         window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
 
-        val cleverTap = CleverTapHelper.get(this)
+        val cleverTap = CleverTapHelper.getInstance(this)
         val profileUpdate = HashMap<String, Any>()
         // The ANDROID_ID is sent as the profile's "user id".
         val androidId: String = Settings.Secure.getString(

@@ -26,7 +26,7 @@ import app.ui.listeners.UpdatesMenuClickListener
 import app.util2.CleanupUtils
 import app.viewmodel.MergeOnlyContactCoroutine
 import app.viewmodel.UpdatesViewModel
-import dagger.android.AndroidInjection
+import b.h.a.a.i0
 import com.fenratix.cleanup.R
 import com.fenratix.cleanup.api.response.JobSuggestionValues
 import com.fenratix.cleanup.api.response.Phones
@@ -34,17 +34,25 @@ import com.fenratix.cleanup.api.response.SubDetails
 import com.fenratix.cleanup.api.response.SuggestionsResponse
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import java.util.Locale
-import androidx.activity.result.ActivityResult as a
-import androidx.activity.result.ActivityResultCallback as b_2
-import androidx.activity.result.contract.ActivityResultContracts
-import androidx.lifecycle.ViewModelProvider
-import androidx.databinding.DataBindingUtil as d
-import androidx.lifecycle.Lifecycle as g
-import androidx.lifecycle.Observer as r_2
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
+import p.a.e.a
+import p.a.e.b_2
+import p.a.e.v
+import p.l.d
+import p.q.b0
+import p.q.d0
+import p.q.e0
+import p.q.g
+import p.q.m
+import p.q.r_2
+import p.q.y_2
+import p.q.a
+import p.q.b
+import p.q.b_4
+import p.q.e
+import p.q.i
+import v.a.s0
 
-class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListener {
+class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener {
 
   companion object {
     /**
@@ -69,7 +77,28 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
 
   // Resolves the view model from the store, creating it through the factory when it is missing
   val viewModel: UpdatesViewModel by lazy {
-    ViewModelProvider(this, viewModelFactory13).get(UpdatesViewModel::class.java)
+    val factory = viewModelFactory
+    val store: e0 = viewModelStore
+    val canonicalName = UpdatesViewModel::class.java.canonicalName
+            ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+    // The key uses the same literal prefix as the default provider key, so a model already stored
+    // under that key is reused rather than duplicated.
+    val key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName
+    var model: y_2? = store.a[key]
+    if (UpdatesViewModel::class.java.isInstance(model)) {
+      if ((factory as Any) is d0) {
+        ((factory as Any) as d0).b(model)
+      }
+    } else {
+      model = if ((factory as Any) is b0) {
+        ((factory as Any) as b0).c(key, UpdatesViewModel::class.java)
+      } else {
+        factory.a(UpdatesViewModel::class.java)
+      }
+      val previous = store.a.put(key, model)
+      previous?.b()
+    }
+    model as UpdatesViewModel
   }
 
   /**
@@ -78,7 +107,7 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
    * it is declared below onCreate.
    */
   val advancedOptionLauncher = registerForActivityResult(
-          ActivityResultContracts.StartActivityForResult(),
+          p.a.e.f.c(),
           ActivityResultHandler(0, this)
   )
 
@@ -90,13 +119,13 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
           private val activity: UpdatesActivity
   ) : b_2<O> {
 
-    override fun onActivityResult(aData: O) {
+    override fun a(aData: O) {
       when (kind) {
         0 -> {
           val result = aData as a
           // A cancelled or failed advanced-options result re-enables the menu and the three action
           // buttons without reloading.
-          if (result.resultCode == Activity.RESULT_OK) {
+          if (result.v == Activity.RESULT_OK) {
             reloadPending = true
             activity.viewModel.loadSuggestions()
           } else {
@@ -109,7 +138,7 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
         }
         1 -> {
           val result = aData as a
-          if (result.resultCode == Activity.RESULT_OK) {
+          if (result.v == Activity.RESULT_OK) {
             reloadPending = true
             activity.viewModel.loadSuggestions()
           }
@@ -121,10 +150,10 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
 
   val loadingObserver = object : r_2<Boolean> {
 
-    override fun onChanged(aData: Boolean) {
+    override fun a(aData: Boolean) {
       // Acts only while the lifecycle state equals RESUMED. Values delivered in any other state
       // are dropped here, including a false that would clear the touch block.
-      if (lifecycle.currentState == g.State.RESUMED)
+      if ((lifecycle as m).b_4 == g.b_2.RESUMED)
       {
         val visible = if (aData) View.VISIBLE else View.GONE
         binding.progressBar.outer.setVisibility(visible)
@@ -143,8 +172,8 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
   }
 
   val messageObserver = object : r_2<String> {
-    override fun onChanged(aData: String) {
-      if (lifecycle.currentState == g.State.RESUMED &&
+    override fun a(aData: String?) {
+      if ((lifecycle as m).b_4 == g.b_2.RESUMED &&
               !aData.isNullOrEmpty()) {
         showSnackbar(binding.mainView, aData, null, null )
       }
@@ -153,16 +182,16 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
 
   val suggestionsObserver2 = object : r_2<SuggestionsResponse> {
 
-    override fun onChanged(aData: SuggestionsResponse) {
-      if (lifecycle.currentState == g.State.RESUMED) {
+    override fun a(aData: SuggestionsResponse?) {
+      if ((lifecycle as m).b_4 == g.b_2.RESUMED) {
 
       }
     }
   }
 
   val listObserver = object : r_2<List<ContactMatch>> {
-    override fun onChanged(aData: List<ContactMatch>) {
-      if (lifecycle.currentState == g.State.RESUMED &&
+    override fun a(aData: List<ContactMatch>?) {
+      if ((lifecycle as m).b_4 == g.b_2.RESUMED &&
               aData != null) {
         if (!aData.isEmpty()) {
           // Every non-empty list builds a new layout manager and adapter and replaces the adapter
@@ -229,9 +258,9 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
           private val kind: Int,
           private val activity: UpdatesActivity
   ) : r_2<T> {
-    override fun onChanged(aData: T) {
+    override fun a(aData: T?) {
       val item = aData as ContactMatch?
-      if (activity.lifecycle.currentState == g.State.RESUMED &&
+      if ((activity.lifecycle as m).b_4 == g.b_2.RESUMED &&
               item != null) {
         when (kind) {
           0 -> {
@@ -243,9 +272,9 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
             if (activity.mergePending) {
               activity.mergePending = false
               val viewModel = activity.viewModel
-              viewModel.loadingState.setValue(true)
-              GlobalScope.launch(block =
-                MergeOnlyContactCoroutine(viewModel, item))
+              viewModel.loadingState.i(true)
+              i0.E0(s0.v, null, null,
+                MergeOnlyContactCoroutine(viewModel, item, null), 3, null)
             } else {
               activity.viewModel.finishAccept(item)
             }
@@ -271,22 +300,22 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
    * returns to the list and reloads.
    */
   val mergeFailObserver = object : r_2<Boolean> {
-    override fun onChanged(aData: Boolean) {
+    override fun a(aData: Boolean?) {
       showList()
       viewModel.loadSuggestions()
     }
   }
 
   val reloadObserver = object : r_2<String> {
-    override fun onChanged(aData: String) {
+    override fun a(aData: String?) {
       showReloginDialog()
     }
   }
 
   override fun onCreate(savedInstanceState: Bundle?) {
-    AndroidInjection.inject(this)
+    i0.k0(this)
     super.onCreate(savedInstanceState)
-    binding = d.setContentView(this, R.layout.activity_updates)
+    binding = d.e(this, R.layout.activity_updates)
     setSupportActionBar(binding.mToolBar.toolbar)
     binding.setActivity(this)
     // Clears a flag left by an earlier instance, so the first list load shows the list rather than
@@ -311,30 +340,30 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
     binding.mToolBar.back.setOnClickListener(UpdatesBackClickListenerAlt(this))
     // optionsMenu
     binding.mToolBar.btnMenu.setOnClickListener(UpdatesMenuClickListener(this))
-    viewModel.loading.observe(this, loadingObserver)
-    viewModel.message.observe(this, messageObserver)
+    viewModel.loading.e(this, loadingObserver)
+    viewModel.message.e(this, messageObserver)
 
-    viewModel.suggestionsResponse.observe(this, suggestionsObserver2)
+    viewModel.suggestionsResponse.e(this, suggestionsObserver2)
 
-    viewModel.suggestionsList.observe(this, listObserver)
-    viewModel.acceptSuccess.observe(this, acceptObserver)
-    viewModel.refresh.observe(this, refreshObserver)
-    viewModel.mergeSuccess.observe(this, mergeSuccessObserver)
-    viewModel.mergeFail.observe(this, mergeFailObserver)
-    viewModel.editContact.observe(this, editContactObserver)
-    viewModel.mergeFail.observe(this, mergeFailObserver)
-    viewModel.reloginRequired.observe(this, reloadObserver)
+    viewModel.suggestionsList.e(this, listObserver)
+    viewModel.acceptSuccess.e(this, acceptObserver)
+    viewModel.refresh.e(this, refreshObserver)
+    viewModel.mergeSuccess.e(this, mergeSuccessObserver)
+    viewModel.mergeFail.e(this, mergeFailObserver)
+    viewModel.editContact.e(this, editContactObserver)
+    viewModel.mergeFail.e(this, mergeFailObserver)
+    viewModel.reloginRequired.e(this, reloadObserver)
 
   }
 
   val editContactObserver = object : r_2<ContactDataEntity> {
-    override fun onChanged(aData: ContactDataEntity) {
-      if (lifecycle.currentState == g.State.RESUMED &&
+    override fun a(aData: ContactDataEntity?) {
+      if ((lifecycle as m).b_4 == g.b_2.RESUMED &&
               aData != null) {
         // The contact is handed over through a static field before launch. The result comes back
         // to handler kind 1, which reloads only on RESULT_OK.
         EditContactActivity.contact = aData
-        contactEditLauncher.launch(
+        contactEditLauncher.a(
                 Intent(this@UpdatesActivity, EditContactActivity::class.java),
                 null
         )
@@ -343,7 +372,7 @@ class UpdatesActivity : BaseActivity(), app.contacts.viewholder.SuggestionListen
   }
 
   val contactEditLauncher = registerForActivityResult(
-          ActivityResultContracts.StartActivityForResult(),
+          p.a.e.f.c(),
           ActivityResultHandler(1, this)
   )
 

@@ -24,9 +24,9 @@ class UpdatesEducationActivity : BaseActivity() {
                     putBoolean("key_updates_help_seen", true)
                 }
             }
-        // currentStep lives on the fragment class, not the instance, so it is reset to 1 here.
-        // Otherwise the step from an earlier showing would carry into this one.
-        UpdatesEducationFragment.currentStep = 1
+        // step lives on the fragment class, not the instance, so it is reset to 1 here. Otherwise
+        // the step from an earlier showing would carry into this one.
+        UpdatesEducationFragment.step = 1
         val bundle = Bundle()
         val fragment = UpdatesEducationFragment()
         fragment.arguments = bundle

@@ -20,10 +20,10 @@ import app.base.BaseActivity
 import app.databinding.MivoTroBinding
 import app.network.di.ViewModelFactory
 import app.mivotro.MivoTroDialogFragment
-import app.ui.listeners.PrivacyPolicySpan2
+import app.ui.listeners.PrivacyPolicySpan
 import app.ui.listeners.SignatureHelpSpan
 import app.ui.listeners.MivoTroToggleListener
-import app.ui.listeners.TermsOfUseSpan2
+import app.ui.listeners.TermsOfUseSpan
 import app.viewmodel.WelcomeViewModel
 import com.fenratix.cleanup.R
 import dagger.android.AndroidInjection
@@ -149,7 +149,7 @@ class WelcomeActivity : BaseActivity() {
             " ${this@WelcomeActivity.resources.getString(R.string.terms_of_use)}"
         )
         completeMessage.setSpan(
-            TermsOfUseSpan2(this@WelcomeActivity, this@WelcomeActivity),
+            TermsOfUseSpan(this@WelcomeActivity, this@WelcomeActivity),
             completeMessage.length - this@WelcomeActivity.resources.getString(
                 R.string.terms_of_use
             ).length, completeMessage.length, 0
@@ -166,7 +166,7 @@ class WelcomeActivity : BaseActivity() {
         )
         completeMessage.append(" ${this@WelcomeActivity.resources.getString(R.string.privacy_policy)}")
         completeMessage.setSpan(
-            PrivacyPolicySpan2(this@WelcomeActivity, this@WelcomeActivity),
+            PrivacyPolicySpan(this@WelcomeActivity, this@WelcomeActivity),
             completeMessage.length - this@WelcomeActivity.resources.getString(R.string.privacy_policy).length,
             completeMessage.length,
             0
