@@ -18,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.lang.reflect.Modifier
 
 /**
@@ -27,7 +26,6 @@ import java.lang.reflect.Modifier
  * inflated tree.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DataBindingLayoutsTest {
 
     @Test

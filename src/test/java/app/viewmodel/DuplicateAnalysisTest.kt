@@ -17,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import standin.ContactsProviderStandIn
 import java.util.concurrent.Callable
@@ -28,7 +27,6 @@ import java.util.concurrent.Executors
  * device contacts imported through ContactSyncManager.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DuplicateAnalysisTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var db: ContactDatabase

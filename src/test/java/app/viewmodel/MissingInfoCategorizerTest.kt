@@ -17,13 +17,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /** The missing-information overview (J16): MissingInfoCategorizer on contacts stored through ContactSyncManager. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class MissingInfoCategorizerTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var db: ContactDatabase

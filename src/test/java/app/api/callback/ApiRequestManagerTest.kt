@@ -1,6 +1,5 @@
 package app.api.callback
 
-import android.app.Application
 import android.os.Looper
 import app.net.gson.GsonConverterFactory
 import app.network.CircleBackApi
@@ -20,13 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 import standin.BackendServer
 
 /** The app's API manager and callbacks against the stand-in backend server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ApiRequestManagerTest {
 
     private val user = "dana@contoso.com"

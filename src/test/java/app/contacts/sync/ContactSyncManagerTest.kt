@@ -12,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import standin.ContactsProviderStandIn
 import java.util.concurrent.Callable
@@ -20,7 +19,6 @@ import java.util.concurrent.Executors
 
 /** ContactSyncManager between the device's contacts (the stand-in provider) and the app's database. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ContactSyncManagerTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
     private lateinit var db: ContactDatabase

@@ -20,13 +20,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /** The database as the app opens it: ContactDatabaseProvider building it for the DatabaseHolder. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ContactDatabaseTest {
     private lateinit var holder: DatabaseHolder
     private lateinit var db: ContactDatabase

@@ -42,6 +42,7 @@ object AppHost {
             Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
+        android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f1c0a2e9d3b7c41")
         return ContactsProviderStandIn.attach(app, ShadowContentResolver::registerProviderInternal)
     }
 
