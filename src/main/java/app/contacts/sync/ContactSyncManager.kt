@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 import java.io.IOException
 import java.text.Normalizer
 import java.util.regex.Pattern
+import kotlin.jvm.internal.Ref
 
 class ContactSyncManager(val context: Context) {
 
@@ -92,27 +93,16 @@ class ContactSyncManager(val context: Context) {
                     // Entries are keyed by raw contact id, so two raw contacts joined into one
                     // aggregate contact produce two entities.
                     val rawId = cursor.getIntValue(ContactsContract.Data.RAW_CONTACT_ID)
-                    val contactId = cursor.getIntValue(ContactsContract.Data.CONTACT_ID)
-                    rawContactIds.add(rawId)
                     // If a raw contact has more than one name row, the later row replaces the
-                    // earlier one.
-                    map.put(
-                        rawId, ContactDataEntity(
-                            id = rawId,
-                            contactId = contactId,
-                            mimetype = mimeType,
-                            prefix = cursor.getStringValue(ContactsContract.Data.DATA4).orEmpty(),
-                            firstName = cursor.getStringValue(ContactsContract.Data.DATA2).orEmpty(),
-                            middleName = cursor.getStringValue(ContactsContract.Data.DATA5).orEmpty(),
-                            surname = cursor.getStringValue(ContactsContract.Data.DATA3).orEmpty(),
-                            suffix = cursor.getStringValue(ContactsContract.Data.DATA6).orEmpty(),
-                            photoUri = cursor.getStringValue(ContactsContract.Data.PHOTO_URI) ?: "",
-                            thumbnailUri = cursor.getStringValue(ContactsContract.Data.PHOTO_THUMBNAIL_URI) ?: "",
-                            starred = cursor.getIntValue(ContactsContract.Data.STARRED),
-                            ringtone = cursor.getStringValue(ContactsContract.Data.CUSTOM_RINGTONE).orEmpty(),
-                            source = cursor.getStringValue(ACCOUNT_NAME) ?: "",
-                        )
-                    )
+                    // earlier one. ContactCursorMapper builds the entity (names, search name, sort
+                    // indexes, cId) into map and adds rawId to rawContactIds.
+                    ContactCursorMapper(mimeType, this, dataUri, arrayOf(mimeType),
+                        Ref.ObjectRef<ArrayList<Int>>().apply { element = rawContactIds }, map).invoke(cursor)
+                    map[rawId].apply {
+                        thumbnailUri = cursor.getStringValue(ContactsContract.Data.PHOTO_THUMBNAIL_URI) ?: ""
+                        starred = cursor.getIntValue(ContactsContract.Data.STARRED)
+                        ringtone = cursor.getStringValue(ContactsContract.Data.CUSTOM_RINGTONE).orEmpty()
+                    }
                 }
             }
         }
