@@ -153,6 +153,7 @@ class ContactAnalysisTask(private val viewModel: AnalysisViewModel, private val 
             // The group needs the reference plus at least one match. A skipped reference has size
             // 0 and a reference with no match has size 1.
             if (duplicates.size > 1) {
+                currentContact.reason = "Original"
                 // Add to final list
                 listOutBoundStatus.add(
                     DuplicateContactData(ContactField.NAME, currentContact.getAvatarLetter, currentContact.lDisplayName, duplicates.size, "", duplicates)

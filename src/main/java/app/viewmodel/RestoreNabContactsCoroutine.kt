@@ -36,7 +36,7 @@ suspend fun restoreNabContacts(
     var timeStamp = SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
     // 1,000 contacts give five groups; the last group holds the remainder, e.g. 1,050 contacts
     // give six groups with 50 in the last.
-    val contactList = viewModel.adapter.allItems.chunked(200)
+    val contactList = viewModel.adapter.getSelectedEntries().chunked(200)
 
     with(viewModel.contactsHelper) {
 

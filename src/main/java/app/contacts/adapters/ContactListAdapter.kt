@@ -261,12 +261,12 @@ class ContactListAdapter(private val listener: ContactListViewHolder.ContactClic
     inner class ContactFilter : Filter() {
         /**
          * Case-insensitive substring match on lNameToDisplay in the default locale. A null or
-         * empty query returns allItems itself, not a copy.
+         * empty query returns a copy of allItems.
          */
         override fun performFiltering(charSequenceString: CharSequence?): FilterResults {
             val charString = charSequenceString?.toString()?.lowercase(Locale.getDefault())
             val filteredList: ArrayList<ContactDataEntity> = if (charString == null || charString.isEmpty()) {
-                allItems
+                ArrayList(allItems)
             } else {
                 val filteredList = arrayListOf<ContactDataEntity>()
                 for (o in allItems) {
@@ -281,7 +281,6 @@ class ContactListAdapter(private val listener: ContactListViewHolder.ContactClic
         }
 
         override fun publishResults(charSequence: CharSequence?, filterResults: FilterResults) {
-            // After an empty query, items and allItems refer to the same list.
             items = filterResults.values as ArrayList<ContactDataEntity>
             notifyDataSetChanged()
         }

@@ -3,6 +3,7 @@ package app.contacts.sort
 import android.content.DialogInterface
 import app.export.csv.MergeContactFragment
 import app.viewmodel.mergeContacts
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import p.i.b.g
 
@@ -16,7 +17,7 @@ class MergeConfirmListener constructor(val fragment: SelectPrimaryContactFragmen
         parentFragment.requireMergeActivity().onMergeStarted()
         val viewModel = parentFragment.viewModel
         // Merge the chosen primary contact in the view model's coroutine scope
-        g.z(viewModel).launch {
+        g.z(viewModel).launch(Dispatchers.IO) {
             viewModel.mergeContacts(selectedContact)
         }
     }

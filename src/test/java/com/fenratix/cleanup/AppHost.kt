@@ -30,7 +30,7 @@ object AppHost {
             System.setProperty("cleanup.googleAuthUrl", s.url() + "/google/o/oauth2/v2/auth")
             System.setProperty("cleanup.googleTokenUrl", s.url() + "/google/oauth2/v4/token")
             System.setProperty("cleanup.googleTokenInfoUrl", s.url() + "/google/oauth2/v3/tokeninfo")
-            System.setProperty("cleanup.microsoftAuthorityUrl", s.url() + "/microsoft/common/oauth2/v2.0/authorize")
+            System.setProperty("cleanup.microsoftAuthUrl", s.url() + "/microsoft/common/oauth2/v2.0/authorize")
         }
     }
 
@@ -42,6 +42,10 @@ object AppHost {
             Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS, Manifest.permission.GET_ACCOUNTS,
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
+        // A device runs one process per app start; these tests run many in one JVM, so FileProvider's per-process cache
+        // of its roots (the previous test's files dir) is cleared.
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .get(null) as MutableMap<*, *>).clear()
         android.provider.Settings.Secure.putString(app.contentResolver, android.provider.Settings.Secure.ANDROID_ID, "5f1c0a2e9d3b7c41")
         return ContactsProviderStandIn.attach(app, ShadowContentResolver::registerProviderInternal)
     }
@@ -53,12 +57,25 @@ object AppHost {
 
     fun <T : Activity> start(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
-    /** Lets background work and delayed posts run until the main looper is quiet. */
+    /**
+     * Lets background work and delayed posts run: [rounds] rounds of one second of main-looper time, then more while the
+     * app's coroutine or OkHttp threads are still at work (a loaded machine is slower), for at most 15 s more.
+     */
     fun settle(rounds: Int = 20) {
         repeat(rounds) {
             Thread.sleep(50)
             ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
         }
+        val end = System.currentTimeMillis() + 15_000
+        while (busy() && System.currentTimeMillis() < end) {
+            Thread.sleep(50)
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        }
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+    }
+
+    private fun busy() = Thread.getAllStackTraces().keys.any {
+        (it.name.startsWith("DefaultDispatcher-worker") || it.name.startsWith("OkHttp")) && it.state == Thread.State.RUNNABLE
     }
 
     /** The activity [from] started last, created and resumed as the system would, or null. */
