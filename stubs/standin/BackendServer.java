@@ -391,6 +391,10 @@ public final class BackendServer implements HttpHandler {
         s.addProperty("externalPrincipalId", str(account, "externalPrincipalId"));
         s.addProperty("contextType", str(account, "contextType"));
         for (String k : new String[] {"createdOn", "updatedOn", "receivedDate"}) if (!s.has(k)) s.addProperty(k, now());
+        // The server answers every name part and list of a signature, empty where the mailbox had none.
+        for (String k : new String[] {"prefix", "firstName", "middleName", "lastName", "suffix", "nickname"}) if (!s.has(k)) s.addProperty(k, "");
+        for (String k : new String[] {"jobs", "emails", "phones", "urls", "addresses"}) if (!s.has(k)) s.add(k, new JsonArray());
+        if (!s.has("fullName")) s.addProperty("fullName", (str(s, "firstName") + " " + str(s, "lastName")).trim());
         u.signatures.add(s);
         account.addProperty("totalContacts", account.get("totalContacts").getAsInt() + 1);
         return str(s, "signatureId");
@@ -564,8 +568,9 @@ public final class BackendServer implements HttpHandler {
         return s.toString();
     }
 
+    /** The server's time format, to the second ("2024-05-01T10:11:12Z"), as the app parses it. */
     private static String now() {
-        return Instant.now().toString();
+        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
     }
 
     private static String str(JsonObject o, String key) {

@@ -63,6 +63,7 @@ class SaveSignatureContactCoroutine(
               photoUri = signature.photoUrl
               source = "Original"
               lNameToDisplay = ""
+              IMs = ims
           }
            // The insert runs before the delete, so a failed insert leaves the signature in place.
            viewModel.contactsHelper.insertContact(contact)

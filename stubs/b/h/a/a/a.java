@@ -7,7 +7,8 @@ package b.h.a.a;
 public enum a {
     DEVELOPER_CONTEXT_IS_NOT_PROVIDED("Context is not provided"),
     DEVELOPER_INTERNET_PERMISSION_MISSING("android.permission.INTERNET is not declared in the manifest"),
-    AUTH_FAILED("Authorization failed");
+    AUTH_FAILED("Authorization failed"),
+    AUTH_FAILED_CANCELLED("The user cancelled the authorization request");
 
     final String description;
 

@@ -2,16 +2,19 @@
  * Stand-in for ADAL's com.microsoft.aad.adal.AuthenticationContext (obfuscated b.h.a.a.g; Microsoft's ADAL for Android,
  * scoped / v2-endpoint variant, is served by no registry here), with the members the app's inlined acquireToken
  * reaches: the context (f), the authority (g), the main-thread handler (o), the internet-permission check (c()), the
- * callback handler (inner class b_2) and the executor the token request (b.h.a.a.h) runs on (e). The sign-in service
- * itself is the host's: the request goes to the token endpoint under the authority the app gives.
+ * callback handler (inner class b_2), the executor the token request (b.h.a.a.h) runs on (e) and onActivityResult (e),
+ * which takes the sign-in page's answer. The sign-in service itself is the host's: the page and the token endpoint
+ * are under the authority the app gives.
  */
 package b.h.a.a;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -42,8 +45,37 @@ public class g {
         this.o = new Handler(Looper.getMainLooper());
     }
 
-    /** onActivityResult: the stand-in starts no sign-in activity, so no result is its own. */
+    /** AuthenticationConstants.UIRequest.BROWSER_FLOW: the request code the sign-in page is started with. */
+    static final int BROWSER_FLOW = 1001;
+
+    /** The token request waiting for the sign-in page's answer. */
+    h pending;
+
+    /**
+     * onActivityResult: the sign-in page answers RESULT_OK with the address it was redirected to (redirect_uri?code=…)
+     * as the result's data; the code is then exchanged on the executor. Anything else cancels the request.
+     */
     public void e(int requestCode, int resultCode, Intent data) {
+        h request = pending;
+        if (requestCode != BROWSER_FLOW || request == null) {
+            return;
+        }
+        pending = null;
+        String answer = data == null ? null : data.getDataString();
+        String code = null;
+        if (answer != null && answer.contains("?")) {
+            for (String pair : answer.substring(answer.indexOf('?') + 1).split("&")) {
+                if (pair.startsWith("code=")) {
+                    code = Uri.decode(pair.substring(5));
+                }
+            }
+        }
+        if (resultCode != Activity.RESULT_OK || code == null) {
+            request.cancel();
+        } else {
+            String granted = code;
+            e.submit(() -> request.exchange(granted));
+        }
     }
 
     /** checkInternetPermission(): the app must declare android.permission.INTERNET. */

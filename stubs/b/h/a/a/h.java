@@ -1,12 +1,18 @@
 /*
  * Stand-in for ADAL's token-request task (the anonymous Runnable AuthenticationContext submits to its executor;
  * obfuscated b.h.a.a.h; Microsoft's ADAL for Android is served by no registry here). Plain stand-in for the sign-in:
- * no sign-in page is shown; the account's email (the request's login hint) is sent as the authorization code to the
- * v2.0 token endpoint under the request's authority (<authority>/oauth2/v2.0/token; an authority given as the
- * .../oauth2/v2.0/authorize URL is cut back first). The JSON answer becomes the AuthenticationResult (b.h.a.a.o_2)
- * handed to the callback's onSuccess; an error answer or a failed request goes to onError.
+ * when the request names the account (its login hint), no sign-in page is shown and the email is sent as the
+ * authorization code; otherwise the sign-in page (<authority>/oauth2/v2.0/authorize, shown by the host's browser) is
+ * started for a result on the calling activity, and its code comes back through AuthenticationContext's
+ * onActivityResult (b.h.a.a.g.e). The code goes to the v2.0 token endpoint under the request's authority
+ * (<authority>/oauth2/v2.0/token; an authority given as the .../oauth2/v2.0/authorize URL is cut back first). The
+ * JSON answer becomes the AuthenticationResult (b.h.a.a.o_2) handed to the callback's onSuccess; an error answer, a
+ * failed request or a cancelled page goes to onError.
  */
 package b.h.a.a;
+
+import android.content.Intent;
+import android.net.Uri;
 
 import org.json.JSONObject;
 
@@ -24,30 +30,62 @@ public class h implements Runnable {
     private static final String AUTHORIZE_PATH = "/oauth2/v2.0/authorize";
     private static final String TOKEN_PATH = "/oauth2/v2.0/token";
 
+    private final g authContext;
     private final g.b_2 callback;
+    private final f window;
     private final m request;
 
     public h(g authContext, g.b_2 callback, f window, boolean silent, m request) {
+        this.authContext = authContext;
         this.callback = callback;
+        this.window = window;
         this.request = request;
     }
 
     @Override
     public void run() {
+        String account = request.user == null ? null : request.user.id;
+        if (account != null && !account.trim().isEmpty()) {
+            exchange(account);
+            return;
+        }
         try {
-            callback.onSuccess(requestToken());
+            String page = base() + AUTHORIZE_PATH + "?response_type=code"
+                    + "&client_id=" + encode(request.clientId)
+                    + "&redirect_uri=" + encode(request.redirectUri)
+                    + "&scope=" + encode(String.join(" ", request.scopes));
+            authContext.pending = this;
+            window.startActivityForResult(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), g.BROWSER_FLOW);
+        } catch (IOException error) {
+            callback.onError(error);
+        }
+    }
+
+    /** Sends the authorization code to the token endpoint; the answer goes to the callback. */
+    void exchange(String code) {
+        try {
+            callback.onSuccess(requestToken(code));
         } catch (Exception error) {
             callback.onError(error);
         }
     }
 
-    private o_2 requestToken() throws IOException, l, org.json.JSONException {
+    void cancel() {
+        callback.onError(new l(a.AUTH_FAILED_CANCELLED));
+    }
+
+    private String base() {
         String base = request.authority.replaceAll("/+$", "");
         if (base.endsWith(AUTHORIZE_PATH)) {
             base = base.substring(0, base.length() - AUTHORIZE_PATH.length());
         }
+        return base;
+    }
+
+    private o_2 requestToken(String code) throws IOException, l, org.json.JSONException {
+        String base = base();
         String form = "grant_type=authorization_code"
-                + "&code=" + encode(request.user == null ? null : request.user.id)
+                + "&code=" + encode(code)
                 + "&client_id=" + encode(request.clientId)
                 + "&redirect_uri=" + encode(request.redirectUri)
                 + "&scope=" + encode(String.join(" ", request.scopes));

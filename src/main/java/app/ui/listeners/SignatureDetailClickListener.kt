@@ -12,6 +12,9 @@ class SignatureDetailClickListener(private val activity: EmailSignatureActivity)
         // The signature reaches ESCProblemActivity through its shared companion field, because the
         // launched intent carries no extras.
         ESCProblemActivity.Companion.signatureDataEntity = EmailSignatureActivity.signatureDataEntity
+        // The addresses and messengers the screen fills are this signature's, not a previous one's.
+        ESCProblemActivity.addresses = ArrayList()
+        ESCProblemActivity.messengers = ArrayList()
         activity.editResultLauncher.launch(
             Intent(
                 activity,

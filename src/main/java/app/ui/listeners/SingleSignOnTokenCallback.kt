@@ -43,7 +43,7 @@ class SingleSignOnTokenCallback(
             // When finishing on result, the ID token goes to Google's tokeninfo endpoint to look
             // up the user's domain. Otherwise the server code is sent on directly.
             if(SingleSignOnLoginActivity.getFinishOnResult()){
-                val url = "https://www.googleapis.com/oauth2/v3/tokeninfo?id_token=" + response.idToken!!
+                val url = SingleSignOnLoginActivity.googleTokenInfoUrl + "?id_token=" + response.idToken!!
                 val apiManager = activity.apiManager
                 val callback = SingleSignOnUserInfoCallback(activity, response)
                 val call = apiManager.apiService.getGoogleUserInfo(url)

@@ -691,14 +691,18 @@ class EmailSignatureActivity : BaseActivity(), SignatureViewHolder.SignatureList
         viewModel.editMode.observe(this@EmailSignatureActivity, editModeObserver)
         viewModel.accountsList.observe(this@EmailSignatureActivity, accountListObserver)
         viewModel.title.observe(this@EmailSignatureActivity, titleObserver)
+        // Selection mode shows the select-all bar and the save/ignore bar; the filter flag shows the account filter.
+        viewModel.checked.observe(this@EmailSignatureActivity, VisibilityCallback(2, this))
+        viewModel.filterVisible.observe(this@EmailSignatureActivity, VisibilityCallback(3, this))
 
-        // Both branches load current contacts. Signatures are loaded here only once the help has
-        // been seen; otherwise loading waits for the education screen.
+        // Both branches load current contacts and signatures. Until the help has been seen, the
+        // arriving signatures open the education screen first (signatureListObserver).
         val sharedPrefs = applicationContext.getSharedPreferences(
             "cleanup_preferences", 0
         )
         if (!sharedPrefs.getBoolean("key_esc_help_seen", false)) {
             viewModel.currentContacts(true)
+            viewModel.loadSignatures(true)
         } else {
             viewModel.currentContacts(true)
             viewModel.loadSignatures(true)
@@ -843,7 +847,7 @@ class EmailSignatureActivity : BaseActivity(), SignatureViewHolder.SignatureList
 
         logEventWithType("sigCapture list tap", "Filter changed")
 
-        if(emailAccountData.jobStatus==getString(R.string.reauthorize_network)){
+        if(emailAccountData.jobStatus=="JobFailed_NeedsReoauth"){
             viewModel.showAccountFilter(false)
             AccountSettings.selectedAccount =
                 emailAccountData

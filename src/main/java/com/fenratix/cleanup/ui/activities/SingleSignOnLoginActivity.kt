@@ -99,9 +99,13 @@ class SingleSignOnLoginActivity : BaseActivity() {
         fun showAccountAlreadyConnected(activity: SingleSignOnLoginActivity, message: String) =
             activity.showAccountAlreadyConnected(message)
 
-        /** Set false by the account screen when it starts a reauthorization. */
-        @JvmField
-        var pendingSingleLoginBack = false
+        /**
+         * Set false by the account screen when it starts a reauthorization: the same flag as
+         * finishOnResult (an added account, not a registration).
+         */
+        var pendingSingleLoginBack: Boolean
+            get() = finishOnResult
+            set(value) { finishOnResult = value }
 
         /**
          * Google's sign-in endpoints. The settings cleanup.googleAuthUrl and cleanup.googleTokenUrl
@@ -115,6 +119,10 @@ class SingleSignOnLoginActivity : BaseActivity() {
 
         val microsoftAuthUrl: String
             get() = System.getProperty("cleanup.microsoftAuthUrl", "https://login.microsoftonline.com/common/oauth2/v2.0/authorize")
+
+        /** Google's token-info endpoint (setting cleanup.googleTokenInfoUrl). */
+        val googleTokenInfoUrl: String
+            get() = System.getProperty("cleanup.googleTokenInfoUrl", "https://www.googleapis.com/oauth2/v3/tokeninfo")
 
         /**
          * AppAuth refuses plain-http endpoints; only when a setting names an http URL is the
