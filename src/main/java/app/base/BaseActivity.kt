@@ -235,6 +235,23 @@ open class BaseActivity : AppCompatActivity() {
             .show()
     }
 
+    /**
+     * Sends the address book in the batches the view model reads: to the NAB host (requests) until
+     * none is left (nab_upload_completed), and to the signed-in user's contacts (contactList)
+     * until none is left (first_time_ucontact_uploaded).
+     */
+    fun observeUploads(viewModel: NabUploadViewModel) {
+        val prefs = getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
+        viewModel.requestsData.observe(this) { batch ->
+            if (batch.isEmpty()) prefs.edit().putBoolean("nab_upload_completed", true).apply()
+            else viewModel.uploadNab(batch)
+        }
+        viewModel.contactListData.observe(this) { batch ->
+            if (batch.isNullOrEmpty()) prefs.edit().putBoolean("first_time_ucontact_uploaded", true).apply()
+            else viewModel.addContacts(batch)
+        }
+    }
+
     /** Polls the email-scan operations (EmailOperationTask): first after 1 min, then every 5 min. */
     fun startPeriodicUpdates() {
         val handle = emailOperationsHandle

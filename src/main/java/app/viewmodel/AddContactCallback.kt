@@ -1,12 +1,18 @@
 package app.viewmodel
 
 import app.network.callback.ResultCallback
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.fenratix.cleanup.api.response.AddContactResponse
 
 class AddContactCallback(val viewModel: NabUploadViewModel) : ResultCallback<AddContactResponse> {
 
     override fun onSuccess(data: AddContactResponse) {
         viewModel.addResult.value = data
+        viewModel.viewModelScope.launch {
+            UpdateBatchStatusCoroutine(viewModel, data).invoke()
+            viewModel.uploadUContacts()
+        }
     }
 
     override fun onFailure(error: String?) {

@@ -8,6 +8,7 @@ class ApiResultCallback(private val viewModel: NabUploadViewModel) :
         // Setting value requires the main thread. The other callbacks use postValue and may run on
         // any thread.
         viewModel.message.value = message
+        viewModel.nextNabBatch()
     }
 
     override fun onFailure(message: String?) {

@@ -8,7 +8,19 @@ import androidx.lifecycle.viewModelScope
 import app.api.callback.ApiRequestManager
 import app.api.callback.PendingCalls
 import app.contacts.sync.ContactSyncManager
+import android.os.Build
+import app.prefs.TokenType
+import app.util.currentUnixTime
+import app.util.getAndroidId
+import app.util.getCountryCode
+import app.util.hmacSha256
+import com.fenratix.cleanup.R
+import com.fenratix.cleanup.api.request.AddContactsRequest
 import com.fenratix.cleanup.api.request.ContactDataRequest
+import com.fenratix.cleanup.api.request.CreateUserRequest
+import com.fenratix.cleanup.api.request.UContact
+import com.fenratix.cleanup.api.request.UploadNabRequest
+import com.google.gson.Gson
 import com.fenratix.cleanup.api.response.AddContactResponse
 import com.fenratix.cleanup.api.response.EmailOperationResponse
 import com.fenratix.cleanup.api.response.SuggestionsResponse
@@ -121,5 +133,66 @@ class NabUploadViewModel(
                 NabUploadDataContinuation(this@NabUploadViewModel).invoke()
             }
         }
+    }
+
+    /** "CB-API <token>" from key_acc_token, the header of every signed call. */
+    private fun signedHeader(): String = "CB-API " + Gson().fromJson<Token>(
+        context.getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE).getString("key_acc_token", null),
+        TokenType().type
+    )?.value
+
+    /**
+     * Sends a batch prepared by loadContactsByBatch to the NAB host, under the NAB user created
+     * first for this upload (SettingsCallback posts its id on errorData, ApiResultCallback the
+     * batch's "Success" on messageData).
+     */
+    fun uploadNab(batch: List<ContactDataRequest>) {
+        val timestamp = currentUnixTime()
+        val userId = errorData.value
+        if (userId == null) {
+            contactRepository.createUserId(
+                hmacSha256("/user/createId", timestamp, "YOUR_API_SECRET"), timestamp,
+                CreateUserRequest(getCountryCode(context), context.getString(R.string.app_name), "6", "android",
+                    "android", Build.VERSION.RELEASE, getAndroidId(context)),
+                SettingsCallback(this)
+            )
+        } else {
+            contactRepository.uploadNab(
+                hmacSha256("/contacts", timestamp, "YOUR_API_SECRET"), timestamp,
+                UploadNabRequest(userId, getCountryCode(context), context.getString(R.string.app_name), "6", "android",
+                    "android", Build.VERSION.RELEASE, batch),
+                ApiResultCallback(this)
+            )
+        }
+    }
+
+    /** Marks the batch the NAB host took as uploaded (count), then prepares the next one. */
+    fun nextNabBatch() {
+        viewModelScope.launch {
+            UpdateBatchStatusDelayedContinuation(this@NabUploadViewModel).invoke()
+            loadContactsByBatch()
+        }
+    }
+
+    /** Reads the next u_contact_data_table rows not yet uploaded into contactList. */
+    fun uploadUContacts() {
+        viewModelScope.launch { GetUContactByBatchCoroutine(this@NabUploadViewModel).invokeSuspend() }
+    }
+
+    /**
+     * Uploads a batch to the signed-in user's contacts; AddContactCallback marks the rows
+     * uploaded with the ids the server gives and asks for the next batch.
+     */
+    fun addContacts(batch: List<UContactDataEntity>) {
+        val request = AddContactsRequest(batch.mapTo(ArrayList()) {
+            UContact(it.emails, it.firstName, it.lastName, it.jobs?.let { job -> arrayListOf(job) } ?: arrayListOf(),
+                it.phones, it.iAmMe, it.isEmailScanContact, it.requestId)
+        })
+        escRepository.addContacts(currentUnixTime(), signedHeader(), request, AddContactCallback(this))
+    }
+
+    /** POST /users/resume: ResumeCallback stores the new token and posts it on token. */
+    fun resumeSession() {
+        escRepository.resumeUser(currentUnixTime(), signedHeader(), ResumeCallback(this))
     }
 }

@@ -6,6 +6,7 @@ class SettingsCallback(val viewModel: NabUploadViewModel) : ResultCallback<Strin
 
     override fun onSuccess(data: String) {
         viewModel.error.value = data
+        viewModel.requests.value?.let { viewModel.uploadNab(it) }
     }
 
     /**

@@ -210,6 +210,7 @@ class UpdatesViewModel constructor(
             ?.J(ResponseBodyCallback(object : ResultCallback<k0> {
                 override fun onSuccess(data: k0) {
                     loadingState.value = false
+                    removeSuggestionFromStore(suggestionsData)
                     rejectedSuggestion.postValue(suggestionsData)
                 }
 
@@ -245,8 +246,8 @@ class UpdatesViewModel constructor(
         )?.value
 
 
-        // Same request shape as rejectSuggestion, but it uses RawBodyCallback, is kept in
-        // rawCallO, and prunes the local store on success.
+        // Same request shape as rejectSuggestion, but it uses RawBodyCallback and is kept in
+        // rawCallO.
         escRepository.apiServiceEsc.acceptSuggestion(
             newCheckSum, tt, SuggestionSIRequest(suggestionsData.suggestions?.suggestionId.toString())
         ).also {

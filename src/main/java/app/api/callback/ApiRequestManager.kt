@@ -2,6 +2,7 @@ package app.api.callback
 
 import app.network.CircleBackApi
 import app.network.callback.ResultCallback
+import com.fenratix.cleanup.api.request.AddContactsRequest
 import com.fenratix.cleanup.api.request.SaveIgnoreSigRequest
 import com.fenratix.cleanup.api.response.AddContactResponse
 import com.fenratix.cleanup.api.response.EmailOperationResponse
@@ -189,6 +190,18 @@ class ApiRequestManager(val apiServiceEsc: CircleBackApi) {
         override fun onFailure(call: Call<LookUpResponse>, t: Throwable) {
             callback.onFailure(t.message)
         }
+    }
+
+    /** Uploads a batch of the address book (u_contact_data_table rows) to the signed-in user's contacts. */
+    fun addContacts(timestamp: Long, hMac: String, request: AddContactsRequest, callback: ResultCallback<AddContactResponse>) {
+        addContactCall = apiServiceEsc.addContacts(hMac, timestamp, request)
+        addContactCall?.enqueue(AddContactResponseCallback(callback))
+    }
+
+    /** Resumes the session: the server answers a new token for the one presented. */
+    fun resumeUser(timestamp: Long, hMac: String, callback: ResultCallback<ResumeResponse>) {
+        resumeCall = apiServiceEsc.resumeUser(hMac, timestamp)
+        resumeCall?.enqueue(ResumeCallback(callback))
     }
 
 }

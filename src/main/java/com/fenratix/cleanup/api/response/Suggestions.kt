@@ -3,7 +3,7 @@ package com.fenratix.cleanup.api.response
 import com.google.gson.annotations.SerializedName
 
 /**
- * Unlike the other fields, phones and emails are var, so they can be replaced after parsing.
+ * Unlike the other fields, phones, emails and jobInfos are var, so they can be replaced after parsing.
  */
 data class Suggestions(
     @SerializedName("suggestionId") val suggestionId: String?,
@@ -11,5 +11,5 @@ data class Suggestions(
     @SerializedName("createdOn") val createdOn: String?,
     @SerializedName("phones") var phones: List<SubDetails>?,
     @SerializedName("emails") var emails: List<SubDetails>?,
-    @SerializedName("jobInfos") val jobInfos: List<JobSuggestionValues>?
+    @SerializedName("jobInfos") var jobInfos: List<JobSuggestionValues>?
 )

@@ -48,6 +48,7 @@ class AnalysisActivity : BaseActivity() {
         activityAnalysisBinding.mToolBar.backButton.setOnClickListener { onBackPressed() }
         startFragment(savedInstanceState)
         viewModel.contactCount.observe(this, uploadObserver)
+        observeUploads(viewModel)
 
         val prefs = getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
         val firstTimeNabUploaded = prefs.getBoolean("first_time_nab_uploaded", false)
@@ -105,6 +106,10 @@ class AnalysisActivity : BaseActivity() {
         if (!getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
                 .getBoolean("nab_upload_completed", false)) {
             viewModel.loadContactsByBatch()
+        }
+        val prefs = getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
+        if (prefs.getBoolean("key_signedin_sso", false) && !prefs.getBoolean("first_time_ucontact_uploaded", false)) {
+            viewModel.uploadUContacts()
         }
     }
 

@@ -329,6 +329,19 @@ class HomeActivity : BaseActivity() {
 
         startPeriodicUpdates()
 
+        // The polls report to the session view model: new suggestions refresh the counts. Signed
+        // in, the session is resumed, then what is not uploaded yet goes up.
+        val session = getSessionViewModel()
+        session.suggestionsData.observe(this) { viewModel.viewModelScope.launch { viewModel.getContactsPaged() } }
+        if (getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE).getBoolean("key_signedin_sso", false)) {
+            observeUploads(session)
+            session.token.observe(this) {
+                if (!getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
+                        .getBoolean("first_time_ucontact_uploaded", false)) session.uploadUContacts()
+            }
+            session.resumeSession()
+        }
+
         val suggestionsHandle: ScheduledFuture<*>? = updatesAPIHandle
 
         // A new task is scheduled only when there is no handle or the old one was cancelled, so a

@@ -489,7 +489,7 @@ class UpdatesAdvanceActivity : BaseActivity() {
                     for(jv in jobs){
                         if(pendingUpdate?.suggestions!!.jobInfos?.contains(jv) == true){
                             val index = pendingUpdate?.suggestions!!.jobInfos?.indexOf(jv)
-                            index?.let{ pendingUpdate?.suggestions!!.jobInfos?.drop(index) }
+                            index?.let{ pendingUpdate?.suggestions!!.jobInfos = pendingUpdate?.suggestions!!.jobInfos?.toMutableList()?.apply { removeAt(it) } }
                         }
                     }
                     // The list is replaced by a mutable copy without the item. indexOf removes the
