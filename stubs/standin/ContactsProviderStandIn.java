@@ -205,6 +205,10 @@ public class ContactsProviderStandIn extends ContentProvider {
         ContentValues v = values == null ? new ContentValues() : new ContentValues(values);
         long id;
         if (t.kind == RAW && t.id == null) {
+            // As on a phone, an empty account name or type means the local account: stored as null.
+            for (String key : new String[] {RawContacts.ACCOUNT_NAME, RawContacts.ACCOUNT_TYPE}) {
+                if ("".equals(v.getAsString(key))) v.putNull(key);
+            }
             v.put(RawContacts.CONTACT_ID, db.insertOrThrow("contacts", "display_name", new ContentValues()));
             id = db.insertOrThrow("raw_contacts", null, v);
             ContentValues lookup = new ContentValues();

@@ -103,7 +103,7 @@ class ContactCursorMapper(
         }
 
         // Lists and organization start empty; rawContactId is passed for both id arguments, and
-        // fullName stays "".
+        // lNameToDisplay (the full name) stays "" until getDisplayName sets it.
         val contactDataHolder = ContactDataEntity(
             givenName, middleName, familyName,
             "", phoneNumbers, emails,
@@ -112,7 +112,7 @@ class ContactCursorMapper(
             prefix = prefix, suffix = suffix,
             photoUri = photoUri, source = accountName, contactId = contactId,
             IMs = instantMessengers, mimetype = mimeType,
-            lFirstLastName = searchName, lDisplayName = "", lNameToDisplay = displayName,
+            lFirstLastName = searchName, lNameToDisplay = "", lDisplayName = displayName,
             sortCN = TextHelper.concatChar('#', displayName), sortFN = normalizedGivenName,
             sortLN = normalizedFamilyName
         )

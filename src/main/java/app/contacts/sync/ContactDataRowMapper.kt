@@ -105,7 +105,7 @@ class ContactDataRowMapper(
         }
 
         // Lists start empty and organization is blank; rawContactId fills both id slots, and
-        // fullName is "" while displayName holds the joined name.
+        // lNameToDisplay is "" while lDisplayName holds the joined name.
         entityHolder.element = ContactDataEntity(
             givenName, middleName, familyName,
             "", phoneNumbers, emails,
@@ -114,7 +114,7 @@ class ContactDataRowMapper(
             prefix = prefix, suffix = suffix,
             photoUri = photoUri, source = accountName, contactId = contactId,
             IMs = instantMessengers, mimetype = mimeType,
-            lFirstLastName = searchName, lDisplayName = "", lNameToDisplay = displayName,
+            lFirstLastName = searchName, lNameToDisplay = "", lDisplayName = displayName,
             sortCN = TextHelper.concatChar('#', displayName), sortFN = normalizedGivenName,
             sortLN = normalizedFamilyName
         )

@@ -122,6 +122,9 @@ class BackupJobsTest {
         row(detail, 1).performClick() // row 0 is the "A" header
         restore(detail)
         assertEquals(listOf(all[0]), deviceContacts())
+        // The app's own copy of the restored contact keeps its phone and email.
+        val stored = io { detail.contactsHelper.getLocalContacts() }.map { "${it.firstName}|${it.phoneNumbers.map { p -> p.value }}|${it.emails.map { e -> e.value }}" }
+        assertEquals(listOf("Anna|[+1 650 555 0101]|[anna@acme-corp.com]"), stored)
     }
 
     @Test

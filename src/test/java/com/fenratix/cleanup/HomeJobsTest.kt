@@ -63,11 +63,12 @@ class HomeJobsTest {
         return (AppHost.next(from) as T).also { AppHost.settle() }
     }
 
-    /** The contact rows of the list (header rows left out), keyed by the name each shows, in their order. */
+    /** The contact rows of the list (header rows left out), keyed by the name each shows (or its no-name text), in their order. */
     private fun rows(list: ContactListActivity): Map<String, View> {
         val recycler = list.findViewById<RecyclerView>(R.id.recycler)
         return (0 until recycler.childCount).map { recycler.getChildAt(it) }.filter { it.id == R.id.outer_layout }
-            .associateBy { it.findViewById<TextView>(R.id.phone).text.toString().trim() }
+            .associateBy { row -> listOf(R.id.phone, R.id.address).map { row.findViewById<TextView>(it) }
+                .first { it.visibility == View.VISIBLE }.text.toString().trim() }
     }
 
     private fun names(list: ContactListActivity) = rows(list).keys.toList()
@@ -156,7 +157,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun theMissingEmailRowOpensTheContactsWithoutAnEmail() {
+    fun theMissingEmailAndNameRowsOpenTheirContacts() {
         val missing = open<MissingInformationActivity>(home {
             AppHost.addContact("", "", listOf(), listOf("desk@example.com"))
             AppHost.addContact("Dan", "", listOf(), listOf())
@@ -168,5 +169,7 @@ class HomeJobsTest {
         assertEquals(listOf("1", "1", "1", "2", "1", "5", "2", "3"), counts)
         val list = open<ContactListActivity>(missing, R.id.rl_missing_email_outer)
         assertEquals(listOf("Bob Young", "Dan"), names(list))
+        // The contact without a name or company shows the no-name text in place of a name.
+        assertEquals(listOf(list.getString(R.string.no_name)), names(open(missing, R.id.rl_missing_name_company_outer)))
     }
 }

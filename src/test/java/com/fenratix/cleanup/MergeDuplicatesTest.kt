@@ -10,6 +10,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone
 import android.provider.ContactsContract.Data
 import android.provider.ContactsContract.RawContacts
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.fenratix.cleanup.ui.activities.AnalysisActivity
 import com.fenratix.cleanup.ui.activities.FullPartialResultActivity
@@ -151,6 +152,9 @@ class MergeDuplicatesTest {
         assertEquals(129, prefs().getInt("sort_contacts_duplicate", 0))
         val shown = review.viewModel.adapter.items.map { it as app.duplicates.DuplicateContactData }
         assertEquals(listOf(listOf("Anna Lee", "Anna Lee")), shown.map { g -> g.items.map { it.lNameToDisplay } })
+        // The group's header and both rows show the name.
+        review.binding.recycler.apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        assertEquals(3, AppHost.visibleTexts(review).count { it == "Anna Lee" })
     }
 
     @Test
@@ -163,13 +167,18 @@ class MergeDuplicatesTest {
         val other = open(scan(), R.id.rl_duplicate_phone_contacts) as OtherActivity
         val list = other.findViewById<RecyclerView>(R.id.recycler)
         assertEquals(2, list.adapter!!.itemCount)
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        assertTrue(AppHost.visibleTexts(other).containsAll(listOf("Anna Lee, Ann Brown", "Bob Stone, Rob Field")))
         clickRow(list, 0, R.id.outer_layout)
         val merge = AppHost.next(other) as MergeContactActivity
+        assertTrue(AppHost.visibleTexts(merge).containsAll(listOf("Anna Lee", "Ann Brown")))
         merge.findViewById<View>(R.id.btn_merge).performClick()
         AppHost.settle()
         // The primary-contact dialog: pick the first contact, then merge.
         val primary = merge.supportFragmentManager.fragments.single().childFragmentManager.findFragmentByTag("select_primary_contact")!!
-        val rows = primary.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val rows = primary.requireView().findViewById<RecyclerView>(R.id.recycler).apply { measure(0, 0); layout(0, 0, 1080, 4000) }
+        AppHost.settle()
+        assertEquals(listOf("Anna Lee", "Ann Brown"), (0 until rows.childCount).map { rows.getChildAt(it).findViewById<TextView>(R.id.name).text.toString() })
         clickRow(rows, 0, R.id.outer_layout)
         primary.requireView().findViewById<View>(R.id.btn_merge).performClick()
         confirm { merge.isFinishing }

@@ -88,7 +88,7 @@ class UpdatesJobsTest {
     @Test
     fun homeCountsTheSuggestionAfterThePoll() {
         val home = polledHome("j12@acme-corp.com", "bob.j12@stone.example", newTitle)
-        assertEquals("1 " + home.getString(R.string.zero_new_contacts_available),
+        assertEquals("1 new contacts available",
             home.findViewById<TextView>(R.id.tv_sub_updates).text.toString())
     }
 
