@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.fenratix.cleanup.BR;
 import com.fenratix.cleanup.R;
 import com.fenratix.cleanup.database.entity.UContactDataEntity;
-import app.contacts.actions.ActionClickListener;
+import app.binding.callback.ActionClickListener;
 import app.contacts.actions.CallbackRunnable;
 import app.contacts.viewholder.SuggestionListener;
 import app.duplicates.ContactMatch;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.contacts.viewholder.DataItemViewHolder.DataItemClickListener;
 import app.duplicates.DuplicateContactData;
-import app.core.main.ui.callback.ActionClickListener;
+import app.binding.callback.ActionClickListener;
 import com.fenratix.cleanup.BR;
 
 /**
