@@ -37,8 +37,9 @@ internal class ExtPrinOAuthResponseCallback(private val callback: ResultCallback
                         val errorMessage = jsonObject.getString("response")
                         callback.onError(errorMessage)
                     } catch (e: Exception) {
-                        // As a last resort, the raw error text itself is forwarded as the message.
-                        callback.onError(errorBody ?: response.errorBody()!!.string())
+                        // As a last resort, the raw error text itself, or the status code when there
+                        // is no text, is forwarded as the message.
+                        callback.onError(errorBody ?: errorCode.toString())
                     }
                 }
             }
