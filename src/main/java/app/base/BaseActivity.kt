@@ -36,6 +36,7 @@ import ezvcard.property.Organization
 import ezvcard.property.StructuredName
 import java.io.File
 import java.util.concurrent.Executors
+import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
@@ -68,6 +69,8 @@ open class BaseActivity : AppCompatActivity() {
 
     /** The email-scan operations poll started by startPeriodicUpdates. */
     var emailOperationsHandle: ScheduledFuture<*>? = null
+
+    private var emailOperationsExecutor: ScheduledExecutorService? = null
 
     val escRepository: ApiRequestManager
         get() = eSCRepository
@@ -256,7 +259,9 @@ open class BaseActivity : AppCompatActivity() {
     fun startPeriodicUpdates() {
         val handle = emailOperationsHandle
         if (handle == null || handle.isCancelled) {
-            emailOperationsHandle = Executors.newScheduledThreadPool(1)
+            val executor = emailOperationsExecutor
+                ?: Executors.newScheduledThreadPool(1).also { emailOperationsExecutor = it }
+            emailOperationsHandle = executor
                 .scheduleAtFixedRate(EmailOperationTask(this), 60000L, 300000L, TimeUnit.MILLISECONDS)
         }
     }
@@ -264,6 +269,12 @@ open class BaseActivity : AppCompatActivity() {
     fun cancelUpdatesPolling() {
         updatesAPIHandle?.cancel(true)
         emailOperationsHandle?.cancel(true)
+    }
+
+    override fun onDestroy() {
+        emailOperationsExecutor?.shutdownNow()
+        emailOperationsExecutor = null
+        super.onDestroy()
     }
 
     /** Drops what the signed-in account brought: captured signatures and connected accounts. */
