@@ -6,8 +6,8 @@ import java.util.Locale
 
 class BackupFilter(private val adapter: BackupsAdapter) : Filter() {
     override fun performFiltering(query: CharSequence?): FilterResults {
-        // The query is lowercased but matched case-sensitively, so "Mar" becomes "mar" and matches
-        // only lowercase text in formattedDate.
+        // The query is lowercased and matched case-insensitively, so "Mar" becomes "mar" and matches
+        // text in formattedDate regardless of case.
         val lowerCase =
             query?.toString()?.lowercase(Locale.getDefault())
         val results = FilterResults()
@@ -18,7 +18,7 @@ class BackupFilter(private val adapter: BackupsAdapter) : Filter() {
         } else {
             filteredList = ArrayList<BackupEntity>()
             for (phoneNumberSegment in adapter.backupsAll) {
-                if (phoneNumberSegment.formattedDate.contains(lowerCase, ignoreCase = false))
+                if (phoneNumberSegment.formattedDate.contains(lowerCase, ignoreCase = true))
                     filteredList.add(phoneNumberSegment)
             }
         }
