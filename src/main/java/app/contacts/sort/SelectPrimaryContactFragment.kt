@@ -125,6 +125,11 @@ class SelectPrimaryContactFragment : b.g.a.e.h.e(), ContactPhoneViewHolder.Phone
         updateMergeButtonState()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewModel.dataSource = null
+    }
+
     fun onClick(view: View) {
         when (view.id) {
             R.id.btn_merge -> {
