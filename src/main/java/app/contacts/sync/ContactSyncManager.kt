@@ -55,6 +55,10 @@ class ContactSyncManager(val context: Context) {
      * loadAllContacts and getLocalContacts.
      */
     var accountNames = ArrayList<String>()
+    /**
+     * Set by queryContacts when a query fails; loadAllContacts reads it before pruning.
+     */
+    private var queryFailed = false
 
     /**
      * Returns one entity per raw contact that has a StructuredName row. The entity is filled with
@@ -68,6 +72,7 @@ class ContactSyncManager(val context: Context) {
         // This has to run before the get* helpers are called with null, because buildSelection and
         // buildSelectionArgs read accountNames to build their account filter.
         accountNames = filteredAccountNames
+        queryFailed = false
 
         val dataUri = ContactsContract.Data.CONTENT_URI
         val projection = getContactProjection()
@@ -113,7 +118,7 @@ class ContactSyncManager(val context: Context) {
         // from accounts excluded by filteredAccountNames are therefore kept, not pruned. Deletes
         // go to the DAO 500 ids at a time.
         val idSet = rawContactIds.toHashSet()
-        ids.filterNot { idSet.contains(it) }
+        ids.filterNot { queryFailed || idSet.contains(it) }
             .chunked(500)
             .forEach { roomDao.deleteContacts(it) }
 
@@ -857,10 +862,10 @@ class ContactSyncManager(val context: Context) {
             }
 
             if (primaryContactObj.organization?.company?.isEmpty() == true) {
-                primaryContactObj.organization?.company = contact.organization?.company.toString()
+                primaryContactObj.organization?.company = contact.organization?.company.orEmpty()
             }
             if (primaryContactObj.organization?.jobPosition?.isEmpty() == true) {
-                primaryContactObj.organization?.jobPosition = contact.organization?.jobPosition.toString()
+                primaryContactObj.organization?.jobPosition = contact.organization?.jobPosition.orEmpty()
             }
 
             for (website in contact.websites) {
@@ -1413,7 +1418,7 @@ class ContactSyncManager(val context: Context) {
             var photoBytes: ByteArray? = null
             if (contact.photoUri.isNotEmpty()) {
                 val fileUri = Uri.parse(contact.photoUri)
-                photoBytes = context.contentResolver.openInputStream(fileUri)?.readBytes()
+                photoBytes = context.contentResolver.openInputStream(fileUri)?.use { it.readBytes() }
             }
 
             val contentProviderResults =
@@ -1688,6 +1693,7 @@ class ContactSyncManager(val context: Context) {
                 }
             }
         } catch (e: Exception) {
+            queryFailed = true
             e.printStackTrace()
             if (throwOnError) {
                 showError(e)
