@@ -18,8 +18,8 @@ class DateParser {
      * check wins, so the order settles ambiguous input.
      */
     fun String.parseDate(view: TextView? = null): b_2 {
-        val list = arrayListOf("--MM-dd", "yyyy-MM-dd", "yyyyMMdd",
-                "yyyy.MM.dd", "yy-MM-dd", "yyMMdd", "yy.MM.dd", "yy/MM/dd", "MM-dd", "MMdd", "MM/dd", "MM.dd")
+        val list = arrayListOf("--MM-dd", "yy-MM-dd", "yyyy-MM-dd", "yyyyMMdd",
+                "yy.MM.dd", "yyyy.MM.dd", "yyMMdd", "yy/MM/dd", "MM-dd", "MMdd", "MM/dd", "MM.dd")
         var date = b_2()
         for (format in list) {
             val parsed = try {
