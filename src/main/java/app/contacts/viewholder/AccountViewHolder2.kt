@@ -49,9 +49,10 @@ class AccountViewHolder2(view: View, private val listener: AccountListener)
                 val split = mAccountsEntity.oAuthUserId.split("@")
 
                 binding?.detailText?.text = split[0]
-                binding?.summaryText?.text = mAccountsEntity.oAuthUserId.replace(split[0], "")
+                binding?.summaryText?.text = mAccountsEntity.oAuthUserId.removePrefix(split[0])
                 // Status checks are exact and case-sensitive. contextType below is matched
                 // ignoring case.
+                binding?.titleText?.visibility = View.VISIBLE
                 if (mAccountsEntity.jobStatus == "JobFailed_NeedsReoauth") {
                     binding?.titleText?.text = context.getString(R.string.reauthorize_network)
                     binding?.titleText?.setTextColor(Color.parseColor("#F3A537"))
@@ -65,7 +66,7 @@ class AccountViewHolder2(view: View, private val listener: AccountListener)
                     binding?.titleText?.text = ""
                     binding?.titleText?.setTextColor(context.resources.getColor(R.color.black))
 
-                    // Only this branch changes visibility. The three branches above never set it.
+                    // Only this branch hides the title. It is made visible before the checks above.
                     binding?.titleText?.visibility = View.GONE
                 }
                 // A contextType matching none of these leaves the icon as it was.
