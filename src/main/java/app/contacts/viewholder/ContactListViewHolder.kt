@@ -3,6 +3,7 @@ package app.contacts.viewholder
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
+import android.text.TextUtils
 import android.view.View
 
 import app.base.ItemViewHolder
@@ -48,11 +49,11 @@ class ContactListViewHolder(view : View, private val listener: ContactClickListe
 				// first name in bold
 				123 -> {
 					binding?.phoneText?.text =
-					StringBuilder("<font><b>").append(mContactData.firstName)
+					StringBuilder("<font><b>").append(esc(mContactData.firstName))
 									.append(" </b></font>")
-									.append(mContactData.middleName)
+									.append(esc(mContactData.middleName))
 									.append(' ')
-									.append(mContactData.surname).toString().toSpanned()
+									.append(esc(mContactData.surname)).toString().toSpanned()
 				}
 				// surname in bold
 				124 -> {
@@ -62,8 +63,8 @@ class ContactListViewHolder(view : View, private val listener: ContactClickListe
 					val name = StringBuilder().append(mContactData.firstName).
 					append(' ').append(mContactData.middleName).
 					toString().trim()
-					binding?.phoneText?.text = StringBuilder().append(name).append(" <font><b>").
-					append(mContactData.surname).
+					binding?.phoneText?.text = StringBuilder().append(esc(name)).append(" <font><b>").
+					append(esc(mContactData.surname)).
 					append(" </b></font>").toString().toSpanned()
 				}
 				else                            -> {
@@ -98,7 +99,7 @@ class ContactListViewHolder(view : View, private val listener: ContactClickListe
 				// one.
 				binding?.dateText?.setTextColor(p.i.c.a.b(context, com.fenratix.cleanup.R.color.black))
 				// A null organization shows as bold empty text.
-				binding?.dateText?.text = ("<font><b>" + (organization ?: "") + " </b></font>").toSpanned()
+				binding?.dateText?.text = ("<font><b>" + esc(organization ?: "") + " </b></font>").toSpanned()
 			} else {
 				binding?.dateText?.setTextColor(p.i.c.a.b(context, com.fenratix.cleanup.R.color.gray_text_3))
 				// May set null, which a TextView shows as empty.
@@ -110,6 +111,8 @@ class ContactListViewHolder(view : View, private val listener: ContactClickListe
 	override fun bindPosition(position: Int) {
 		this.position = position
 	}
+
+	private fun esc(value: Any?): String = TextUtils.htmlEncode(value.toString())
 
     @Suppress("DEPRECATION")
     fun String.toSpanned() : Spanned {
