@@ -68,14 +68,14 @@ class SignatureViewHolder(view: View, private val listener: SignatureListener)
 
                 // Order matters. Job and company together are checked before either one alone, so
                 // the combined label wins when both are non-empty.
-                if (mSignatureData.organization?.jobPosition != "" && mSignatureData.organization?.company != "") {
+                if (!mSignatureData.organization?.jobPosition.isNullOrEmpty() && !mSignatureData.organization?.company.isNullOrEmpty()) {
                     binding?.statusView?.text = context.getString(R.string.comp_and_job)
 
-                } else if (mSignatureData.organization?.jobPosition != "") {
+                } else if (!mSignatureData.organization?.jobPosition.isNullOrEmpty()) {
 
                     binding?.statusView?.text = context.getString(R.string.title_only)
 
-                } else if (mSignatureData.organization?.company != "") {
+                } else if (!mSignatureData.organization?.company.isNullOrEmpty()) {
 
                     binding?.statusView?.text = context.getString(R.string.comp_only)
                 }
