@@ -18,6 +18,9 @@ class SuggestionViewHolder(
 	private val binding: ContactItemBindingBase?
 			by lazy { DataBindingUtil.bind(view) }
 
+	// The job label text as the layout first sets it
+	private val jobLabelText: CharSequence? = binding?.jobLabel?.text
+
 	override fun onClick(view: View) {
 		this.listener.onSuggestionClick(this.suggestion, itemView, this.position)
 	}
@@ -32,8 +35,7 @@ class SuggestionViewHolder(
 		return if(null != job.companyCurrentValue) {
 			job.companyCurrentValue == collected.jobs?.organization
 		} else {
-			// Without a current company, jobs and its organization must be non-null, or !! throws.
-			collected.jobs?.organization!!.isEmpty()
+			collected.jobs?.organization.isNullOrEmpty()
 		}
 	}
 
@@ -42,7 +44,7 @@ class SuggestionViewHolder(
 		return if(null != job.titleCurrentValue) {
 			job.titleCurrentValue == collected.jobs?.title
 		} else {
-			collected.jobs?.title?.isEmpty()!!
+			collected.jobs?.title.isNullOrEmpty()
 		}
 	}
 
@@ -81,6 +83,11 @@ class SuggestionViewHolder(
 					}
 				}
 
+				this.binding?.companyView?.text = ""
+				this.binding?.titleView?.text = ""
+				this.binding?.companyView?.setBackgroundResource(0)
+				this.binding?.titleView?.setBackgroundResource(0)
+
 				if(null != added) {
 					this.binding?.companyView?.text = added?.companySuggestedValue
 					this.binding?.titleView?.text = added?.titleSuggestedValue
@@ -93,7 +100,7 @@ class SuggestionViewHolder(
 					if(!(added?.titleSuggestedValue?.trim().isNullOrEmpty())) {
 						this.binding?.titleView?.setBackgroundResource(R.drawable.siq_highlight)
 					}
-				} else if(!it.jobs?.organization?.isNotEmpty()!!) {
+				} else if(it.jobs?.organization.isNullOrEmpty()) {
 					var removed = false
 					suggestion.suggestions?.jobInfos?.forEach { job ->
 						if(!removed && "Remove".equals(job.suggestionOperation, true)) {
@@ -105,8 +112,8 @@ class SuggestionViewHolder(
 						}
 					}
 
-					this.binding?.companyView?.text = if(removed) "" else it.jobs!!.organization
-					this.binding?.titleView?.text = if(removed) "" else it.jobs!!.title
+					this.binding?.companyView?.text = if(removed) "" else it.jobs?.organization
+					this.binding?.titleView?.text = if(removed) "" else it.jobs?.title
 				}
 
 				// Any character above a space counts, so whitespace-only text is treated as
@@ -131,6 +138,8 @@ class SuggestionViewHolder(
 
 				// The label hides only when both fields are missing. With one missing, it switches
 				// to the title_only or comp_only text.
+				binding?.jobLabel?.visibility = View.VISIBLE
+				binding?.jobLabel?.text = jobLabelText
 				if(!hasCompany && !hasTitle) {
 					binding?.jobLabel!!.visibility = View.GONE
 				}
