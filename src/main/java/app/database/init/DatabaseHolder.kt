@@ -13,8 +13,9 @@ open class DatabaseHolder(var application: Application) {
      */
     val callback: androidx.room.RoomDatabase.Callback=object : androidx.room.RoomDatabase.Callback() {
         override fun onCreate(db: androidx.sqlite.db.SupportSQLiteDatabase) {
-            val backgroundExecutor: Executor = Executors.newSingleThreadExecutor()
+            val backgroundExecutor = Executors.newSingleThreadExecutor()
             backgroundExecutor.execute(NoOpTask)
+            backgroundExecutor.shutdown()
         }
     }
 
