@@ -23,9 +23,9 @@ public final class OkHttpClientProvider implements t.a.a {
     HttpLoggingInterceptor httpLoggingInterceptor = loggingInterceptorProvider.get();
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     builder.addInterceptor(httpLoggingInterceptor);
-    TimeUnit unit = TimeUnit.SECONDS;
-    // Amounts are in seconds, not milliseconds: 30000 s is 30,000,000 ms, about 8.3 hours, and
-    // 60000 s is about 16.7 hours. checkDuration throws for negative values or ones over
+    TimeUnit unit = TimeUnit.MILLISECONDS;
+    // Amounts are in milliseconds: 30000 ms is 30 seconds, and
+    // 60000 ms is 60 seconds. checkDuration throws for negative values or ones over
     // Integer.MAX_VALUE ms.
     builder.connectTimeout(30000L, unit);
     builder.writeTimeout(60000L, unit);
