@@ -22,6 +22,7 @@ import app.network.di.ViewModelFactory
 import app.viewmodel.DuplicatesViewModel
 import dagger.android.support.AndroidSupportInjection
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
 
@@ -31,6 +32,10 @@ import androidx.lifecycle.viewModelScope
  */
 class AnalysisFragment : InsetsFragment() {
     private lateinit var fragmentAnalysisBinding: AnalysisItemBinding
+
+    private var nabJob: Job? = null
+
+    private var contactsJob: Job? = null
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -62,6 +67,8 @@ class AnalysisFragment : InsetsFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        nabJob?.cancel()
+        contactsJob?.cancel()
         // Throws if the host is not an AnalysisActivity.
         val hostActivity = activity as AnalysisActivity
         hostActivity.getHeaderView().visibility = View.GONE
@@ -80,9 +87,9 @@ class AnalysisFragment : InsetsFragment() {
         viewModel.statusMessageLive.observe(viewLifecycleOwner, messageObserver)
         viewModel.selectedContactLive.observe(viewLifecycleOwner, personObserver)
 
-        // Runs in viewModelScope, so it outlives this view. It is launched again on every view
+        // Runs in viewModelScope and is cancelled in onDestroyView. It is launched again on every view
         // creation.
-        viewModel.viewModelScope.launch {
+        nabJob = viewModel.viewModelScope.launch {
             viewModel.processNabContacts()
         }
     }
@@ -96,15 +103,16 @@ class AnalysisFragment : InsetsFragment() {
         // The context is read while attached, because requireContext would throw if called inside
         // the coroutine after detaching.
         val context = requireContext()
-        // Every progress emission logs the event again and starts another processContacts run.
-        viewModel.viewModelScope.launch {
+        // Every progress emission logs the event again; processContacts starts only when no run is active.
+        if (contactsJob?.isActive == true) return@Observer
+        contactsJob = viewModel.viewModelScope.launch {
             viewModel.processContacts(context)
         }
     }
 
     private val personObserver: Observer<ContactDataEntity> = Observer {
-        // Updates that arrive while the view is only started are dropped, not replayed later.
-        if (!(viewLifecycleOwner.lifecycle.currentState == Lifecycle.State.RESUMED)) return@Observer
+        // Updates that arrive before the view is started are dropped.
+        if (!viewLifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return@Observer
 
         with(fragmentAnalysisBinding.tvPerson) {
             text = StringBuilder()
