@@ -328,6 +328,7 @@ class SettingFragment : InsetsFragment(), CompoundButton.OnCheckedChangeListener
                     ContactsCsvExport(this@SettingFragment, outputFile, list).export()
                 }
                 fragmentSettingsBinding.progressBar.outer.visibility = View.GONE
+                if (!isAdded) return@launch
                 requireOtherActivity()
                     .showSnackbar(requireOtherActivity().activityOtherBinding.coordinator ,
                         getString(R.string.csv_file_generated_text))
