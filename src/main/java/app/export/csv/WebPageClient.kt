@@ -36,7 +36,7 @@ class WebPageClient(val fragment: WebFragment) : WebViewClient() {
 
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         view?.loadUrl("${request?.getUrl()}")
-        return false
+        return view != null
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
@@ -45,6 +45,6 @@ class WebPageClient(val fragment: WebFragment) : WebViewClient() {
             view.loadUrl(url ?: fragment.mUrl)
         }
 
-        return false
+        return view != null
     }
 }
