@@ -113,7 +113,7 @@ class ItemActionHandler : Fragment() {
         networkActivity.configureToolbar(title, View.VISIBLE, View.VISIBLE, View.GONE)
         val s = accountsEntity.oAuthUserId.split("@")
         binding.summaryView?.text = s[0]
-        binding.detailsTitleView?.text =  accountsEntity.oAuthUserId.replace(s[0], "")
+        binding.detailsTitleView?.text =  accountsEntity.oAuthUserId.replaceFirst(s[0], "")
 
         when (accountsEntity.jobStatus) {
 
@@ -260,6 +260,9 @@ class ItemActionHandler : Fragment() {
 
 
     private val lookUpObserver = Observer<LookUpResponse>{
+
+        if (lifecycle.currentState != Lifecycle.State.RESUMED)
+            return@Observer
 
         // Domain type passed to the sign-on screen: 1 Google, 2 Microsoft, 3 Exchange, 4 Yahoo, 0 unsupported
         val type = when (it.mxType.lowercase()) {
