@@ -25,7 +25,7 @@ class EmailDetailsObserver(i: Int, details: ItemActionHandler) : Observer<Boolea
 
             0 -> {
 
-                if (details.lifecycle.currentState !== Lifecycle.State.RESUMED)
+                if (visible && details.lifecycle.currentState !== Lifecycle.State.RESUMED)
                     return
 
                 val binding = details.binding.progressBar

@@ -151,9 +151,9 @@ class NetworkSettingsFragment : InsetsFragment(), AccountViewHolder2.AccountList
     private val loadingObserver = SettingsObserver1(this)
     class SettingsObserver1(private val fragment: NetworkSettingsFragment) : Observer<Any?> {
         override fun onChanged(obj: Any?) {
-            // Values delivered while not resumed are dropped, leaving the bar and touch flag
-            // unchanged.
-            if(fragment.lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // A true delivered while not resumed is dropped; a false always clears the bar and
+            // touch flag.
+            if(fragment.lifecycle.currentState == Lifecycle.State.RESUMED || obj == false) {
                 (obj as Boolean).run {
                     fragment.binding.progressBar.outer.visibility = if (this) View.VISIBLE else View.GONE
                     // block touches while loading

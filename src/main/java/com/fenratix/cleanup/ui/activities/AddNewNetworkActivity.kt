@@ -131,10 +131,10 @@ class AddNewNetworkActivity : BaseActivity(){
     val progressObserver: Observer<Boolean?> = object : Observer<Boolean?> {
         override fun onChanged(value: Boolean?) {
             when {
-                // Values that arrive while the activity is only started, including the one
-                // LiveData replays on start, are dropped rather than deferred. A null value throws
-                // here.
-                lifecycle.currentState === Lifecycle.State.RESUMED -> if (value!!) {
+                // A true that arrives while the activity is only started, including the one
+                // LiveData replays on start, is dropped rather than deferred; a false always hides
+                // the bar. A null value throws here.
+                lifecycle.currentState === Lifecycle.State.RESUMED || value == false -> if (value!!) {
                     binding.progressBar.outer.setVisibility(View.VISIBLE)
                 } else {
                     binding.progressBar.outer.setVisibility(View.GONE)

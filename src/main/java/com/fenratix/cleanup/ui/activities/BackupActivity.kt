@@ -141,7 +141,7 @@ class BackupActivity : BaseActivity(), BackupViewHolder.BackupClickListener {
      * A true successState shows the progress overlay and false hides it.
      */
     private val successObserver= Observer<Boolean> {
-        if(lifecycle.currentState == Lifecycle.State.RESUMED) {
+        if(lifecycle.currentState == Lifecycle.State.RESUMED || !it) {
             activityBackupBinding.progressBar.outer.visibility= if(it) View.VISIBLE else View.GONE
         }
     }

@@ -12,16 +12,16 @@ import com.fenratix.cleanup.R
 class VisibilityCallback(val kind:Int, val owner:Any):Observer<Any> {
     override fun onChanged(it: Any) {
         when (kind) {
-            // The bar changes only while the activity is resumed. An update arriving in any other
-            // state leaves the bar as it was.
-            0 -> if ((owner as EmailSignatureActivity).lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // The bar is shown only while the activity is resumed. A false arriving in any other
+            // state still hides it.
+            0 -> if ((owner as EmailSignatureActivity).lifecycle.currentState == Lifecycle.State.RESUMED || it == false) {
                 (owner as EmailSignatureActivity).activityEmailSignatureBinding.progressBar.outer.visibility =
                     when (it as Boolean) {
                         true -> View.VISIBLE
                         else -> View.GONE
                     }
             }
-            1 -> if ((owner as EmailSignatureActivity).lifecycle.currentState == Lifecycle.State.RESUMED) {
+            1 -> if ((owner as EmailSignatureActivity).lifecycle.currentState == Lifecycle.State.RESUMED || it == false) {
                 (owner as EmailSignatureActivity).activityEmailSignatureBinding.extPriProgressBar.outer.visibility =
                     when (it as Boolean) {
                         true -> View.VISIBLE
