@@ -24,13 +24,13 @@ suspend fun BackupActivity.shareBackupFile(files: Array<String>, zipFile: File){
     activityBackupBinding.progressBar.outer.visibility = View.VISIBLE
     activityBackupBinding.progressBar.info.text = resources.getString(R.string.creating_backup)
     try {
-        val out = ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile.absolutePath)))
+        ZipOutputStream(BufferedOutputStream(FileOutputStream(zipFile.absolutePath))).use { out ->
         // One 800000-byte buffer is reused for every file. A read can return fewer bytes, so only
         // count bytes are written.
         val data = ByteArray(800000)
         for (file in files) {
             Log.v("Compress", "Adding: $file")
-            val origin = BufferedInputStream(FileInputStream(file), 800000)
+            BufferedInputStream(FileInputStream(file), 800000).use { origin ->
             // Entries are stored by file name only, without the directory part
             out.putNextEntry(ZipEntry(file.substring(file.lastIndexOf("/") + 1)))
             while (true) {
@@ -38,9 +38,9 @@ suspend fun BackupActivity.shareBackupFile(files: Array<String>, zipFile: File){
                 if (count == -1) break
                 out.write(data, 0, count)
             }
-            origin.close()
+            }
         }
-        out.close()
+        }
     } catch (e: Exception) {
         e.printStackTrace()
     }
