@@ -24,13 +24,13 @@ class MergeContactsDialogListener(private val activity: FullPartialResultActivit
         // The preference defaults to true, so the backup path runs unless it was switched off.
         if (pref.getBoolean("backup_before_clean", true)) {
             activity.logEvent("merge backup started")
-            // skipNextResume ends up true whenever WRITE_CALENDAR is not granted.
+            // skipNextResume ends up true whenever neither WRITE_CALENDAR nor READ_CALENDAR is granted.
             activity.skipNextResume = ContextCompat.checkSelfPermission(
                 activity.applicationContext,
                 Manifest.permission.WRITE_CALENDAR
             ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 activity.applicationContext,
-                Manifest.permission.WRITE_CALENDAR
+                Manifest.permission.READ_CALENDAR
             ) != PackageManager.PERMISSION_GRANTED
             g0.a(
                 activity, arrayOf(
