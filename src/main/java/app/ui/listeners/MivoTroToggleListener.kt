@@ -19,13 +19,15 @@ class MivoTroToggleListener(
                 .setPositiveButton(R.string.disable) { dialog, _ ->
                     activity.activityDefaultCB.isChecked =
                         WelcomeActivity.DEFAULT_FLAG
+                    activity.getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
+                        .edit().putBoolean("enable_smart_watch", false).apply()
                     dialog.dismiss()
                 }
                 .setNegativeButton(R.string.cancel) { dialog, _ ->
                     dialog.dismiss()
                 }.show()
         } else {
-            // Only this branch writes enable_smart_watch, and it writes true.
+            // This branch writes enable_smart_watch as true; confirming the disable dialog writes false.
             activity.logEvent("analyse opted in")
             val prefs = activity.getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
             val edit = prefs.edit()
