@@ -5,6 +5,7 @@ import com.fenratix.cleanup.api.response.ExtPrinOAuthResponse
 import com.fenratix.cleanup.ui.activities.SingleSignOnLoginActivity
 import java.net.HttpURLConnection
 import java.util.Timer
+import java.util.TimerTask
 
 /**
  * Each outcome ends in a delayed finish, a relogin prompt or an account-already-connected dialog.
@@ -26,7 +27,16 @@ class OAuthResultCallback(val activity: SingleSignOnLoginActivity): ResultCallba
                 "type" to activity.viewKey
         ))
         // FinishSsoTask runs 3000 ms later on a new Timer thread and finishes the activity.
-        Timer().schedule(FinishSsoTask(this), 3000)
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
+            override fun run() {
+                try {
+                    FinishSsoTask(this@OAuthResultCallback).run()
+                } finally {
+                    timer.cancel()
+                }
+            }
+        }, 3000)
     }
 
     override fun onFailure(message: String?) {
