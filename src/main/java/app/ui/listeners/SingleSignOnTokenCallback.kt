@@ -30,7 +30,7 @@ class SingleSignOnTokenCallback(
             map["view"] = activity.viewKey
             map["network"] = "gmail"
             // The exception message is lowercased in the default locale before logging.
-            map["error"] = exception.message!!.lowercase(Locale.getDefault())
+            map["error"] = exception.message?.lowercase(Locale.getDefault()) ?: ""
             map["new user"] = false
             activity.logEventWithParams("network authorization completed", map)
         } else{
