@@ -8,6 +8,7 @@ import app.prefs.PrefsStore
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import java.util.Timer
+import java.util.TimerTask
 
 /**
  * Handles the SSO authorization result: a direct SSO sign-in completes here, otherwise the email
@@ -59,7 +60,13 @@ class SsoLoginCallback(
             prefs.apply()
             PrefsStore.setFirstTimeUploaded(activity.applicationContext, false)
             // FinishAfterDelayTask2 runs on the Timer's own thread after 3000 ms.
-            Timer().schedule(FinishAfterDelayTask2(this), 3000)
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
+                override fun run() {
+                    timer.cancel()
+                    FinishAfterDelayTask2(this@SsoLoginCallback).run()
+                }
+            }, 3000)
         } else {
             activity.escRepository.checkDomain(
                 data.email?.split("@")?.get(1).toString(),
@@ -90,7 +97,7 @@ class SsoLoginCallback(
             val errorMessage = activity.getString(
                 if (isCbGmailApp) R.string.cs_connect_different_gmail else R.string.cs_connect_different_microsoft
             )
-            SingleSignOnLoginActivity.showAccountAlreadyConnected(activity, msg.toString())
+            SingleSignOnLoginActivity.showAccountAlreadyConnected(activity, errorMessage)
             activity.logEventWithParams("network authorization completed",
                 hashMapOf(Pair("type",
                     activity.actionType.ifEmpty { "new" }),
