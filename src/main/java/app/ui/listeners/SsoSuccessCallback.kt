@@ -61,15 +61,17 @@ class SsoSuccessCallback internal constructor(
                     uploadContactStatus(activity, this)
                 }
 
-                // toString() on a null ssoResponse or email stores the text "null".
-                PrefsStore.saveSelectedEmail(
-                    activity.applicationContext,
-                    ssoResponse?.email.toString()
-                )
-                PrefsStore.saveMasterEmail(
-                    activity.applicationContext,
-                    ssoResponse?.email.toString()
-                )
+                // The emails are stored only when ssoResponse carries one.
+                ssoResponse?.email?.let { email ->
+                    PrefsStore.saveSelectedEmail(
+                        activity.applicationContext,
+                        email.toString()
+                    )
+                    PrefsStore.saveMasterEmail(
+                        activity.applicationContext,
+                        email.toString()
+                    )
+                }
 
                 PrefsStore.setBenefitsRemindLater(activity.applicationContext)
 
@@ -85,9 +87,11 @@ class SsoSuccessCallback internal constructor(
 
             // Runs after 3000 ms on the Timer's own thread. setResult comes before finish so the
             // caller receives RESULT_OK with an empty "title".
-            Timer().schedule(
+            val timer = Timer()
+            timer.schedule(
                 object : TimerTask() {
                     override fun run() {
+                        timer.cancel()
                         ItemActionHandler.pendingBack = true
                         val resultIntent = Intent()
                         resultIntent.putExtra("title", "")
