@@ -46,6 +46,9 @@ class ContactAnalysisTask(private val viewModel: AnalysisViewModel, private val 
                     // Only later contacts are compared, so each pair is checked once; for the last
                     // contact the range is empty.
                     val contact1 = viewModel.contacts[j]
+                    if (viewModel.processedContacts.contains(contact1)) {
+                        continue
+                    }
 
                     // Source check
                     if (!analysisMergeAcrossSources && !currentContact.source.equals(contact1.source)) {
@@ -101,9 +104,9 @@ class ContactAnalysisTask(private val viewModel: AnalysisViewModel, private val 
                                 val emailSet1 = emails1.map { it.value }
                                 val emailSet2 = emails2.map { it.value }
 
-                                // The list comparison is order-sensitive; the superset branches
+                                // The comparison ignores order; the superset branches
                                 // compare the filtered email entries, not the mapped strings.
-                                if (emailSet1.size == emailSet2.size && emailSet1 == emailSet2) {
+                                if (emailSet1.size == emailSet2.size && emailSet1.toSet() == emailSet2.toSet()) {
                                     duplicate = contact1
                                     duplicateReason = "Partial Match: Name + Email"
                                 } else if (emails1.size > emails2.size && emails1.containsAll(emails2)) {
@@ -127,8 +130,8 @@ class ContactAnalysisTask(private val viewModel: AnalysisViewModel, private val 
                                 val phoneSet1 = phones1.map { it.normalizedNumber }
                                 val phoneSet2 = phones2.map { it.normalizedNumber }
 
-                                // Normalized numbers are compared in list order.
-                                if (phoneSet1.size == phoneSet2.size && phoneSet1 == phoneSet2) {
+                                // Normalized numbers are compared regardless of order.
+                                if (phoneSet1.size == phoneSet2.size && phoneSet1.toSet() == phoneSet2.toSet()) {
                                     duplicate = contact1
                                     duplicateReason = "Partial Match: Name + Phone"
                                 } else if (phones1.size > phones2.size && phones1.containsAll(phones2)) {
