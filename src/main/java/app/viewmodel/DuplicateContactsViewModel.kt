@@ -74,7 +74,7 @@ class DuplicateContactsViewModel(val contactsHelper: ContactSyncManager,
             }
 
             adapter.notifyDataSetChanged()
-            selectionEvents.i(true)
+            selectionEvents.value = true
         }
     }
 
