@@ -102,6 +102,7 @@ class DuplicatesViewModel(
                 var normalizedNumber = ""
                 for (j in i + 1..<contactsList.size) {
                     val contactB: ContactDataEntity = contactsList.get(j)
+                    if (orderedContacts.contains(contactB)) continue
                     val phoneNumbers = contactB.phoneNumbers
                     when (contactField) {
                         ContactField.NAME -> {
@@ -129,7 +130,7 @@ class DuplicatesViewModel(
                                             // && binds tighter than ||. Before a match, any number
                                             // of contactA is tried; after one, only the matched
                                             // number is.
-                                            if (TextUtils.isEmpty(normalizedNumber) && contactA.phoneNumbers[k].normalizedNumber == phoneNumbers[l].normalizedNumber
+                                            if (TextUtils.isEmpty(normalizedNumber) && contactA.phoneNumbers[k].normalizedNumber != null && contactA.phoneNumbers[k].normalizedNumber == phoneNumbers[l].normalizedNumber
                                                 || !TextUtils.isEmpty(normalizedNumber) && phoneNumbers[l].normalizedNumber
                                                     .toString() == normalizedNumber
                                             ) {
