@@ -107,7 +107,7 @@ class EmailSignatureViewModel(
             override fun onSuccess(data: SignatureResponse) {
                 data.let { response ->
                     // Extract signature IDs from the response
-                    val existingIds = response.signatures?.map { it.signatureId } as List<String>
+                    val existingIds = (response.signatures?.map { it.signatureId } ?: listOf()) as List<String>
 
                     // Call the function to delete entities not in the list
                     deleteNotExistSignatures(existingIds)
