@@ -28,6 +28,8 @@ suspend fun ContactListViewModel.mergeContacts() {
         mergeInProgress.postValue(t)
         mergedContact.postValue(c)
         mergeLoadingFlag.postValue(false)
+    } else {
+        mergeLoadingFlag.postValue(false)
     }
 
 }
