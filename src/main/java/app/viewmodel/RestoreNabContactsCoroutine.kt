@@ -54,7 +54,7 @@ suspend fun restoreNabContacts(
             // belongs to the n-th raw contact insert of the next batch.
             var photoByteArrays = ArrayList<ByteArray>()
             var starredContacts = ArrayList<Int>()
-            var rContacts = ArrayList<String>()
+            var rContacts = ArrayList<String?>()
 
             // A failure stops only the current group. Earlier batches and SIM inserts stay
             // applied, and the next group starts with fresh lists.
@@ -225,7 +225,7 @@ suspend fun restoreNabContacts(
                     // Must be added once per contact, in the same order as the raw contact
                     // inserts, or the count lookup below pairs results with the wrong contact.
                     photoByteArrays.add(byteArrayOf())
-                    rContacts.add("")
+                    rContacts.add(null)
                     starredContacts.add(contactData.starred)
 
                     // SIM contacts are also written straight to the SIM by a separate insert
