@@ -8,6 +8,7 @@ import com.google.gson.GsonBuilder
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
+import java.util.TimeZone
 
 /**
  * Stores each SignatureData as a SignatureDataEntity, then publishes the list as primary or
@@ -41,8 +42,8 @@ class SignatureSaveTask(
                 if (signatures[i].emails?.size!! > 0) titleEmail = signatures[i].emails?.get(0)?.value
                 // The text must match the pattern exactly or parse throws. The result is epoch
                 // milliseconds.
-                val createdOnUnix = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(signatures[i].createdOn).time
-                val updatedOnUnix = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").parse(signatures[i].updatedOn).time
+                val createdOnUnix = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(signatures[i].createdOn).time
+                val updatedOnUnix = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'").apply { timeZone = TimeZone.getTimeZone("UTC") }.parse(signatures[i].updatedOn).time
                 // signatureId fills three id columns. Each !! throws on a null field, which stops
                 // the loop with earlier signatures already inserted.
                 val newData = SignatureDataEntity(
