@@ -41,7 +41,8 @@ data class ContactDataEntity(
     var starred = 0
     var contactId: Int = 0
     var photo: ByteArray? = null
-    lateinit var IMs: ArrayList<IM>
+    @JvmField
+    var IMs: ArrayList<IM> = arrayListOf()
     var ringtone: String? = null
     var rowType = 0
     var selected = false
