@@ -37,7 +37,8 @@ data class LocalContactEntity(
 ) {
     // Entities are compared by id only.
     override fun equals(other: Any?): Boolean {
-        return id == (other as? LocalContactEntity)?.id
+        if (other !is LocalContactEntity) return false
+        return id == other.id
     }
 
     override fun hashCode(): Int {
