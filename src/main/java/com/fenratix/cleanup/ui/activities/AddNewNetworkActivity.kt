@@ -279,9 +279,10 @@ class AddNewNetworkActivity : BaseActivity(){
                     Snackbar.make(binding.mainView, "Enter valid email address.", Snackbar.LENGTH_LONG).show()
                 }else {
                     val emailArray: MutableList<String> = ArrayList()
-                    // mAccountList must be assigned before the first Next click, or lateinit
-                    // access throws. The match against oAuthUserId is exact and case-sensitive.
-                    for (account in mAccountList) emailArray.add(account.oAuthUserId)
+                    // Until mAccountList is assigned, no accounts are compared. The match against
+                    // oAuthUserId is exact and case-sensitive.
+                    if (::mAccountList.isInitialized)
+                        for (account in mAccountList) emailArray.add(account.oAuthUserId)
                     if (emailArray.contains(email))
                         Snackbar.make(binding.mainView, "Email address already exist", Snackbar.LENGTH_LONG).show()
                     else {
