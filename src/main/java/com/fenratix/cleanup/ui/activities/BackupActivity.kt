@@ -71,7 +71,7 @@ class BackupActivity : BaseActivity(), BackupViewHolder.BackupClickListener {
      * Lazy, so the factory is read on first use, which happens after AndroidInjection.inject in
      * onCreate has set viewModelFactory.
      */
-    val viewModel by lazy{ ViewModelProvider(this@BackupActivity.viewModelStore,viewModelFactory).get(BackupViewModel::class.java) }
+    val viewModel by lazy{ ViewModelProvider(this@BackupActivity.viewModelStore,viewModelFactory2).get(BackupViewModel::class.java) }
 
     @Inject
     lateinit var viewModelFactory2: ViewModelFactory
