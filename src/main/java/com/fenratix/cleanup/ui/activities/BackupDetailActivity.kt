@@ -372,7 +372,7 @@ class BackupDetailActivity : BaseActivity(), ContactClickListener {
             ).isVisible
         ) {
             setSelectionMode(false)
-        } else if (!(optionsMenu!!.findItem(R.id.search).actionView as SearchView).isIconified) {
+        } else if (optionsMenu != null && !(optionsMenu!!.findItem(R.id.search).actionView as SearchView).isIconified) {
             (optionsMenu!!.findItem(R.id.search).actionView as SearchView).isIconified = true
         } else {
             super.onBackPressed()
