@@ -419,13 +419,14 @@ class EmailSignatureActivity : BaseActivity(), SignatureViewHolder.SignatureList
         }
         activityEmailSignatureBinding.contactName?.text = fullName.trim()
 
-        if (mSignatureData.organization?.company?.isEmpty() == true && mSignatureData.organization?.jobPosition?.isEmpty() == true) {
+        if (mSignatureData.organization?.company.isNullOrEmpty() && mSignatureData.organization?.jobPosition.isNullOrEmpty()) {
             activityEmailSignatureBinding.jobLabel?.visibility = View.GONE
             activityEmailSignatureBinding.jobTitle?.visibility = View.GONE
             activityEmailSignatureBinding.jobCompany?.visibility = View.GONE
         } else {
             // Both fields are hidden first, then only non-empty values are shown, so values from a
             // previously viewed signature do not linger.
+            activityEmailSignatureBinding.jobLabel?.visibility = View.VISIBLE
             activityEmailSignatureBinding.jobCompany.visibility = View.GONE
             activityEmailSignatureBinding.jobTitle.visibility = View.GONE
             if (mSignatureData.organization?.company?.isNotEmpty() == true) {
@@ -440,14 +441,14 @@ class EmailSignatureActivity : BaseActivity(), SignatureViewHolder.SignatureList
         }
 
         // The label reflects which fields are set: both, title only, or company only.
-        if ((mSignatureData.organization?.jobPosition != "") || (mSignatureData.organization?.company != "")) {
-            if (mSignatureData.organization?.jobPosition != "" && mSignatureData.organization?.company != "") {
+        if (!mSignatureData.organization?.jobPosition.isNullOrEmpty() || !mSignatureData.organization?.company.isNullOrEmpty()) {
+            if (!mSignatureData.organization?.jobPosition.isNullOrEmpty() && !mSignatureData.organization?.company.isNullOrEmpty()) {
                 activityEmailSignatureBinding.jobLabel?.text =
                     getString(R.string.comp_and_job)
-            } else if (mSignatureData.organization?.jobPosition != "") {
+            } else if (!mSignatureData.organization?.jobPosition.isNullOrEmpty()) {
                 activityEmailSignatureBinding.jobLabel?.text =
                     getString(R.string.title_only)
-            } else if (mSignatureData.organization?.company != "") {
+            } else if (!mSignatureData.organization?.company.isNullOrEmpty()) {
                 activityEmailSignatureBinding.jobLabel?.text =
                     getString(R.string.comp_only)
             }
