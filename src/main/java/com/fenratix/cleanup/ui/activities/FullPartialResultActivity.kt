@@ -46,7 +46,7 @@ class FullPartialResultActivity : BaseActivity(), ContactGroupViewHolder.Contact
     lateinit var viewModelFactory8: ViewModelFactory
     @get:JvmName("requireViewModel")
     val viewModel: DuplicateContactsViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(DuplicateContactsViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory8).get(DuplicateContactsViewModel::class.java)
     }
     lateinit var binding: ContentListBinding
     private lateinit var contactGroups: ArrayList<DuplicateContactData>
@@ -56,7 +56,7 @@ class FullPartialResultActivity : BaseActivity(), ContactGroupViewHolder.Contact
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection must run before the first access to the lazy viewModel, which needs
-        // viewModelFactory.
+        // viewModelFactory8.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
 
