@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.content.DialogInterface
+import com.fenratix.cleanup.R
 import com.fenratix.cleanup.ui.activities.HomeActivity
 
 /**
@@ -14,8 +15,9 @@ class DownloadDialogListener(private val id: Int, private val activity: HomeActi
         if (id == 0) {
             val visibleApp = activity.getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)
                 .getInt("user_visible_app", 1)
-            HomeActivity.openPlayStore(activity, activity.packageName,
-                if (visibleApp == 1) "com.example.businessapp" else "com.example.partnerapp")
+            HomeActivity.openPlayStore(activity,
+                if (visibleApp == 1) "com.example.businessapp" else "com.example.partnerapp",
+                activity.getString(R.string.download))
         }
     }
 }

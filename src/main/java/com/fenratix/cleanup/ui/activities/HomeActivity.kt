@@ -59,14 +59,14 @@ class HomeActivity : BaseActivity() {
                 activity.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("market://details?id=$buttonText")
+                        Uri.parse("market://details?id=$packageName")
                     )
                 )
             } catch (ex: ActivityNotFoundException) {
                 activity.startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
-                        Uri.parse("https://play.google.com/store/apps/details?id=$buttonText")
+                        Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
                     )
                 )
             }
@@ -76,6 +76,8 @@ class HomeActivity : BaseActivity() {
     private lateinit var activityHomeBinding: HomeBinding
 
     private var contactCount = 0
+
+    private var suggestionsExecutor: ScheduledExecutorService? = null
 
     @Inject
     lateinit var viewModelFactory9: ViewModelFactory
@@ -358,6 +360,7 @@ class HomeActivity : BaseActivity() {
                 TimeUnit.MILLISECONDS
             )
             updatesAPIHandle = future
+            suggestionsExecutor = executor
         }
 
         // Opens the system contact named by the extra. The extra is then removed so that later
@@ -424,6 +427,9 @@ class HomeActivity : BaseActivity() {
         unregisterObservers()
 
         cancelUpdatesPolling()
+
+        suggestionsExecutor?.shutdownNow()
+        suggestionsExecutor = null
     }
 
 
