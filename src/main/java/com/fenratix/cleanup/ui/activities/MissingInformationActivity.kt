@@ -77,14 +77,14 @@ class MissingInformationActivity : BaseActivity() {
             activityMissingInformationBinding.tvMissingPhoneCount.text = (dateList?.size ?: 0).toString()
 
             // Hide each indicator image whose list is empty.
-            activityMissingInformationBinding.ivMissingNameCompany.visibility = if (notesList?.size == 0) View.INVISIBLE else View.VISIBLE
-            activityMissingInformationBinding.ivMissingEmailPhone.visibility = if (companyList?.size == 0) View.INVISIBLE else View.VISIBLE
-            activityMissingInformationBinding.ivMissingFirstName.visibility = if (phoneList?.size == 0) View.INVISIBLE else View.VISIBLE
-            activityMissingInformationBinding.ivMissingLastName.visibility = if (addressList?.size == 0) View.INVISIBLE else View.VISIBLE
-            activityMissingInformationBinding.ivMissingFirstLastName.visibility = if (emailList?.size == 0) View.INVISIBLE else View.VISIBLE
-            activityMissingInformationBinding.ivMissingCompany.visibility = if (nameList?.size == 0) View.INVISIBLE else View.VISIBLE
-            activityMissingInformationBinding.ivMissingPhone.visibility = if (dateList?.size == 0) View.INVISIBLE else View.VISIBLE
-            activityMissingInformationBinding.ivMissingEmail.visibility = if (titleList?.size == 0) View.INVISIBLE else View.VISIBLE
+            activityMissingInformationBinding.ivMissingNameCompany.visibility = if ((notesList?.size ?: 0) == 0) View.INVISIBLE else View.VISIBLE
+            activityMissingInformationBinding.ivMissingEmailPhone.visibility = if ((companyList?.size ?: 0) == 0) View.INVISIBLE else View.VISIBLE
+            activityMissingInformationBinding.ivMissingFirstName.visibility = if ((phoneList?.size ?: 0) == 0) View.INVISIBLE else View.VISIBLE
+            activityMissingInformationBinding.ivMissingLastName.visibility = if ((addressList?.size ?: 0) == 0) View.INVISIBLE else View.VISIBLE
+            activityMissingInformationBinding.ivMissingFirstLastName.visibility = if ((emailList?.size ?: 0) == 0) View.INVISIBLE else View.VISIBLE
+            activityMissingInformationBinding.ivMissingCompany.visibility = if ((nameList?.size ?: 0) == 0) View.INVISIBLE else View.VISIBLE
+            activityMissingInformationBinding.ivMissingPhone.visibility = if ((dateList?.size ?: 0) == 0) View.INVISIBLE else View.VISIBLE
+            activityMissingInformationBinding.ivMissingEmail.visibility = if ((titleList?.size ?: 0) == 0) View.INVISIBLE else View.VISIBLE
         }
     }
 
