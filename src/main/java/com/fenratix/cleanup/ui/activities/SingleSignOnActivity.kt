@@ -50,14 +50,14 @@ class SingleSignOnActivity : BaseActivity() {
 
     /**
      * Resolved on first access, which happens only after injection in onCreate; touching it
-     * earlier throws because viewModelFactory is still uninitialised.
+     * earlier throws because viewModelFactory11 is still uninitialised.
      */
     private val viewModel: OAuthSettingsViewModel by lazy {
-        ViewModelProvider(this, viewModelFactory).get(OAuthSettingsViewModel::class.java)
+        ViewModelProvider(this, viewModelFactory11).get(OAuthSettingsViewModel::class.java)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection has to run before super.onCreate so viewModelFactory is set before anything,
+        // Injection has to run before super.onCreate so viewModelFactory11 is set before anything,
         // including the lazy viewModel, reads it.
         AndroidInjection.inject(this)
         super.onCreate(savedInstanceState)
