@@ -225,8 +225,10 @@ class SingleSignOnLoginActivity : BaseActivity() {
      * before the activity closes.
      */
     fun finishWithError() {
-        Timer().schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
+                timer.cancel()
                 val intent = Intent()
                 intent.putExtra("error", "error")
 
