@@ -151,15 +151,15 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
   val loadingObserver = object : r_2<Boolean> {
 
     override fun a(aData: Boolean) {
-      // Acts only while the lifecycle state equals RESUMED. Values delivered in any other state
-      // are dropped here, including a false that would clear the touch block.
-      if ((lifecycle as m).b_4 == g.b_2.RESUMED)
+      // Acts on true only while the lifecycle state equals RESUMED. A false is applied in any
+      // state, so the touch block is always cleared.
+      if ((lifecycle as m).b_4 == g.b_2.RESUMED || !aData)
       {
         val visible = if (aData) View.VISIBLE else View.GONE
         binding.progressBar.outer.setVisibility(visible)
         if (aData) {
           // Blocks touches on the whole window while loading, so accept, reject and menu cannot
-          // fire during a request. It is lifted only by a false value seen while resumed.
+          // fire during a request. It is lifted by a false value in any state.
           window.setFlags(
                   WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                   WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
@@ -194,6 +194,10 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
       if ((lifecycle as m).b_4 == g.b_2.RESUMED &&
               aData != null) {
         if (!aData.isEmpty()) {
+          if (binding.noUpdateView.visibility == View.VISIBLE) {
+            binding.noUpdateView.visibility = View.GONE
+            binding.recycler.visibility = View.VISIBLE
+          }
           // Every non-empty list builds a new layout manager and adapter and replaces the adapter
           // held by the view model. items and allItems both start as the full list.
           layoutManager = LinearLayoutManager(this@UpdatesActivity)
@@ -220,8 +224,8 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
             var selected = true
             if (items.isEmpty()) {
               selected = false
-            } else if (selectedIndex == items.size) {
-              selectedIndex--
+            } else if (selectedIndex >= items.size) {
+              selectedIndex = items.size - 1
             }
             if (selected) {
               items[selectedIndex]?.let { showDetails(it) }
@@ -238,6 +242,8 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
             binding.mToolBar.subTitle.visibility = View.VISIBLE
           }
         } else {
+          reloadPending = false
+          binding.updatesDetailsContainer.visibility = View.GONE
           binding.recycler.visibility = View.GONE
           binding.noUpdateView.visibility = View.VISIBLE
           binding.mToolBar.subTitle.setText(
@@ -379,6 +385,8 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
   fun showSuggestionSummary(b: ContactMatch) {
     binding.basicDetails.company?.text = ""
     binding.basicDetails.jobTitle?.text = ""
+    binding.basicDetails.company?.setBackgroundResource(0)
+    binding.basicDetails.jobTitle?.setBackgroundResource(0)
     // Counts job, phone and email suggestions together. Example: 1 job + 2 phones + 0 emails gives
     // "3" with the plural string. Exactly 1 uses the singular.
     var total =
@@ -390,7 +398,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
                     )
             ).toString()
 
-    val firstName = StringBuilder().append(b.uContact.firstName).toString()
+    val firstName = StringBuilder().append(b.uContact.firstName ?: "").toString()
     // An empty first name drops the leading space, so only the last name is shown.
     val name = if (firstName.isNotEmpty()) {
       StringBuilder().append(firstName).append(" ").append(b.uContact.lastName).toString()
@@ -430,7 +438,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
     } else {
       var job = false
       val hasOrganization = b.uContact.jobs?.organization?.let { it.length > 0 }
-      if (!hasOrganization!!) {
+      if (hasOrganization != true) {
         if (b.suggestions?.jobInfos != null) {
           for (suggestion in b.suggestions?.jobInfos!!) {
             if ("Remove".equals(
@@ -439,14 +447,13 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
             ) {
               var check = false
               if (suggestion.companyCurrentValue != null && suggestion.companyCurrentValue == b.uContact.jobs?.organization ||
-                      suggestion.companyCurrentValue == null && b.uContact.jobs?.organization!!
-                              .isEmpty()
+                      suggestion.companyCurrentValue == null && b.uContact.jobs?.organization.isNullOrEmpty()
               ) {
                 check = true
               }
               var checkTitle = false
               if (!check && (suggestion.titleCurrentValue != null && suggestion.titleCurrentValue == b.uContact.jobs?.title ||
-                      suggestion.titleCurrentValue == null && b.uContact.jobs?.title?.isEmpty()!!)
+                      suggestion.titleCurrentValue == null && b.uContact.jobs?.title.isNullOrEmpty())
               ) {
                 checkTitle = true
               }
@@ -459,8 +466,8 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
             }
           }
         }
-        binding.basicDetails.company?.text = if (job) "" else b.uContact.jobs!!.organization
-        binding.basicDetails.jobTitle?.text = if (job) "" else b.uContact.jobs!!.title
+        binding.basicDetails.company?.text = if (job) "" else b.uContact.jobs?.organization
+        binding.basicDetails.jobTitle?.text = if (job) "" else b.uContact.jobs?.title
       }
     }
 
@@ -481,13 +488,16 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
       binding.basicDetails.jobTitle?.visibility = View.VISIBLE
     }
 
-    // With both fields visible, the label text keeps its layout default.
+    // With both fields visible, the label shows the company and job text.
+    binding.basicDetails.jobLabel?.visibility = View.VISIBLE
     if (!companyVisible && !titleVisible) {
       binding.basicDetails.jobLabel!!.visibility = View.GONE
     } else if (!companyVisible && titleVisible) {
       binding.basicDetails.jobLabel?.text = resources.getString(R.string.title_only)
     } else if (companyVisible && !titleVisible) {
       binding.basicDetails.jobLabel?.text = resources.getString(R.string.comp_only)
+    } else {
+      binding.basicDetails.jobLabel?.text = resources.getString(R.string.comp_and_job)
     }
   }
 
@@ -617,7 +627,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
 
 
 
-    for (u in suggestions.uContact.phones!!) {
+    for (u in suggestions.uContact.phones.orEmpty()) {
       if (u.value != null && u.value!!.trim().isNotEmpty()) {
         var found = false
         for (e in phonesUpdates) {
@@ -752,6 +762,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
     }
     if (divider != null && delected && emailsUpdates.size == 0 && phonesUpdates.size == 0) {
       binding.siqDetailsScrollContent.removeView(divider)
+      divAdded = false
     }
 
     for (u in emailsUpdates) {
@@ -812,8 +823,8 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
         val label = v.findViewById<TextView>(R.id.label)
 
         title.text = u.value
-        // A personal row needs a non-null type, since only typed values reach this list.
-        label.text = u.type!!.lowercase(Locale.getDefault())
+        // A personal row may have a null type, which leaves the label empty.
+        label.text = u.type?.lowercase(Locale.getDefault())
         card.addView(v)
       }
 
@@ -827,7 +838,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
         val label = v.findViewById<TextView>(R.id.label)
 
         title.text = CleanupUtils.formatPhone(u.value)
-        label.text = u.type!!.lowercase(Locale.getDefault())
+        label.text = u.type?.lowercase(Locale.getDefault())
         card.addView(v)
       }
     }
