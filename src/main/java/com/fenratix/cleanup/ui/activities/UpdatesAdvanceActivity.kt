@@ -137,8 +137,8 @@ class UpdatesAdvanceActivity : BaseActivity() {
                         // A suggested value equal to a removed current value is blanked. For
                         // example, removing Engineer/Acme and adding Engineer/Beta shows only
                         // "Beta".
-                        val jobTitle = if(!titlesToBeAdded.contains(v.titleSuggestedValue)) v.titleSuggestedValue.toString() else ""
-                        val company = if(!companiesToBeAdded.contains(v.companySuggestedValue)) v.companySuggestedValue.toString() else ""
+                        val jobTitle = if(!titlesToBeAdded.contains(v.titleSuggestedValue)) (v.titleSuggestedValue ?: "") else ""
+                        val company = if(!companiesToBeAdded.contains(v.companySuggestedValue)) (v.companySuggestedValue ?: "") else ""
 
 
                         subtitle.setText(
@@ -310,8 +310,8 @@ class UpdatesAdvanceActivity : BaseActivity() {
                         ) {
                             // Parts that are re-added are blanked, so the row shows only what is
                             // really lost.
-                            val jobTitle = if(!titlesToBeAdded.contains(v.titleCurrentValue)) v.titleCurrentValue.toString() else ""
-                            val company = if(!companiesToBeAdded.contains(v.companyCurrentValue)) v.companyCurrentValue.toString() else ""
+                            val jobTitle = if(!titlesToBeAdded.contains(v.titleCurrentValue)) (v.titleCurrentValue ?: "") else ""
+                            val company = if(!companiesToBeAdded.contains(v.companyCurrentValue)) (v.companyCurrentValue ?: "") else ""
                             val removedJobsText =
                                 StringBuilder().append(jobTitle)
                                     .append(if (CleanupUtils.isBlank(jobTitle) || CleanupUtils.isBlank(company)) "" else "\n")
@@ -452,13 +452,18 @@ class UpdatesAdvanceActivity : BaseActivity() {
                     val jobs = arrayListOf<JobSuggestionValues>();
                     if(pendingUpdate?.suggestions!!.jobInfos != null && pendingUpdate?.suggestions!!.jobInfos!!.isNotEmpty()) {
                         for (v in pendingUpdate?.suggestions!!.jobInfos!!) {
-                            // Only exact "Add" suggestions are checked. Unchecked ones are
-                            // collected for removal; deletion rows are not read here.
+                            // Unchecked suggestions are collected for removal; a deletion row may
+                            // be absent when its values are re-added.
                             if(v.suggestionOperation.equals("Add", ignoreCase = false)) {
                                 // Every "Add" suggestion got a row in onCreate, so a checkbox with
                                 // this tag exists when the lists are unchanged since then.
                                 val check = binding.siqDetailsScrollContent.findViewWithTag<CheckBox>(v)
                                 if (!check.isChecked) {
+                                    jobs.add(v)
+                                }
+                            } else {
+                                val check = binding.siqDetailsScrollContent.findViewWithTag<CheckBox>(v)
+                                if (check != null && !check.isChecked) {
                                     jobs.add(v)
                                 }
                             }
@@ -471,6 +476,11 @@ class UpdatesAdvanceActivity : BaseActivity() {
                                 if (!check.isChecked) {
                                     emails.add(v)
                                 }
+                            } else {
+                                val check = binding.siqDetailsScrollContent.findViewWithTag<CheckBox>(v)
+                                if (check != null && !check.isChecked) {
+                                    emails.add(v)
+                                }
                             }
                         }
                     }
@@ -481,10 +491,18 @@ class UpdatesAdvanceActivity : BaseActivity() {
                                 if(!check.isChecked) {
                                     phones.add(v)
                                 }
+                            } else {
+                                val check = binding.siqDetailsScrollContent.findViewWithTag<CheckBox>(v)
+                                if (check != null && !check.isChecked) {
+                                    phones.add(v)
+                                }
                             }
                         }
                     }
 
+                    val originalJobs = pendingUpdate?.suggestions!!.jobInfos
+                    val originalPhones = pendingUpdate?.suggestions!!.phones
+                    val originalEmails = pendingUpdate?.suggestions!!.emails
                     //remove the unchecked suggestions from pendingUpdate
                     for(jv in jobs){
                         if(pendingUpdate?.suggestions!!.jobInfos?.contains(jv) == true){
@@ -522,7 +540,12 @@ class UpdatesAdvanceActivity : BaseActivity() {
                         alertDialog.setTitle(R.string.accept_dialog_title)
                         alertDialog.setMessage(R.string.accept_dialog_msg)
                         alertDialog.setPositiveButton(getString(R.string.yes), UpdatesDeleteConfirmListener(this, it))
-                        alertDialog.setNegativeButton(getString(R.string.no), DismissDialogListener5)
+                        alertDialog.setNegativeButton(getString(R.string.no)) { dialog, which ->
+                            it.suggestions!!.jobInfos = originalJobs
+                            it.suggestions!!.phones = originalPhones
+                            it.suggestions!!.emails = originalEmails
+                            DismissDialogListener5.onClick(dialog, which)
+                        }
                         alertDialog.setCancelable(false)
 
                         alertDialog.show()
@@ -580,8 +603,8 @@ class UpdatesAdvanceActivity : BaseActivity() {
 
     private val loadingObserver: Observer<Boolean> = object : Observer<Boolean> {
         override fun onChanged(b: Boolean) {
-            // Updates arriving while not resumed are not applied to the spinner or touch flag.
-            if (lifecycle.currentState == Lifecycle.State.RESUMED) {
+            // Updates arriving while not started are not applied to the spinner or touch flag.
+            if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                 binding.progressBar.outer.visibility = if (b) View.VISIBLE else View.GONE
                 if (b) {
                     // While loading, the window ignores all touches so no second save can start.
