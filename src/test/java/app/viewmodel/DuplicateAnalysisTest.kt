@@ -101,6 +101,20 @@ class DuplicateAnalysisTest {
     }
 
     @Test
+    fun emailOrderDoesNotMatterAndAContactJoinsOneGroupOnly() {
+        add("Kay", "Orr", listOf(), listOf("k1@example.com", "k2@example.com"))
+        add("Kay", "Orr", listOf(), listOf("k2@example.com", "k1@example.com"))
+        add("Lou", "Fox", listOf(), listOf("l1@example.com"))
+        add("Lou", "Fox", listOf(), listOf("l2@example.com"))
+        add("Lou", "Fox", listOf(), listOf("l1@example.com", "l2@example.com"))
+        importContacts()
+        val groups = analyse().duplicateGroups.value!!
+        assertEquals(listOf("Kay Orr", "Kay Orr"), names(groups).first { it.contains("Kay Orr") })
+        val ids = groups.flatMap { it.items }.map { it.id }
+        assertEquals(ids.distinct(), ids)
+    }
+
+    @Test
     fun contactsLeftOverAreGroupedByPhoneEmailAndName() {
         add("Eve", "Kim", listOf("+1 650 555 0500"), listOf())
         add("Finn", "Oak", listOf("+1 650 555 0500"), listOf())

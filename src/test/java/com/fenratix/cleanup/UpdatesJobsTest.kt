@@ -141,15 +141,18 @@ class UpdatesJobsTest {
         val user = "j35@acme-corp.com"
         val screen = details(polledHome(user, "bob.j35@stone.example", """"phones":[
             {"suggestedValue":"+1 555 0177","suggestedType":"Work","suggestionOperation":"Add"},
-            {"suggestedValue":"+1 555 0188","suggestedType":"Mobile","suggestionOperation":"Add"}],"emails":[],"jobInfos":[]"""))
+            {"suggestedValue":"+1 555 0188","suggestedType":"Mobile","suggestionOperation":"Add"},
+            {"suggestedValue":"+1 555 0101","currentValue":"+1 555 0101","suggestionOperation":"Remove"}],"emails":[],"jobInfos":[]"""))
         menu(screen, R.id.actionAdvanced)
         val advanced = AppHost.next(screen) as UpdatesAdvanceActivity
         val mobile = UpdatesAdvanceActivity.pendingUpdate!!.suggestions!!.phones!!.first { it.suggestedValue!!.endsWith("0188") }
-        advanced.findViewById<View>(R.id.siq_details_scroll_content).findViewWithTag<CheckBox>(mobile).performClick()
+        val removal = UpdatesAdvanceActivity.pendingUpdate!!.suggestions!!.phones!!.first { it.suggestionOperation == "Remove" }
+        for (unchecked in listOf(mobile, removal))
+            advanced.findViewById<View>(R.id.siq_details_scroll_content).findViewWithTag<CheckBox>(unchecked).performClick()
         advanced.findViewById<View>(R.id.siq_bottom_nav).performClick()
         confirm()
         val phones = device(ContactsContract.CommonDataKinds.Phone.CONTENT_ITEM_TYPE)
-        assertTrue(phones.toString(), phones.contains("Bob Stone|+1 555 0177"))
+        assertTrue(phones.toString(), phones.containsAll(listOf("Bob Stone|+1 555 0177", "Bob Stone|+1 555 0101")))
         assertTrue(phones.toString(), phones.none { it.endsWith("0188") })
         assertTrue(advanced.isFinishing)
     }
