@@ -1,7 +1,7 @@
 /*
  * Stand-in for the obfuscated names the original build gave androidx.lifecycle classes and members: e0 is
  * ViewModelStore (a its map), y_2 ViewModel (b its onCleared), m LifecycleRegistry (b_4 its state), LiveData.e its
- * observe, MutableLiveData.i its setValue and ViewModelProvider.Factory.a its create; each forwards to the real member.
+ * observe and ViewModelProvider.Factory.a its create; each forwards to the real member.
  */
 package p.q
 
@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -25,10 +24,6 @@ val LifecycleRegistry.b_4: Lifecycle.State
     get() = currentState
 
 fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
-
-fun <T> MutableLiveData<T>.i(value: T) {
-    setValue(value)
-}
 
 fun <T : ViewModel> ViewModelProvider.Factory.a(modelClass: Class<T>): T = create(modelClass)
 

@@ -10,7 +10,7 @@ class AcceptSignatureJob(private val owner: SignatureUploadCallback) {
         withContext(Dispatchers.IO) { saveSignatureAsContactInDevice(owner.viewModel, owner.contactDataList, owner.signatureDataList) }
         val temp: ArrayList<SignatureDataEntity> = owner.signatureDataList
         // Publishes the ids only, then clears loading last.
-        owner.viewModel.contactsState.i(temp.map { it.id })
-        owner.viewModel.loadingState.i(false)
+        owner.viewModel.contactsState.setValue(temp.map { it.id })
+        owner.viewModel.loadingState.setValue(false)
     }
 }

@@ -2,10 +2,10 @@ package app.viewmodel
 
 class DeleteAllNabContactsJob(private val viewModel: BackupDetailViewModel) {
     operator fun invoke() {
-        viewModel.busy.j(true)
+        viewModel.busy.postValue(true)
         val deleted = viewModel.contactsHelper.deleteContacts(viewModel.contactsHelper.getLocalContacts())
-        viewModel.busy.j(false)
+        viewModel.busy.postValue(false)
         // importing receives the delete result after busy is cleared.
-        viewModel.importing.j(deleted)
+        viewModel.importing.postValue(deleted)
     }
 }

@@ -1,7 +1,6 @@
 package app.viewmodel
 
 import android.content.Context
-import androidx.lifecycle.MutableLiveData
 import app.api.callback.BackupRepository
 import app.contacts.sync.ContactSyncManager
 import app.database.dao.ContactDataDao
@@ -14,18 +13,9 @@ import com.fenratix.cleanup.database.entity.ContactDataEntity
 import com.fenratix.cleanup.database.entity.SignatureDataEntity
 import com.fenratix.cleanup.database.entity.UContactDataEntity
 import com.google.gson.Gson
-import retrofit2.Call
-import retrofit2.Callback
 import java.lang.reflect.Type
 
-// The names some lines of this package call library and app members by (the obfuscated
-// MutableLiveData.i/j and Call.J among them), each forwarded to the real member.
-
-fun <T> MutableLiveData<T>.i(value: T) = setValue(value)
-
-fun <T> MutableLiveData<T>.j(value: T) = postValue(value)
-
-fun <T> Call<T>.J(callback: Callback<T>) = enqueue(callback)
+// The names some lines of this package call app members by, each forwarded to the real member.
 
 val ContactDataEntity.iMs get() = IMs
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 
 class MergeSelectedContactDataJob(private val viewModel: DuplicateContactsViewModel) {
     suspend operator fun invoke(): Boolean {
-        viewModel.isProcessing.j(true)
+        viewModel.isProcessing.postValue(true)
 
         var currentProgress = 0
         var status = false
@@ -34,14 +34,14 @@ class MergeSelectedContactDataJob(private val viewModel: DuplicateContactsViewMo
                 selectedDuplicates.size - 1 -> 100
                 else -> (currentProgress.toFloat() / selectedDuplicates.size.toFloat() * 100).toInt()
             }
-            viewModel.duplicateCount.j(percent)
+            viewModel.duplicateCount.postValue(percent)
             delay(500)
             currentProgress++
         }
         // Only the last group's result decides this.
         viewModel.isSelectionMode = status
-        viewModel.selectedContact.j(currentValue)
-        viewModel.isProcessing.j(false)
+        viewModel.selectedContact.postValue(currentValue)
+        viewModel.isProcessing.postValue(false)
         return status
     }
 }

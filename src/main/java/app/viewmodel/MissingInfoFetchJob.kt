@@ -11,9 +11,9 @@ class MissingInfoFetchJob(private val viewModel: MissingInfoViewModel) : suspend
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading stays true while categorizing runs on IO, and the lists are published before it
         // clears.
-        viewModel.loadingState.i(true)
-        viewModel.missingInfo.i(
+        viewModel.loadingState.setValue(true)
+        viewModel.missingInfo.setValue(
             withContext(Dispatchers.IO) { MissingInfoCategorizer(viewModel).invoke() })
-        viewModel.loadingState.i(false)
+        viewModel.loadingState.setValue(false)
     }
 }

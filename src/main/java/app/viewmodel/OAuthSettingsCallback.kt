@@ -8,20 +8,20 @@ class OAuthSettingsCallback(private val viewModel: OAuthSettingsViewModel) :
 
     override fun onSuccess(data: OAuthSettingsResponse) {
         // Every outcome clears isLoading before reporting.
-        viewModel.isLoading.i(false)
-        viewModel.oAuthSettings.i(data)
+        viewModel.isLoading.setValue(false)
+        viewModel.oAuthSettings.setValue(data)
     }
 
     override fun onFailure(s: String?) {
-        viewModel.isLoading.i(false)
-        viewModel.error.j("Internal Error Occurred")
+        viewModel.isLoading.setValue(false)
+        viewModel.error.postValue("Internal Error Occurred")
     }
 
     override fun onError(s: String?) {
-        viewModel.isLoading.i(false)
+        viewModel.isLoading.setValue(false)
         // A "401" goes to statusMessage; any other message, or a fallback text when null, goes to
         // error.
-        if (s == "401") viewModel.statusMessage.j(s!!) else viewModel.error.j(
+        if (s == "401") viewModel.statusMessage.postValue(s!!) else viewModel.error.postValue(
             s ?: "Something Went Wrong"
         )
     }

@@ -23,19 +23,19 @@ class ResponseCallback(
 
     override fun onFailure(message: String?) {
 
-        viewModel.isLoading.i(false)
-        viewModel.toastMessage.j("Internal Error Occurred")
+        viewModel.isLoading.setValue(false)
+        viewModel.toastMessage.postValue("Internal Error Occurred")
     }
 
     override fun onError(message: String?) {
 
-        viewModel.isLoading.i(false)
+        viewModel.isLoading.setValue(false)
         // A null message compares unequal here and goes to the toast with its fallback text.
         if(message.equals("401")){
             // Reached only when message equals "401", so it is non-null.
-            viewModel.unauthorized.j(message!!)
+            viewModel.unauthorized.postValue(message!!)
         }else {
-            viewModel.toastMessage.j(message ?: "Something Went Wrong")
+            viewModel.toastMessage.postValue(message ?: "Something Went Wrong")
         }
     }
 

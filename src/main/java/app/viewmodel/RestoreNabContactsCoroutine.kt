@@ -28,7 +28,7 @@ import java.util.Date
 suspend fun restoreNabContacts(
     viewModel: BackupDetailViewModel
 ) {
-    viewModel.busy.j(true)
+    viewModel.busy.postValue(true)
 
 
     val contactsCount = viewModel.adapter.allItems.size
@@ -45,7 +45,7 @@ suspend fun restoreNabContacts(
             // Progress is taken before the group runs: with five groups it reports 0, 20, 40, 60
             // and 80, so this loop never reports 100.
             var progInfIdx: Float = index.toFloat() / contactList.size.toFloat() * 100.toFloat()
-            viewModel.processedCount.j(progInfIdx.toInt())
+            viewModel.processedCount.postValue(progInfIdx.toInt())
 
             val operations =
                 ArrayList<ContentProviderOperation>()
@@ -351,7 +351,7 @@ suspend fun restoreNabContacts(
     // Runs after all groups, including any that failed.
     viewModel.collectChangedContacts()
     timeStamp = SimpleDateFormat("dd/MM/yyyy hh:mm:ss").format(Date())
-    viewModel.busy.j(false)
+    viewModel.busy.postValue(false)
 
-    viewModel.restoreComplete.j(true)
+    viewModel.restoreComplete.postValue(true)
 }

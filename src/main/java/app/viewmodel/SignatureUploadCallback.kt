@@ -23,18 +23,18 @@ class SignatureUploadCallback(
     }
 
     override fun onFailure(message: String?) {
-        viewModel.loadingState.i(false)
-        viewModel.resultState.j("Internal Error Occurred")
+        viewModel.loadingState.setValue(false)
+        viewModel.resultState.postValue("Internal Error Occurred")
     }
 
     override fun onError(error: String?) {
-        viewModel.loadingState.i(false)
+        viewModel.loadingState.setValue(false)
         // Only "401" goes to errorMessage, and the equality check already rules out null; other
         // errors get fixed text when null.
         if (error == "401") {
-            viewModel.errorMessage.j(error!!)
+            viewModel.errorMessage.postValue(error!!)
         } else {
-            viewModel.resultState.j(error ?: "Something Went Wrong")
+            viewModel.resultState.postValue(error ?: "Something Went Wrong")
         }
     }
 }

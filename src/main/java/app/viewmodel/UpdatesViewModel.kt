@@ -207,7 +207,7 @@ class UpdatesViewModel constructor(
             // The call is kept in rawCallN before the callback is attached.
             escRepository.rawCallN = it
         }
-            ?.J(ResponseBodyCallback(object : ResultCallback<k0> {
+            ?.enqueue(ResponseBodyCallback(object : ResultCallback<k0> {
                 override fun onSuccess(data: k0) {
                     loadingState.value = false
                     removeSuggestionFromStore(suggestionsData)
@@ -253,7 +253,7 @@ class UpdatesViewModel constructor(
         ).also {
             escRepository.rawCallO = it
         }
-            ?.J(RawBodyCallback(object : ResultCallback<k0> {
+            ?.enqueue(RawBodyCallback(object : ResultCallback<k0> {
                 override fun onSuccess(data: k0) {
                     loadingState.value = false
 

@@ -49,7 +49,6 @@ import p.q.a
 import p.q.b
 import p.q.b_4
 import p.q.e
-import p.q.i
 import v.a.s0
 
 class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener {
@@ -278,7 +277,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
             if (activity.mergePending) {
               activity.mergePending = false
               val viewModel = activity.viewModel
-              viewModel.loadingState.i(true)
+              viewModel.loadingState.setValue(true)
               i0.E0(s0.v, null, null,
                 MergeOnlyContactCoroutine(viewModel, item, null), 3, null)
             } else {
