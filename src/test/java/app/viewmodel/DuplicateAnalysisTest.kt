@@ -23,7 +23,7 @@ import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
 /**
- * The duplicate scan (J5): ContactAnalysisTask's pairwise rules and DuplicatesViewModel.groupDuplicates, on
+ * The duplicate scan: ContactAnalysisTask's pairwise rules and DuplicatesViewModel.groupDuplicates, on
  * device contacts imported through ContactSyncManager.
  */
 @RunWith(RobolectricTestRunner::class)

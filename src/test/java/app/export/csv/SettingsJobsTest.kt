@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.util.concurrent.Executors
 
-/** Settings (J20), analysis level (J21), CSV export (J22) and the web page (J23), from Home's settings icon. */
+/** Settings, analysis level, CSV export and the web page, from Home's settings icon. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val prefs get() = RuntimeEnvironment.getApplication().getSharedPreferences("cleanup_preferences", Context.MODE_PRIVATE)

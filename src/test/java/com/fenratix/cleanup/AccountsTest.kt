@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J30–J32: adding, managing and removing email accounts, from the signatures screen's menu. */
+/** Adding, managing and removing email accounts, from the signatures screen's menu. */
 @RunWith(RobolectricTestRunner::class)
 class AccountsTest {
 

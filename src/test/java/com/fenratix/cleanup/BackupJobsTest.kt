@@ -26,7 +26,7 @@ import java.io.File
 import java.util.concurrent.Executors
 import java.util.zip.ZipFile
 
-/** J17-J19: backups from Home's backup tile, their detail screen and the restores, and the backup before a clean-up. */
+/** Backups from Home's backup tile, their detail screen and the restores, and the backup before a clean-up. */
 @RunWith(RobolectricTestRunner::class)
 class BackupJobsTest {
     private val resolver get() = RuntimeEnvironment.getApplication().contentResolver
@@ -167,7 +167,7 @@ class BackupJobsTest {
         assertEquals(0, io { screen.contactDatabase.backupDao().getBackups() }.size)
     }
 
-    /** J19: a delete from the contact list first backs up the contacts it deletes (backup_before_clean is on by default). */
+    /** A delete from the contact list first backs up the contacts it deletes (backup_before_clean is on by default). */
     @Test
     fun deletingFromTheContactListBacksUpFirst() {
         backups()

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The first run and the duplicate scan (J2–J6), from the launcher on: Splash, the contacts permission, Welcome, the
+ * The first run and the duplicate scan, from the launcher on: Splash, the contacts permission, Welcome, the
  * smart-matching dialog, the import into Room, the scan and its result summary; and a later run landing on Home.
  */
 @RunWith(RobolectricTestRunner::class)

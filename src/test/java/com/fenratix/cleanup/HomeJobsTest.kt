@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.Callable
 import java.util.concurrent.Executors
 
-/** Home (J11) and the screens it opens: the contact list (J14), its sort sheet (J15), missing information (J16). */
+/** Home and the screens it opens: the contact list, its sort sheet, missing information. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J7–J10 and J19: reviewing and merging the duplicates the scan found, from the result screen. */
+/** Reviewing and merging the duplicates the scan found, from the result screen. */
 @RunWith(RobolectricTestRunner::class)
 class MergeDuplicatesTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -84,13 +84,13 @@ object Session {
     }
 }
 
-/** Issue 18: the address-book upload, the email-scan poll and the session resume. */
+/** The address-book upload, the email-scan poll and the session resume. */
 @RunWith(RobolectricTestRunner::class)
 class SessionJobsTest {
     @After
     fun stopPolls() = Session.stopPolls()
 
-    /** J38: Home uploads the signed-in user's address book; the scan uploads it to the NAB host. */
+    /** Home uploads the signed-in user's address book; the scan uploads it to the NAB host. */
     @Test
     fun theAddressBookReachesTheServerAndTheRowsAreMarked() {
         AppHost.boot()
@@ -112,7 +112,6 @@ class SessionJobsTest {
         assertTrue(Session.prefs.getBoolean("nab_upload_completed", false))
     }
 
-    /** J37 */
     @Test
     fun homeResumesTheSessionWithANewToken() {
         AppHost.boot()
@@ -124,7 +123,6 @@ class SessionJobsTest {
         assertTrue(after!!.contains(AppHost.server.token("j37@acme-corp.com")))
     }
 
-    /** J13 */
     @Test
     fun pollUpdatesTheAccountsJobStatus() {
         AppHost.boot()

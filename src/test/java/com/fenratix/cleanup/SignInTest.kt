@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** J24–J27: sign-in prompt, education tour, SSO choice with the OAuth settings, Google and Microsoft sign-in and registration. */
+/** Sign-in prompt, education tour, SSO choice with the OAuth settings, Google and Microsoft sign-in and registration. */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
 

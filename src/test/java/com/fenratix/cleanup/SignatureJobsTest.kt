@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import retrofit2.Retrofit
 
-/** J28/J29: captured email signatures from Home's signature tile, saved, ignored, or edited and saved as a contact. */
+/** Captured email signatures from Home's signature tile, saved, ignored, or edited and saved as a contact. */
 @RunWith(RobolectricTestRunner::class)
 class SignatureJobsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowPopupMenu
 
-/** Issue 17: suggested contact updates, from Home's poll and updates tile. */
+/** Suggested contact updates, from Home's poll and updates tile. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatesJobsTest {
     @After
@@ -84,7 +84,6 @@ class UpdatesJobsTest {
     private val titles get() = device(ContactsContract.CommonDataKinds.Organization.CONTENT_ITEM_TYPE,
         ContactsContract.CommonDataKinds.Organization.TITLE)
 
-    /** J12 */
     @Test
     fun homeCountsTheSuggestionAfterThePoll() {
         val home = polledHome("j12@acme-corp.com", "bob.j12@stone.example", newTitle)
@@ -92,7 +91,6 @@ class UpdatesJobsTest {
             home.findViewById<TextView>(R.id.tv_sub_updates).text.toString())
     }
 
-    /** J33 */
     @Test
     fun theTourWalksTenStepsThenOpensTheUpdates() {
         val home = polledHome("j33@acme-corp.com", "bob.j33@stone.example", newTitle)
@@ -111,7 +109,6 @@ class UpdatesJobsTest {
         assertEquals(1, updates.findViewById<RecyclerView>(R.id.recycler).childCount)
     }
 
-    /** J34: accept */
     @Test
     fun acceptingWritesTheTitleToTheContact() {
         val user = "j34a@acme-corp.com"
@@ -123,7 +120,6 @@ class UpdatesJobsTest {
         assertEquals(0, AppHost.server.suggestions(user).size)
     }
 
-    /** J34: reject */
     @Test
     fun rejectingDropsTheSuggestionAndLeavesTheContact() {
         val user = "j34r@acme-corp.com"
@@ -135,7 +131,6 @@ class UpdatesJobsTest {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.no_update_view).visibility)
     }
 
-    /** J35 */
     @Test
     fun theAdvancedScreenAppliesOnlyTheCheckedPhone() {
         val user = "j35@acme-corp.com"
@@ -157,7 +152,6 @@ class UpdatesJobsTest {
         assertTrue(advanced.isFinishing)
     }
 
-    /** J36 */
     @Test
     fun editingAfterApplySavesTheEditedName() {
         val user = "j36@acme-corp.com"
