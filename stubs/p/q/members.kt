@@ -1,13 +1,11 @@
 /*
  * Stand-in for the obfuscated names the original build gave androidx.lifecycle classes and members: e0 is
- * ViewModelStore (a its map), y_2 ViewModel (b its onCleared), m LifecycleRegistry (b_4 its state), LiveData.e its
- * observe and ViewModelProvider.Factory.a its create; each forwards to the real member.
+ * ViewModelStore (a its map), y_2 ViewModel (b its onCleared), LiveData.e its observe and
+ * ViewModelProvider.Factory.a its create; each forwards to the real member.
  */
 package p.q
 
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
@@ -17,11 +15,6 @@ import androidx.lifecycle.ViewModelStore
 typealias e0 = ViewModelStore
 
 typealias y_2 = ViewModel
-
-typealias m = LifecycleRegistry
-
-val LifecycleRegistry.b_4: Lifecycle.State
-    get() = currentState
 
 fun <T> LiveData<T>.e(owner: LifecycleOwner, observer: Observer<in T>) = observe(owner, observer)
 

@@ -11,6 +11,10 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Lifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import app.contacts.adapters.UpdatesAdapter
@@ -34,20 +38,14 @@ import com.fenratix.cleanup.api.response.SubDetails
 import com.fenratix.cleanup.api.response.SuggestionsResponse
 import com.fenratix.cleanup.database.entity.ContactDataEntity
 import java.util.Locale
-import p.a.e.a
-import p.a.e.b_2
-import p.a.e.v
 import p.l.d
 import p.q.b0
 import p.q.d0
 import p.q.e0
-import p.q.g
-import p.q.m
 import p.q.r_2
 import p.q.y_2
 import p.q.a
 import p.q.b
-import p.q.b_4
 import p.q.e
 import v.a.s0
 
@@ -106,7 +104,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
    * it is declared below onCreate.
    */
   val advancedOptionLauncher = registerForActivityResult(
-          p.a.e.f.c(),
+          ActivityResultContracts.StartActivityForResult(),
           ActivityResultHandler(0, this)
   )
 
@@ -116,15 +114,15 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
   class ActivityResultHandler<O>(
           private val kind: Int,
           private val activity: UpdatesActivity
-  ) : b_2<O> {
+  ) : ActivityResultCallback<O> {
 
-    override fun a(aData: O) {
+    override fun onActivityResult(aData: O) {
       when (kind) {
         0 -> {
-          val result = aData as a
+          val result = aData as ActivityResult
           // A cancelled or failed advanced-options result re-enables the menu and the three action
           // buttons without reloading.
-          if (result.v == Activity.RESULT_OK) {
+          if (result.resultCode == Activity.RESULT_OK) {
             reloadPending = true
             activity.viewModel.loadSuggestions()
           } else {
@@ -136,8 +134,8 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
           }
         }
         1 -> {
-          val result = aData as a
-          if (result.v == Activity.RESULT_OK) {
+          val result = aData as ActivityResult
+          if (result.resultCode == Activity.RESULT_OK) {
             reloadPending = true
             activity.viewModel.loadSuggestions()
           }
@@ -152,7 +150,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
     override fun a(aData: Boolean) {
       // Acts on true only while the lifecycle state equals RESUMED. A false is applied in any
       // state, so the touch block is always cleared.
-      if ((lifecycle as m).b_4 == g.b_2.RESUMED || !aData)
+      if (lifecycle.currentState == Lifecycle.State.RESUMED || !aData)
       {
         val visible = if (aData) View.VISIBLE else View.GONE
         binding.progressBar.outer.setVisibility(visible)
@@ -172,7 +170,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
 
   val messageObserver = object : r_2<String> {
     override fun a(aData: String?) {
-      if ((lifecycle as m).b_4 == g.b_2.RESUMED &&
+      if (lifecycle.currentState == Lifecycle.State.RESUMED &&
               !aData.isNullOrEmpty()) {
         showSnackbar(binding.mainView, aData, null, null )
       }
@@ -182,7 +180,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
   val suggestionsObserver2 = object : r_2<SuggestionsResponse> {
 
     override fun a(aData: SuggestionsResponse?) {
-      if ((lifecycle as m).b_4 == g.b_2.RESUMED) {
+      if (lifecycle.currentState == Lifecycle.State.RESUMED) {
 
       }
     }
@@ -190,7 +188,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
 
   val listObserver = object : r_2<List<ContactMatch>> {
     override fun a(aData: List<ContactMatch>?) {
-      if ((lifecycle as m).b_4 == g.b_2.RESUMED &&
+      if (lifecycle.currentState == Lifecycle.State.RESUMED &&
               aData != null) {
         if (!aData.isEmpty()) {
           if (binding.noUpdateView.visibility == View.VISIBLE) {
@@ -265,7 +263,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
   ) : r_2<T> {
     override fun a(aData: T?) {
       val item = aData as ContactMatch?
-      if ((activity.lifecycle as m).b_4 == g.b_2.RESUMED &&
+      if (activity.lifecycle.currentState == Lifecycle.State.RESUMED &&
               item != null) {
         when (kind) {
           0 -> {
@@ -363,12 +361,12 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
 
   val editContactObserver = object : r_2<ContactDataEntity> {
     override fun a(aData: ContactDataEntity?) {
-      if ((lifecycle as m).b_4 == g.b_2.RESUMED &&
+      if (lifecycle.currentState == Lifecycle.State.RESUMED &&
               aData != null) {
         // The contact is handed over through a static field before launch. The result comes back
         // to handler kind 1, which reloads only on RESULT_OK.
         EditContactActivity.contact = aData
-        contactEditLauncher.a(
+        contactEditLauncher.launch(
                 Intent(this@UpdatesActivity, EditContactActivity::class.java),
                 null
         )
@@ -377,7 +375,7 @@ class UpdatesActivity : BaseActivity(), SuggestionViewHolder.SuggestionListener 
   }
 
   val contactEditLauncher = registerForActivityResult(
-          p.a.e.f.c(),
+          ActivityResultContracts.StartActivityForResult(),
           ActivityResultHandler(1, this)
   )
 
