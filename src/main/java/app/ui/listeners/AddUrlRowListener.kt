@@ -10,8 +10,6 @@ import com.fenratix.cleanup.ui.activities.EditContactActivity
 class AddUrlRowListener(val activity: EditContactActivity) : View.OnClickListener {
   override fun onClick(v: View) {
     val rowIndex = activity.scrollContent.indexOfChild(v.parent as View)
-    // When the contact has no websites and no rows were added yet, the shared list is replaced with a new empty one first.
-    if (EditContactActivity.contact?.websites == null && EditContactActivity.websites.isEmpty()) EditContactActivity.websites = ArrayList()
     val temp = Phones("", "")
     EditContactActivity.websites.add(temp)
     val websites = EditContactActivity.websites
