@@ -106,11 +106,11 @@ public final class CleanupUtils {
             return 0;
         }
         if (!smoothScrollbarEnabled) {
-            return state.getItemCount();
+            // Counts visible positions inclusively, so positions 10 and 14 give 5.
+            return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1;
         }
-        // Pixels per visible item times the total item count, truncated by the int cast. For
-        // example, 500px over 5 items with 50 items gives 5000.
-        return (int) ((((float) (orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild))) / ((float) (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1))) * ((float) state.getItemCount()));
+        // Clamped so the visible span never exceeds the helper's total space.
+        return Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild));
     }
 
     public static int computeScrollRange(RecyclerView.State state, OrientationHelper orientationHelper, View startChild, View endChild, RecyclerView.LayoutManager layoutManager, boolean smoothScrollbarEnabled) {
@@ -118,11 +118,11 @@ public final class CleanupUtils {
             return 0;
         }
         if (!smoothScrollbarEnabled) {
-            // Counts visible positions inclusively, so positions 10 and 14 give 5.
-            return Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1;
+            return state.getItemCount();
         }
-        // Clamped so the visible span never exceeds the helper's total space.
-        return Math.min(orientationHelper.getTotalSpace(), orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild));
+        // Pixels per visible item times the total item count, truncated by the int cast. For
+        // example, 500px over 5 items with 50 items gives 5000.
+        return (int) ((((float) (orientationHelper.getDecoratedEnd(endChild) - orientationHelper.getDecoratedStart(startChild))) / ((float) (Math.abs(layoutManager.getPosition(startChild) - layoutManager.getPosition(endChild)) + 1))) * ((float) state.getItemCount()));
     }
 
     public static CentralDirectory readEndOfCentralDirectory(RandomAccessFile memirySource) throws IOException, ZipException {

@@ -12,12 +12,12 @@ import java.util.Date
 
 class BackupRestoreContinuation(val viewModel: BackupDetailViewModel, val backupFile: File, val context: Context) {
     /**
-     * This blocks and posts every value, so it can run off the main thread. busy false and
-     * restoreComplete true are posted even when reading or importing throws, because the exception
-     * is caught and only printed.
+     * This blocks and posts every value, so it can run off the main thread. busy false is posted
+     * even when reading or importing throws; restoreComplete is then false and the error is shown.
      */
     operator fun invoke() {
         var reader: VCardReader? = null
+        var restored = false
         try {
             viewModel.busy.postValue(true)
             var sdf = SimpleDateFormat("dd/MM/yyyy hh:mm:ss")
@@ -42,15 +42,17 @@ class BackupRestoreContinuation(val viewModel: BackupDetailViewModel, val backup
 
             // Runs once, after every card in the file has been imported.
             BackupDetailViewModel.collectChangedContacts(viewModel)
+            restored = true
             sdf = SimpleDateFormat("dd/MM/yyyy hh:mm:ss")
             currentDate = sdf.format(Date())
 
         } catch (ex: Exception) {
             ex.printStackTrace()
+            viewModel.contactsHelper.showError(ex)
         } finally {
             IOUtils.closeQuietly(reader)
         }
         viewModel.busy.postValue(false)
-        viewModel.restoreComplete.postValue(true)
+        viewModel.restoreComplete.postValue(restored)
     }
 }

@@ -9,10 +9,10 @@ fun externalPrincipalsCoroutine(
     data: ExternalPrincipalsResponse?,
     scope: CoroutineScope,
 ) {
-    // The Deferred is dropped. The live list is updated before the !! on the next line, which
-    // throws for null data or a null list.
+    // The Deferred is dropped. A response without a list stores no accounts and posts an empty
+    // list.
     scope.async {
         callback.viewModel.contactsHelper.saveAccounts(data?.externalPrincipals)
-        callback.viewModel.externalPrincipalsList.postValue(data?.externalPrincipals!!)
+        callback.viewModel.externalPrincipalsList.postValue(data?.externalPrincipals ?: arrayListOf())
     }
 }

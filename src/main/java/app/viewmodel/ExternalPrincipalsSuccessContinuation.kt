@@ -15,8 +15,8 @@ import kotlinx.coroutines.launch
         payload.launch {
             parent.contactsHelper.saveAccounts(response.externalPrincipals)
             when {
-                primary -> parent.externalPrincipalsLive.postValue(response.externalPrincipals!!)
-                else -> parent.externalPrincipalsResult.postValue(response.externalPrincipals!!)
+                primary -> parent.externalPrincipalsLive.postValue(response.externalPrincipals ?: arrayListOf())
+                else -> parent.externalPrincipalsResult.postValue(response.externalPrincipals ?: arrayListOf())
             }
         }
     }

@@ -17,8 +17,8 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * Zips the given paths into zipFile, then offers it through a send intent. A zip error is only
- * logged, so sharing still goes ahead with whatever was written.
+ * Zips the given paths into zipFile, then offers it through a send intent. A zip error shows the
+ * internal-error snackbar instead, and nothing is shared.
  */
 suspend fun BackupActivity.shareBackupFile(files: Array<String>, zipFile: File){
     activityBackupBinding.progressBar.outer.visibility = View.VISIBLE
@@ -43,6 +43,9 @@ suspend fun BackupActivity.shareBackupFile(files: Array<String>, zipFile: File){
         }
     } catch (e: Exception) {
         e.printStackTrace()
+        activityBackupBinding.progressBar.outer.visibility = View.GONE
+        showSnackbar(activityBackupBinding.constraintLayout, resources.getString(R.string.internal_error_occurred_try_again), null, null)
+        return
     }
     activityBackupBinding.progressBar.outer.visibility = View.GONE
     onBackPressed()

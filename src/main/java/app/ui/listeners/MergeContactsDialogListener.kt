@@ -38,15 +38,15 @@ class MergeContactsDialogListener(private val activity: FullPartialResultActivit
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                // Backup runs only when both storage permissions are granted, WRITE_CALENDAR is
-                // not and READ_CALENDAR is. Any other combination logs the states and merges
-                // without a backup.
+                // Backup runs when both storage permissions are granted and WRITE_CALENDAR is
+                // not granted or READ_CALENDAR is. Any other combination logs the states and
+                // merges without a backup.
                 if (it.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE)
                     && it.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     && (ContextCompat.checkSelfPermission(
                         activity.applicationContext,
                         Manifest.permission.WRITE_CALENDAR
-                    ) != PackageManager.PERMISSION_GRANTED &&
+                    ) != PackageManager.PERMISSION_GRANTED ||
                             ContextCompat.checkSelfPermission(
                                 activity.applicationContext,
                                 Manifest.permission.READ_CALENDAR
@@ -60,7 +60,7 @@ class MergeContactsDialogListener(private val activity: FullPartialResultActivit
                                 ContextCompat.checkSelfPermission(
                                     activity.applicationContext,
                                     Manifest.permission.WRITE_CALENDAR
-                                ) != PackageManager.PERMISSION_GRANTED &&
+                                ) != PackageManager.PERMISSION_GRANTED ||
                                     ContextCompat.checkSelfPermission(
                                         activity.applicationContext,
                                         Manifest.permission.READ_CALENDAR
@@ -74,7 +74,7 @@ class MergeContactsDialogListener(private val activity: FullPartialResultActivit
                 if (ContextCompat.checkSelfPermission(
                         activity.applicationContext,
                         Manifest.permission.WRITE_CALENDAR
-                    ) != PackageManager.PERMISSION_GRANTED &&
+                    ) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(
                         activity.applicationContext,
                         Manifest.permission.READ_CALENDAR

@@ -145,6 +145,30 @@ class BackupJobsTest {
     }
 
     @Test
+    fun sharingABackupWhoseFileIsGoneSharesNothing() {
+        val screen = backUp()
+        File(io { screen.contactDatabase.backupDao().getBackups() }[0].backupPath).delete()
+        shadowOf(screen).clickMenuItem(R.id.edit)
+        AppHost.settle()
+        row(screen, 0).findViewById<CheckBox>(R.id.checkbox).performClick()
+        shadowOf(screen).clickMenuItem(R.id.share)
+        AppHost.settle()
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+    }
+
+    @Test
+    fun restoringFromAMissingFileDoesNotReportSuccess() {
+        val screen = backUp()
+        val detail = detail(screen)
+        File(io { screen.contactDatabase.backupDao().getBackups() }[0].backupPath).delete()
+        shadowOf(detail).clickMenuItem(R.id.edit)
+        detail.findViewById<CheckBox>(R.id.check_select_all).performClick()
+        restore(detail)
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        assertEquals(false, detail.isFinishing)
+    }
+
+    @Test
     fun deletingABackupDropsItsRowAndKeepsItsFiles() {
         val screen = backUp()
         shadowOf(screen).clickMenuItem(R.id.edit)

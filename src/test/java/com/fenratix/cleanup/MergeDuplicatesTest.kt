@@ -117,8 +117,8 @@ class MergeDuplicatesTest {
     @Test
     fun backupBeforeCleanWritesFilesAndRowBeforeMerging() {
         AppHost.boot()
-        // The merge dialog backs up only when READ_CALENDAR is granted and WRITE_CALENDAR is not.
-        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR)
+        // Every permission the app declares is granted.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR)
         AppHost.addContact("Anna", "Lee", listOf("+1 650 555 0101"), listOf("anna@acme-corp.com"))
         AppHost.addContact("Anna", "Lee", listOf("+1 650 555 0199"), listOf("anna@acme-corp.com"))
         val review = open(scan(), R.id.rl_full_partial_contacts) as FullPartialResultActivity
